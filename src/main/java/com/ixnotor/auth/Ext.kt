@@ -1,0 +1,21 @@
+package com.ixnotor.auth
+
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ClickableSpan
+import android.view.View
+
+/**
+ * Makes only the first occurrence of link clickable; nothing happens if link isn't found.
+ */
+fun setLink(src: SpannableString, link: String, action: () -> Unit) {
+    val pos = src.indexOf(link)
+    if (pos >= 0 && pos < src.length) {
+        val clickableSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                action()
+            }
+        }
+        src.setSpan(clickableSpan, pos, pos + link.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+}

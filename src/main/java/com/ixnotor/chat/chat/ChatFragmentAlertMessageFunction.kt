@@ -1,0 +1,24 @@
+package com.ixnotor.chat.chat
+
+import com.ixnotor.data.events.Event
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Receiver must be a ChatFragment, or invoke fails the cast.
+ */
+internal class ChatFragmentAlertMessageFunction(receiver: Any?) :
+    FunctionReferenceImpl(
+        1,
+        receiver,
+        ChatFragment::class.java,
+        "showAlertMessage",
+        "showAlertMessage(Lcom/ixnotor/data/events/Event;)V",
+        0
+    ), (Event<String>) -> Unit {
+    /**
+     * Passes the event through unchanged to showAlertMessage.
+     */
+    override fun invoke(p1: Event<String>) {
+        (receiver as ChatFragment).showAlertMessage(p1)
+    }
+}

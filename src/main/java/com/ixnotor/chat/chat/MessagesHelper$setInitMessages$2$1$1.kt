@@ -1,0 +1,10 @@
+package com.ixnotor.chat.chat
+
+import com.ixnotor.chat.model.MessageObject
+
+    internal object PendingMessagePredicate : (MessageObject) -> Boolean {
+        /**
+         * Matches every pending message, unlike the comparators, which also require id zero.
+         */
+        override fun invoke(it: MessageObject) = it.isPending
+    }

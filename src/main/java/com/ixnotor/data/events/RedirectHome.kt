@@ -1,0 +1,6 @@
+package com.ixnotor.data.events
+
+/**
+ * Field-less marker, so instances are never equal to each other.
+ */
+class RedirectHome

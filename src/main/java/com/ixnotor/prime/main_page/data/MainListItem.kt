@@ -1,0 +1,6 @@
+package com.ixnotor.prime.main_page.data
+
+/**
+ * Sealed, so every main-page row type lives in this package.
+ */
+internal sealed interface MainListItem

@@ -1,0 +1,6 @@
+package com.ixnotor.search.loader
+
+/**
+ * Stateless marker with no data, so every loader row is this same instance.
+ */
+object LoaderItem

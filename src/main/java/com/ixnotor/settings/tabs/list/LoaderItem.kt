@@ -1,0 +1,6 @@
+package com.ixnotor.settings.tabs.list
+
+/**
+ * Holds no state or behaviour.
+ */
+class LoaderItem

@@ -1,0 +1,6 @@
+package com.ixnotor.solos.list
+
+/**
+ * Has no fields; its type alone identifies this list entry.
+ */
+class NextPageLoaderItem

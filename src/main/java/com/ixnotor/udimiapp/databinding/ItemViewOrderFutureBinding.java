@@ -1,0 +1,178 @@
+package com.ixnotor.udimiapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixnotor.udimiapp.R;
+import com.ixnotor.udimiapp.views.roundedimageview.RoundedImageView;
+
+/**
+ * Holds the views of item_view_order_future. Every field is non-null once an instance exists,
+ * because bind either finds all of them or throws.
+ */
+public final class ItemViewOrderFutureBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout containerClicks;
+
+  @NonNull
+  public final LinearLayout containerOrder;
+
+  @NonNull
+  public final LinearLayout containerTopBar;
+
+  @NonNull
+  public final ItemViewOrderHeaderBinding header;
+
+  @NonNull
+  public final RoundedImageView imageViewAvatar;
+
+  @NonNull
+  public final TextView textViewAgendaLine1;
+
+  @NonNull
+  public final TextView textViewAgendaLine2;
+
+  @NonNull
+  public final TextView textViewClickCnt;
+
+  @NonNull
+  public final TextView textViewOrderDate;
+
+  @NonNull
+  public final TextView textViewUsername;
+
+  private ItemViewOrderFutureBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout containerClicks, @NonNull LinearLayout containerOrder,
+      @NonNull LinearLayout containerTopBar, @NonNull ItemViewOrderHeaderBinding header,
+      @NonNull RoundedImageView imageViewAvatar, @NonNull TextView textViewAgendaLine1,
+      @NonNull TextView textViewAgendaLine2, @NonNull TextView textViewClickCnt,
+      @NonNull TextView textViewOrderDate, @NonNull TextView textViewUsername) {
+    this.rootView = rootView;
+    this.containerClicks = containerClicks;
+    this.containerOrder = containerOrder;
+    this.containerTopBar = containerTopBar;
+    this.header = header;
+    this.imageViewAvatar = imageViewAvatar;
+    this.textViewAgendaLine1 = textViewAgendaLine1;
+    this.textViewAgendaLine2 = textViewAgendaLine2;
+    this.textViewClickCnt = textViewClickCnt;
+    this.textViewOrderDate = textViewOrderDate;
+    this.textViewUsername = textViewUsername;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemViewOrderFutureBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root takes no layout params from a container and is attached nowhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewOrderFutureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attachment is always passed as false, so this returns the layout root itself rather than the
+    // parent, which bind needs. The parent still supplies layout params. Passing attachToParent
+    // true with a null parent throws on addView.
+    View root = inflater.inflate(R.layout.item_view_order_future, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemViewOrderFutureBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id, which is reported below.
+    int id;
+    missingId: {
+      // Ids are checked in this fixed order, so when several are missing only the first is named
+      // in the exception.
+      id = R.id.containerClicks;
+      LinearLayout containerClicks = ViewBindings.findChildViewById(rootView, id);
+      if (containerClicks == null) {
+        break missingId;
+      }
+
+      id = R.id.containerOrder;
+      LinearLayout containerOrder = ViewBindings.findChildViewById(rootView, id);
+      if (containerOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.containerTopBar;
+      LinearLayout containerTopBar = ViewBindings.findChildViewById(rootView, id);
+      if (containerTopBar == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      // The header is bound as its own layout. If its textViewHeader is missing, this nested bind
+      // throws and names textViewHeader, not header.
+      ItemViewOrderHeaderBinding binding_header = ItemViewOrderHeaderBinding.bind(header);
+
+      id = R.id.imageViewAvatar;
+      RoundedImageView imageViewAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewAgendaLine1;
+      TextView textViewAgendaLine1 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewAgendaLine1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewAgendaLine2;
+      TextView textViewAgendaLine2 = ViewBindings.findChildViewById(rootView, id);
+      if (textViewAgendaLine2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewClickCnt;
+      TextView textViewClickCnt = ViewBindings.findChildViewById(rootView, id);
+      if (textViewClickCnt == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewOrderDate;
+      TextView textViewOrderDate = ViewBindings.findChildViewById(rootView, id);
+      if (textViewOrderDate == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewUsername;
+      TextView textViewUsername = ViewBindings.findChildViewById(rootView, id);
+      if (textViewUsername == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all lookups. A root that is not a LinearLayout therefore fails
+      // with ClassCastException rather than the missing-view message.
+      return new ItemViewOrderFutureBinding((LinearLayout) rootView, containerClicks,
+          containerOrder, containerTopBar, binding_header, imageViewAvatar, textViewAgendaLine1,
+          textViewAgendaLine2, textViewClickCnt, textViewOrderDate, textViewUsername);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

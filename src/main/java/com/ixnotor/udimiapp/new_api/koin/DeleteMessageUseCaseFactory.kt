@@ -1,0 +1,17 @@
+package com.ixnotor.udimiapp.new_api.koin
+
+import com.ixnotor.chat.domain.chat.message.DeleteMessageUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object DeleteMessageUseCaseFactory : (Scope, ParametersHolder) -> DeleteMessageUseCase {
+
+    /**
+     * Builds a new Impl on every call; Koin's single or factory registration decides reuse.
+     */
+    override operator fun invoke(factory: Scope, params: ParametersHolder): DeleteMessageUseCase =
+        DeleteMessageUseCase.Impl(
+            factory.get(),
+            factory.get(),
+        )
+}

@@ -1,0 +1,20 @@
+package com.ixnotor.udimiapp.new_api.koin
+
+import com.ixnotor.chat.domain.chat.message.GetMessageByIdUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object GetMessageByIdUseCaseFactory : (Scope, ParametersHolder) -> GetMessageByIdUseCase {
+
+    /**
+     * Injection parameters are ignored; all four dependencies come from the scope by type.
+     */
+    override operator fun invoke(factory: Scope, params: ParametersHolder): GetMessageByIdUseCase =
+        GetMessageByIdUseCase.Impl(
+            factory.get(),
+            factory.get(),
+            factory.get(),
+            factory.get(),
+        )
+
+}

@@ -1,0 +1,19 @@
+package com.ixnotor.udimiapp.new_api.koin
+
+import com.ixnotor.data.dashboard.DashboardRepository
+import com.ixnotor.data.prefs.AppPreferences
+import com.ixnotor.home.my_awards.MyAwardsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Dashboard data and preferences only. The ParametersHolder is unused, so no runtime arguments
+ * reach MyAwardsViewModel.
+ */
+val myAwardsViewModelDefinition: Function2<@ParameterName("\$this\$viewModel") Scope, @ParameterName("it") ParametersHolder, MyAwardsViewModel> =
+    { scope, _ ->
+        MyAwardsViewModel(
+            scope.get<DashboardRepository>(),
+            scope.get<AppPreferences>(),
+        )
+    }

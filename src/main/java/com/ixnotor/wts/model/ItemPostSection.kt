@@ -1,0 +1,6 @@
+package com.ixnotor.wts.model
+
+/**
+ * Data class, so instances with equal data compare equal.
+ */
+data class ItemPostSection(val data: String)
