@@ -2,30 +2,46 @@
 package com.allenliu.badgeview;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
-import android.util.TypedValue;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
-public class BadgeView extends TextView {
+public class BadgeView extends View {
     public static final int SHAPE_CIRCLE = 1;
 
-    private final GradientDrawable background = new GradientDrawable();
-    private int widthDp = 16, heightDp = 16, badgeGravity = Gravity.END | Gravity.TOP;
+    private final Paint background = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int widthDp = 16, heightDp = 16, badgeGravity = Gravity.END | Gravity.TOP, shape = SHAPE_CIRCLE;
     private int count;
 
     public BadgeView(Context context) {
         super(context);
-        setGravity(Gravity.CENTER);
-        setTextColor(0xFFFFFFFF);
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        setIncludeFontPadding(false);
         background.setColor(0xFFFF0000);
-        setBackground(background);
-        setShape(SHAPE_CIRCLE);
+        text.setColor(0xFFFFFFFF);
+        text.setTextAlign(Paint.Align.CENTER);
+        setTextSize(10);
+    }
+
+    /** The count as shown, "" when there is none. */
+    public String getText() {
+        return count > 0 ? String.valueOf(count) : "";
+    }
+
+    @Override
+    protected void onDraw(Canvas c) {
+        float w = getWidth(), h = getHeight();
+        if (shape == SHAPE_CIRCLE) c.drawOval(0, 0, w, h, background);
+        else c.drawRoundRect(0, 0, w, h, h / 4, h / 4, background);
+        c.drawText(getText(), w / 2, h / 2 - (text.descent() + text.ascent()) / 2, text);
+    }
+
+    public BadgeView setTextColor(int color) {
+        text.setColor(color);
+        invalidate();
+        return this;
     }
 
     public BadgeView setWidthAndHeight(int widthDp, int heightDp) {
@@ -36,16 +52,19 @@ public class BadgeView extends TextView {
 
     public BadgeView setBadgeBackground(int color) {
         background.setColor(color);
+        invalidate();
         return this;
     }
 
     public BadgeView setTextSize(int sp) {
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+        text.setTextSize(sp * getResources().getDisplayMetrics().scaledDensity);
+        invalidate();
         return this;
     }
 
     public BadgeView setShape(int shape) {
-        background.setShape(shape == SHAPE_CIRCLE ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
+        this.shape = shape;
+        invalidate();
         return this;
     }
 
@@ -56,7 +75,7 @@ public class BadgeView extends TextView {
 
     public BadgeView setBadgeCount(int count) {
         this.count = count;
-        setText(String.valueOf(count));
+        invalidate();
         setVisibility(count > 0 ? VISIBLE : GONE);
         return this;
     }

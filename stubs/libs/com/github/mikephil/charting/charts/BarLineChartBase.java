@@ -197,11 +197,14 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mXAxisRenderer.renderGridLines(c);
         drawYAxis(c, mAxisLeft, mLeftAxisTransformer, true, false);
         drawYAxis(c, mAxisRight, mRightAxisTransformer, false, false);
+        int save = c.save();
+        c.clipRect(mViewPortHandler.getContentRect());
         if (mRenderer != null) mRenderer.drawData(c);
+        if (mRenderer != null && mIndicesToHighlight != null) mRenderer.drawHighlighted(c, mIndicesToHighlight);
+        c.restoreToCount(save);
         mXAxisRenderer.renderAxisLine(c);
         drawYAxis(c, mAxisLeft, mLeftAxisTransformer, true, true);
         drawYAxis(c, mAxisRight, mRightAxisTransformer, false, true);
-        if (mRenderer != null && mIndicesToHighlight != null) mRenderer.drawHighlighted(c, mIndicesToHighlight);
         mXAxisRenderer.renderAxisLabels(c);
         drawMarkers(c);
     }
