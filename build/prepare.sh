@@ -7,14 +7,15 @@ T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 
 # 1. Classes of every AAR (all scopes) into target/classes, which the compilers and surefire read.
-mkdir -p $T/classes $T/aar-res $T/flat
+#    target/classes starts from them alone each time, so no class of a file now left out stays.
+mkdir -p $T/aar-classes $T/aar-res $T/flat
 for aar in $T/aars/*.aar; do
   n=$(basename "$aar" .aar)
-  [ -e "$T/aar-res/$n.done" ] && continue
+  [ -e "$T/aar-res/$n.unzipped" ] && continue
   mkdir -p "$T/aar-res/$n"
   unzip -qo "$aar" -d "$T/aar-res/$n" 'classes.jar' 'libs/*' 'res/*' 'R.txt' 'AndroidManifest.xml' 2>/dev/null || true
   for j in "$T/aar-res/$n"/classes.jar "$T/aar-res/$n"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d $T/classes >/dev/null 2>&1 || true
+    [ -f "$j" ] && unzip -qo "$j" -d $T/aar-classes >/dev/null 2>&1 || true
   done
   if [ -d "$T/aar-res/$n/res" ]; then
     # Debian's framework is API 29: drop what only newer platforms define.
@@ -22,8 +23,10 @@ for aar in $T/aars/*.aar; do
     { grep -rl 'android:lStar' "$T/aar-res/$n/res" || true; } | xargs -r sed -i '/android:lStar/d'
     aapt2 compile --dir "$T/aar-res/$n/res" -o "$T/flat/$n.zip"
   fi
-  touch "$T/aar-res/$n.done"
+  touch "$T/aar-res/$n.unzipped"
 done
+
+rm -rf $T/classes $T/test-classes && cp -r $T/aar-classes $T/classes
 
 # 2. The app's resources, linked over the libraries' (material last, then the app).
 rm -rf $T/flat/app.zip $T/generated-sources/r && mkdir -p $T/generated-sources/r
@@ -33,8 +36,13 @@ pkgs=$(for n in $(ls $T/aar-res); do m=$T/aar-res/$n/AndroidManifest.xml; r=$T/a
   [ -s "$r" ] && [ -f "$m" ] && grep -o 'package="[^"]*"' "$m" | cut -d'"' -f2 || true; done | sort -u | tr '\n' ':')
 app=com.ixnotor.core:com.ixnotor.data:com.ixnotor.profile:com.ixnotor.home:com.ixnotor.settings:com.ixnotor.affiliates:com.ixnotor.chat:com.ixnotor.search:com.ixnotor.solos:com.ixnotor.payment:com.ixnotor.auth:com.ixnotor.prime:com.ixnotor.help:com.ixnotor.wts:com.ixnotor.promoted:com.ixnotor.attentions
 aapt2 link -o $T/resources.ap_ -I $FW --manifest src/main/AndroidManifest.xml \
-  $(for l in $libs; do echo -R $l; done) -R $T/flat/app.zip --auto-add-overlay \
+  $(for l in $libs; do echo -R $l; done) -R $T/flat/app.zip --auto-add-overlay $([ -d src/main/assets ] && echo -A src/main/assets) \
   --java $T/generated-sources/r --extra-packages "$pkgs$app" --output-text-symbols $T/R.txt
+
+# Library code reads the dropped android:lStar as an index of ColorStateListItem: point it at the
+# library's own lStar attribute, which nothing sets either.
+grep -rl 'int ColorStateListItem_lStar=' $T/generated-sources/r | xargs -r sed -i -E \
+  's/^( *public static final int ColorStateListItem_lStar=)([0-9]+);/&\n  public static final int ColorStateListItem_android_lStar=\2;/'
 
 # 3. Robolectric reads the linked APK and the manifest.
 mkdir -p $T/test-classes/com/android/tools

@@ -49,6 +49,8 @@ public final class StubServer {
         Route(String method, String path, Handler handler) {
             this.method = method;
             this.handler = handler;
+            // The new API is served under /api/ and the old one at the root; a route answers both.
+            path = path.replaceFirst("^/?(api/)?", "");
             Matcher m = Pattern.compile("\\{(\\w+)}").matcher(path);
             StringBuilder re = new StringBuilder();
             int last = 0;
@@ -58,7 +60,7 @@ public final class StubServer {
                 last = m.end();
             }
             re.append(Pattern.quote(path.substring(last)));
-            pattern = Pattern.compile("/?" + re + "/?");
+            pattern = Pattern.compile("/(?:api/)?" + re + "/?");
         }
     }
 
@@ -73,9 +75,17 @@ public final class StubServer {
         /** The signed-in user that the bearer token names, or null. */
         public JsonObject user;
 
+        /** Uploaded files of a multipart body by part name. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
+
+        /** The body as a JSON object; empty when the body is not JSON. */
         public JsonObject json() {
-            JsonElement e = body.isEmpty() ? null : JsonParser.parseString(body);
-            return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            try {
+                JsonElement e = body.isEmpty() ? null : JsonParser.parseString(body);
+                return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            } catch (RuntimeException notJson) {
+                return new JsonObject();
+            }
         }
 
         /** A value from the JSON body, the form, the query or the path, in that order. */
@@ -159,14 +169,16 @@ public final class StubServer {
         req.path = ex.getRequestURI().getRawPath();
         ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
         parse(ex.getRequestURI().getRawQuery(), req.query);
-        req.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        req.body = new String(raw, StandardCharsets.UTF_8);
         String type = req.headers.getOrDefault("content-type", "");
         if (type.startsWith("application/x-www-form-urlencoded")) parse(req.body, req.form);
-        if (type.startsWith("multipart/form-data")) multipart(req.body, type, req.form);
+        if (type.startsWith("multipart/form-data")) multipart(new String(raw, StandardCharsets.ISO_8859_1), type, req);
         String auth = req.headers.get("authorization");
         if (auth != null && auth.startsWith("Bearer ")) req.user = tokens.get(auth.substring(7));
         int status = 404;
         String out = "{\"error\":\"not found\"}";
+        byte[] bytes = null;
         for (Route r : routes) {
             Matcher m = r.pattern.matcher(req.path);
             if (!r.method.equals(req.method) || !m.matches()) continue;
@@ -180,15 +192,16 @@ public final class StubServer {
                     status = ((Reply) res).status;
                     res = ((Reply) res).body;
                 }
-                out = res instanceof String ? (String) res : GSON.toJson(res);
+                if (res instanceof byte[]) bytes = (byte[]) res;
+                else out = res instanceof String ? (String) res : GSON.toJson(res);
             } catch (Exception e) {
                 status = 500;
                 out = "{\"error\":" + GSON.toJson(String.valueOf(e)) + "}";
             }
             break;
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().add("Content-Type", bytes != null ? "application/octet-stream" : "application/json; charset=utf-8");
+        if (bytes == null) bytes = out.getBytes(StandardCharsets.UTF_8);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -205,12 +218,18 @@ public final class StubServer {
         }
     }
 
-    /** Text parts of a multipart body by name; a file part gives its file name. */
-    private static void multipart(String body, String type, Map<String, String> into) {
+    /**
+     * Parts of a multipart body (read as ISO-8859-1, byte for byte): text parts go to form by name; a
+     * file part puts its file name in form and its bytes in files.
+     */
+    private static void multipart(String body, String type, Request req) {
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
         for (String part : body.split(Pattern.quote(boundary))) {
             Matcher m = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\r\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*)\\r\\n$", Pattern.DOTALL).matcher(part);
-            if (m.find()) into.put(m.group(1), m.group(2) != null ? m.group(2) : m.group(3));
+            if (!m.find()) continue;
+            byte[] content = m.group(3).getBytes(StandardCharsets.ISO_8859_1);
+            if (m.group(2) != null) req.files.put(m.group(1), content);
+            req.form.put(m.group(1), m.group(2) != null ? m.group(2) : new String(content, StandardCharsets.UTF_8));
         }
     }
 

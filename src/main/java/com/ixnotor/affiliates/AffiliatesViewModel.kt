@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixnotor.affiliates.main_page.MainPage
 import com.ixnotor.affiliates.main_page.MainPageViewModel
+import com.ixnotor.affiliates.stats_page.StatsPage
+import com.ixnotor.affiliates.stats_page.StatsPageViewModel
 import com.ixnotor.core.page_browser.UdPage
 import com.ixnotor.core.page_browser.UdPageBrowser
 import com.ixnotor.core.ui.UdTabLayout.TabItem
@@ -42,6 +44,11 @@ class AffiliatesViewModel : ViewModel() {
                         selectedTabId.value = 1
                         MainPage(MainPageViewModel(viewModelScope, it), it)
                     }
+                    // "/affiliates/stats" is the click log; its deeper paths stay on the site.
+                    "stats" -> if (url?.pathSegments?.size == 2) {
+                        selectedTabId.value = 2
+                        StatsPage(StatsPageViewModel(viewModelScope, it), it)
+                    } else null
                     else -> null
                 }
             }

@@ -8,14 +8,14 @@ import android.view.View
 /**
  * Makes only the first occurrence of link clickable; nothing happens if link isn't found.
  */
-fun setLink(src: SpannableString, link: String, action: () -> Unit) {
-    val pos = src.indexOf(link)
-    if (pos >= 0 && pos < src.length) {
+fun SpannableString.setLink(link: String, action: () -> Unit) {
+    val pos = indexOf(link)
+    if (pos >= 0 && pos < length) {
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 action()
             }
         }
-        src.setSpan(clickableSpan, pos, pos + link.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(clickableSpan, pos, pos + link.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }

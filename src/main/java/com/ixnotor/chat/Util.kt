@@ -17,13 +17,13 @@ fun User.lastSeenProfile(userTimeZone: String): String {
 }
 
 fun User.lastSeenFormatted(
-    userTimeZone: String,
+    userTimeZone: String?,
 ): String {
     return lastSeenFormatted(userTimeZone, this.isOnline, this.dtaLastSeen)
 }
 
 private fun lastSeenFormatted(
-    userTimeZone: String,
+    userTimeZone: String?,
     isOnline: Boolean,
     dtaLastSeen: DateTime,
 ): String {
@@ -167,7 +167,7 @@ fun groupMessages(messages: List<MessageObject>) {
         }
 
         // True only when this pass changed the group.
-        msg.isGroupChanged = msg.group != oldGroup
+        msg.groupChanged = msg.group != oldGroup
     }
 }
 

@@ -14,7 +14,7 @@ class ApiErrorHandler(err: Throwable) {
         private set
     var code: Int = 0
         private set
-    var errors: LinkedTreeMap<String, MutableList<String>>? = null
+    var errors: LinkedTreeMap<String, List<String>>? = null
         private set
     var isValidationError: Boolean = false
         private set

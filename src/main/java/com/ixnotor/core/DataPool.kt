@@ -8,7 +8,7 @@ object DataPool {
      */
     private val pool = WeakHashMap<String, Any?>()
 
-    fun set(key: String, value: Any?) {
+    operator fun set(key: String, value: Any?) {
         pool[key] = value
     }
 

@@ -73,7 +73,7 @@ val ProfileTop.UserInfo.noteEditorArgs: NoteEditorDialog.NoteEditorArgs?
         val note = from.note ?: return null
 
         return NoteEditorDialog.NoteEditorArgs(
-            uidUser = uidUser,
+            uid = uidUser,
             uidProfile = uidProfile,
             note = note.note.orEmpty(),
             maxLength = note.maxNoteLength,

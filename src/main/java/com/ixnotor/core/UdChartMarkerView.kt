@@ -32,7 +32,7 @@ class UdChartMarkerView<T>(
         val shapeDrawable = MaterialShapeDrawable(shape)
         shapeDrawable.fillColor = ColorStateList.valueOf(Color.parseColor("#E6ffffff"))
         shapeDrawable.elevation = Dimension.dpToPx(6f)
-        shapeDrawable.shadowColor = Color.parseColor("#9d9d9d")
+        shapeDrawable.setShadowColor(Color.parseColor("#9d9d9d"))
         shapeDrawable.shadowCompatibilityMode = MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS
         background = shapeDrawable
     }

@@ -5,5 +5,5 @@ package com.ixnotor.help
  */
 class CategoryItem(
     val name: String?,
-    val plink: String?
+    val plink: String? = null
 ) : ContentsMenuItem()

@@ -99,7 +99,7 @@ class ContentsMenuAdapter : RecyclerView.Adapter<ContentsMenuAdapter.ItemViewHol
             val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
             // Holders are reused, so the margin is reset to 0 unless isLastItem() is true.
             params.bottomMargin =
-                if (this.item.isLastItem()) Dimension.dpToPx(20)
+                if (this.item.isLastItem) Dimension.dpToPx(20)
                 else 0
             itemView.layoutParams = params
         }

@@ -22,7 +22,7 @@ class HelpFragment : Fragment(R.layout.help_fragment) {
         override fun handleOnBackPressed() {
             when {
                 // 1. 목차 메뉴가 열려있으면 닫기
-                navigator?.isContentsDrawerOpened() == true -> {
+                navigator?.isContentsDrawerOpened == true -> {
                     navigator?.closeContentsMenu()
                 }
                 // 2. 뒤로가기 히스토리(백스택)가 남아있으면 이전 문서로 이동
@@ -50,21 +50,21 @@ class HelpFragment : Fragment(R.layout.help_fragment) {
         this.binding = binding
 
         // Navigator의 RecyclerView에 어댑터 연결
-        navigator?.getRvContentsMenu()?.adapter = menuAdapter
+        navigator?.rvContentsMenu?.adapter = menuAdapter
 
         // 메뉴 클릭 리스너 설정
-        menuAdapter.setOnCategoryClickListener { item ->
+        menuAdapter.onCategoryClickListener = { item ->
             if (item.plink != null) {
                 navigator?.closeContentsMenu()
-                viewModel.browser.navigate("/", isReset = true)
+                viewModel.browser.navigate("/", true)
             }
         }
 
-        menuAdapter.setOnPageClickListener { item ->
+        menuAdapter.onPageClickListener = { item ->
             navigator?.closeContentsMenu()
             // The page loads 300 ms after the menu close is requested, not during it.
             binding.root.postDelayed({
-                viewModel.browser.navigate("/a/${item.data.plink}", isReset = false)
+                viewModel.browser.navigate("/a/${item.data.plink}", false)
             }, 300)
         }
 

@@ -9,6 +9,6 @@ import com.ixnotor.core.BaseNavigator
 interface HelpNavigator : BaseNavigator {
     fun openContentsMenu()
     fun closeContentsMenu()
-    fun isContentsDrawerOpened(): Boolean
-    fun getRvContentsMenu(): RecyclerView?
+    val isContentsDrawerOpened: Boolean
+    val rvContentsMenu: RecyclerView?
 }

@@ -42,9 +42,9 @@ class HelpViewModel(private val savedStateHandle: SavedStateHandle): ViewModel()
     init {
         browser.setPageProvider(this)
         // Registered before the first navigate so the initial page also sets currentPlink.
-        browser.addOnBackStackChangeListener {
-            updateCurrentPlink()
-        }
+        browser.addOnBackStackChangeListener(object : UdPageBrowser.OnBackStackChangeListener {
+            override fun onBackStackChanged(count: Int) = updateCurrentPlink()
+        })
         fetchInitData()
     }
 
@@ -83,9 +83,9 @@ class HelpViewModel(private val savedStateHandle: SavedStateHandle): ViewModel()
                 val link = savedStateHandle.get<String>("link") ?: "/"
                 // Only absolute URLs are kept; anything else opens the root page.
                 if (link.toHttpUrlOrNull() == null) {
-                    browser.navigate("/", clearHistory = true)
+                    browser.navigate("/", true)
                 } else {
-                    browser.navigate(link, clearHistory = true)
+                    browser.navigate(link, true)
                 }
             }
         }
@@ -109,16 +109,16 @@ class HelpViewModel(private val savedStateHandle: SavedStateHandle): ViewModel()
         when (pagePlink) {
             "" -> {
                 val viewModel = HelpCenterPageViewModel(
-                    navigator = browser,
+                    browser = browser,
                     scope = viewModelScope,
-                    links = linkItems,
-                    query = query
+                    _linkItems = linkItems,
+                    initQuery = query
                 )
                 // A non-empty "q" parameter shows search results instead of the help center.
                 return if (query.isNullOrEmpty()) {
-                    HelpCenterPage(vm = viewModel, browser = browser)
+                    HelpCenterPage(viewModel = viewModel, browser = browser)
                 } else {
-                    SearchResultsPage(vm = viewModel, browser = browser)
+                    SearchResultsPage(viewModel = viewModel, browser = browser)
                 }
             }
 
@@ -126,12 +126,12 @@ class HelpViewModel(private val savedStateHandle: SavedStateHandle): ViewModel()
                 val plink = url?.pathSegments?.getOrNull(2) ?: ""
                 val data = fetchArticlePageData(plink) ?: return null
                 val pageVm = ArticlePageViewModel(
-                    navigator = browser,
-                    data = data.data,
-                    left = data.prevPage,
-                    right = data.nextPage
+                    browser = browser,
+                    apiModel = data.data,
+                    prevPage = data.prevPage,
+                    nextPage = data.nextPage
                 )
-                return ArticlePage(vm = pageVm, browser = browser).also {
+                return ArticlePage(viewModel = pageVm, browser = browser).also {
                     // updateCurrentPlink reports this uid as the current plink.
                     it.uid = plink
                 }
@@ -151,11 +151,11 @@ class HelpViewModel(private val savedStateHandle: SavedStateHandle): ViewModel()
                 }
 
                 val viewModel = HelpCategoryViewModel(
-                    navigator = browser,
-                    categoryName = catName,
-                    pages = pages?.pages?: emptyList()
+                    browser = browser,
+                    title = catName,
+                    items = pages?.pages?: emptyList()
                 )
-                return HelpCategoryPage(vm = viewModel, browser = browser)
+                return HelpCategoryPage(viewModel = viewModel, browser = browser)
             }
         }
     }

@@ -58,7 +58,7 @@ class PaymentCheckoutFailureFragment :
 
     private fun retry() {
         // A missing repeat_url is passed on to the navigator as null.
-        linkNavigator.navigate(arguments?.getString(ARG_REPEAT_URL))
+        linkNavigator.navigate(arguments?.getString(ARG_REPEAT_URL) ?: "/")
     }
 
     companion object {

@@ -40,7 +40,7 @@ class PaymentCheckoutFragment : Fragment(R.layout.payment_checkout_fragment) {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 } else {
                     // With a repeat URL, back opens it and the screen stays.
-                    linkNavigator.navigate(viewModel.repeatUrl)
+                    linkNavigator.navigate(viewModel.repeatUrl!!)
                 }
             }
         })
@@ -151,7 +151,7 @@ class PaymentCheckoutFragment : Fragment(R.layout.payment_checkout_fragment) {
                             // suffix, and opens through the link navigator instead of the web
                             // view.
                             viewModel.repeatUrl != null && requestUrl.contains(viewModel.repeatUrl!!) -> {
-                                linkNavigator.navigate(viewModel.repeatUrl)
+                                linkNavigator.navigate(viewModel.repeatUrl!!)
                                 return true
                             }
                             else -> {
@@ -159,7 +159,7 @@ class PaymentCheckoutFragment : Fragment(R.layout.payment_checkout_fragment) {
                             }
                         }
                     }
-                    return super.shouldOverrideUrlLoading(view, request)
+                    return false
                 }
 
                 override fun shouldInterceptRequest(
@@ -198,7 +198,7 @@ class PaymentCheckoutFragment : Fragment(R.layout.payment_checkout_fragment) {
                 if (changed) {
                     viewModel.paymentSucceeded?.let { success ->
                         if (success) {
-                            linkNavigator.navigate(viewModel.completeUrl)
+                            linkNavigator.navigate(viewModel.completeUrl ?: "/")
                         } else {
                             paymentNavigator?.showResultFailure(
                                 viewModel.repeatUrl,

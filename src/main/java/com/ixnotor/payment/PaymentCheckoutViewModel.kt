@@ -11,19 +11,18 @@ class PaymentCheckoutViewModel(
     private val paymentsRepository: PaymentsRepository
 ) : BaseViewModel() {
 
-    private var completeUrl: String? = null
-    private var repeatUrl: String? = null
-    private var paymentError: Payment.PaymentError? = null
+    var completeUrl: String? = null
+        private set
+    var repeatUrl: String? = null
+        private set
+    var paymentError: Payment.PaymentError? = null
+        private set
     /**
      * Null until onPaymentCompleted gets a response: unknown outcome, not failure.
      */
-    private var paymentSucceeded: Boolean? = null
+    var paymentSucceeded: Boolean? = null
+        private set
     val modelChanged = MutableLiveData<Boolean>()
-
-    fun getCompleteUrl() = completeUrl
-    fun getRepeatUrl() = repeatUrl
-    fun getPaymentError() = paymentError
-    fun getPaymentSucceeded() = paymentSucceeded
 
     /**
      * Stores URLs without posting modelChanged; callers read them via the getters.

@@ -57,7 +57,7 @@ class PrimeViewModel constructor(
                 val file: String = url?.pathSegments?.getOrNull(1) ?: ""
 
                 // Checked before the Prime lookup so Prime users can still open the cancel page.
-                if (file == "cancel") return pageFactory.cancelPage
+                if (file == "cancel") return pageFactory.getCancelPage()
                 // prime prereq checks
                 val primeFeatures = appRepository.getAuthItems().getOrNull()?.primeFeatures ?: false
                 // Branch order matters: Prime features win over every link, and the entry pages
@@ -65,18 +65,18 @@ class PrimeViewModel constructor(
                 return when {
                     primeFeatures -> {
                         browser.clear()
-                        pageFactory.thankYouPage
+                        pageFactory.getThankYouPage()
                     }
                     folder == "oto" -> {
                         browser.clear()
-                        pageFactory.welcomePage
+                        pageFactory.getWelcomePage()
                     }
                     file == "" -> {
                         browser.clear()
-                        pageFactory.mainPage
+                        pageFactory.getMainPage()
                     }
                     file == "products" -> pageFactory.getProductsPage(url?.queryParameter("secret"))
-                    file == "thankyou" -> pageFactory.thankYouPage
+                    file == "thankyou" -> pageFactory.getThankYouPage()
                     else -> null
                 }
             }

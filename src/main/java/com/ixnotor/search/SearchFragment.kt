@@ -79,7 +79,7 @@ class SearchFragment : Fragment(R.layout.search_fragment) , SearchViewModel.Obse
     override fun onModelChanged(model: SearchViewModel) {
         // The adapter ignores a hashCode equal to the last one, so an unchanged model causes no
         // full rebind.
-        adapter.setItems(model.items,model.hashCode)
+        adapter.setItems(model.getItems(),model.hashCode)
         binding?.run {
             swipeRefreshLayout.isRefreshing = model.loadingState == LoadingState.REFRESHING
             progress.isVisible = model.loadingState == LoadingState.LOADING

@@ -92,7 +92,7 @@ class SearchViewModel(
 
             // Asks for 10 matches but keeps only the first 5. Highlighted attributes win over the
             // plain fields, and a missing user gets id 0.
-            override suspend fun searchPreview(query: String?): List<UdSearchPopupModel.UserItem> {
+            override suspend fun searchPreview(query: String): List<UdSearchPopupModel.UserItem> {
                 return repository.getUsersByKeyword(
                     keyword = query,
                     field = null,
@@ -102,24 +102,24 @@ class SearchViewModel(
                     fail = debugFailure,
                 ).getOrNull()?.data?.take(5)?.map {
                     val user = it.user
-                    val attrs = user?.attributesWithHighlights?.let(::getAsJsonObjectOrNull)
+                    val attrs = user?.attributesWithHighlights?.getAsJsonObjectOrNull()
                     UdSearchPopupModel.UserItem(
                         id = user?.id ?: 0L,
                         uidProfile = user?.uidProfile,
                         avatarUrl = user?.avatarUrl,
-                        fullname = formatUdHighlights(
+                        name = formatUdHighlights(
                             attrs?.getString("fullname") ?: user?.fullname,
-                            highlightLastWord = true,
+                            boldHighlight = true,
                         ),
-                        aboutme = formatUdHighlights(
+                        description = formatUdHighlights(
                             attrs?.getString("aboutme") ?: it.aboutme,
-                            highlightLastWord = true,
+                            boldHighlight = true,
                         ),
                     )
                 } ?: emptyList()
             }
 
-            override suspend fun getRecentQueries(query: String?): List<UdSearchPopupModel.Item> {
+            override suspend fun getRecentQueries(query: String): List<UdSearchPopupModel.Item> {
                 return repository.getRecentQueries(query).map {
                     UdSearchPopupModel.QueryItem(it.id, it.query)
                 }
@@ -133,7 +133,7 @@ class SearchViewModel(
                 observer?.showUserProfile(uidProfile)
             }
 
-            override suspend fun saveQuery(query: String?) {
+            override suspend fun saveQuery(query: String) {
                 repository.saveQuery(query)
             }
         },
@@ -291,9 +291,9 @@ class SearchViewModel(
                     tabsViewModel = TabsViewModel { onTabSelected(it, false) }
                     tabsViewModel.setVersions(
                         versions = it.versions,
-                        keywordsIndex = it.data?.getInt("version_name_length") ?: -1,
+                        maxNameLength = it.data?.getInt("version_name_length") ?: -1,
                         versionId = versionId,
-                        animate = animateTabSelection,
+                        animateSelection = animateTabSelection,
                     )
                     items.clear()
                     items += tabsViewModel
@@ -364,7 +364,7 @@ class SearchViewModel(
             )
         } else {
             repository.getSellersByFilters(
-                data = filterBox.data,
+                data = filterBox.getData(),
                 page = page,
                 fail = debugFailure,
             )
@@ -381,7 +381,7 @@ class SearchViewModel(
         )
     }
 
-    override fun updateRecommendedSellersItems(list: List<RecommendedSellerItem>, meta: PagingList.Meta?) {
+    override fun updateRecommendedSellersItems(list: List<RecommendedSellerItem>, meta: PagingList.Meta) {
         clearSearchResults()
         // The filter box is shown only on the default-filter tab and saved version tabs.
         if (tabsViewModel.selectedTabId != -3 && tabsViewModel.selectedTabId != -2) {
@@ -488,7 +488,7 @@ class SearchViewModel(
         }
     }
 
-    override fun showProfile(uidProfile: String?) {
+    override fun showProfile(uidProfile: String) {
         observer?.showUserProfile(uidProfile)
     }
 
@@ -561,7 +561,7 @@ class SearchViewModel(
 
     interface Observer : ModelObserver<SearchViewModel> {
         fun showUserProfile(uidProfile: String?)
-        fun showMessage(message: String)
-        fun showAlertMessage(message: String)
+        fun showMessage(message: String?)
+        fun showAlertMessage(message: String?)
     }
 }

@@ -36,8 +36,8 @@ class DeleteAccountItemView @JvmOverloads constructor(context: Context, attrs: A
         binding = SettingsItemDeleteAccountBinding.bind(this)
         with(binding) {
             btnSubmitPassword.setOnClickListener {
-                hideKeyboard(this@DeleteAccountItemView)
-                val passwordString = provideText(binding.confirmPasswordField)
+                this@DeleteAccountItemView.hideKeyboard()
+                val passwordString = binding.confirmPasswordField.provideText()
                 listener?.onSubmitPassword(passwordString)
             }
             btnDeleteAccount.setOnClickListener { updateState(UiState.CONFIRM) }
@@ -85,16 +85,16 @@ class DeleteAccountItemView @JvmOverloads constructor(context: Context, attrs: A
                     // attempt starts empty.
                     confirmField.setText("")
                     confirmPasswordField.setText("")
-                    hideKeyboard(this@DeleteAccountItemView)
+                    this@DeleteAccountItemView.hideKeyboard()
                 }
-                UiState.CONFIRM -> showKeyboard(confirmField)
+                UiState.CONFIRM -> confirmField.showKeyboard()
                 else -> {
                     // Users without a password see the Google authorization step instead, which
                     // has no text field, so the keyboard is hidden.
                     if (currentUserHasPassword) {
-                        showKeyboard(confirmPasswordField)
+                        confirmPasswordField.showKeyboard()
                     } else {
-                        hideKeyboard(this@DeleteAccountItemView)
+                        this@DeleteAccountItemView.hideKeyboard()
                     }
                 }
             }

@@ -323,12 +323,12 @@ class SolosListAdapter : RecyclerView.Adapter<SolosListAdapter.ItemViewHolder>()
          */
         override fun onAttachedToWindow() {
             super.onAttachedToWindow()
-            item.setObserver(this)
+            item.observer = this
         }
 
         override fun onDetachedFromWindow() {
             super.onDetachedFromWindow()
-            item.setObserver(null)
+            item.observer = null
             cancelAnim()
         }
 
@@ -412,7 +412,7 @@ class SolosListAdapter : RecyclerView.Adapter<SolosListAdapter.ItemViewHolder>()
                     item.unlockDay()
                 }
             }
-            adapter.setOnItemClickListener {
+            adapter.onItemClickListener = {
                 item.onDayClick(it)
             }
         }
@@ -422,10 +422,10 @@ class SolosListAdapter : RecyclerView.Adapter<SolosListAdapter.ItemViewHolder>()
             this.item = item
             binding.apply {
                 adapter.setItems(item.days, item.selectedDay)
-                orderAdapter.setItems(item.selectedOrders)
+                orderAdapter.setItems(item.getSelectedOrders())
                 loaderView.isVisible = item.isFetching
-                rvOrders.isVisible = item.selectedOrders.isNullOrEmpty() == false
-                monthYear.text = item.monthYear
+                rvOrders.isVisible = item.getSelectedOrders().isNullOrEmpty() == false
+                monthYear.text = item.getMonthYear()
                 loaderView.isVisible = item.isFetching
                 hintLayout.isVisible = item.hintText.isNullOrEmpty() == false
                 hintText.text = item.hintText
@@ -448,12 +448,12 @@ class SolosListAdapter : RecyclerView.Adapter<SolosListAdapter.ItemViewHolder>()
 
         override fun onAttachedToWindow() {
             super.onAttachedToWindow()
-            item.setObserver(this)
+            item.observer = this
         }
 
         override fun onDetachedFromWindow() {
             super.onDetachedFromWindow()
-            item.setObserver(null)
+            item.observer = null
         }
 
         /**

@@ -14,7 +14,7 @@ import com.allenliu.badgeview.BadgeView;
 import com.ixnotor.udimiapp.network.ApiClient;
 import com.ixnotor.udimiapp.network.RetrofitErrorHandler;
 import com.ixnotor.udimiapp.network.endpoint.ApiInterfaceMy;
-import com.ixnotor.udimiapp.network.response.MenuResponse;
+import com.ixnotor.udimiapp.dashboard.network.response.MenuResponse;
 import com.ixnotor.udimiapp.utility.Utils;
 import com.vanniktech.emoji.EmojiManager;
 import com.vanniktech.emoji.google.GoogleEmojiProvider;

@@ -57,7 +57,7 @@ class WtsFragment : Fragment(R.layout.wts_fragment), SoloDealsModel.Observer {
         this.binding = binding
 
         // Registered after the binding is stored so the first model update can render the view.
-        model.setObserver(this)
+        model.observer = this
     }
 
     fun setLink(link: String?) {
@@ -78,7 +78,7 @@ class WtsFragment : Fragment(R.layout.wts_fragment), SoloDealsModel.Observer {
 
     override fun onDestroyView() {
         // Detached before the view goes away so the model stops calling into a destroyed view.
-        model.setObserver(null)
+        model.observer = null
 
         super.onDestroyView()
     }
@@ -98,7 +98,7 @@ class WtsFragment : Fragment(R.layout.wts_fragment), SoloDealsModel.Observer {
     override fun onModelChanged(model: SoloDealsModel) {
         binding?.progress?.visibility = if (model.initLoading) View.VISIBLE else View.GONE
         binding?.swipeRefresh?.isRefreshing = model.isRefreshing
-        adapter.setItems(model.getAdapterItems())
+        adapter.setItems(model.adapterItems)
         backPressedCallback.isEnabled = model.createMode
     }
 }

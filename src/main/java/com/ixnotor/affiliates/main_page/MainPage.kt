@@ -54,6 +54,6 @@ class MainPage(
     }
 
     override fun onModelChanged(model: MainPageViewModel) {
-        adapter.setItems(model.getListItems(), model.hash)
+        adapter.setItems(model.listItems, model.hash)
     }
 }

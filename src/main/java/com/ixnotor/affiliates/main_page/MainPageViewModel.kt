@@ -32,8 +32,8 @@ class MainPageViewModel(
 ) : UdPageViewModel, KoinComponent {
 
     interface Observer : ModelObserver<MainPageViewModel> {
-        fun showMessage(message: String)
-        fun showAlertMessage(message: String)
+        fun showMessage(message: String?)
+        fun showAlertMessage(message: String?)
     }
 
     var hash: Long = 0
@@ -100,14 +100,14 @@ class MainPageViewModel(
         // A new instance replaces the field, so dispose() acts on the one that is actually
         // loading.
         trafficSection = TrafficSectionViewModel(scope, this::handleError).also { vm ->
-            vm.setObserver(object : ModelObserver<TrafficSectionViewModel> {
+            vm.observer = (object : ModelObserver<TrafficSectionViewModel> {
                 override fun onModelChanged(model: TrafficSectionViewModel) {
                     // Works on a copy and assigns it back at the end. The section's rows are
                     // removed and the new ones are put back where its first row was, so the order
                     // of the sections on the page is kept.
                     val list = listItems.toMutableList()
                     val firstIndex = list.indexOfFirst { it.section == SECTION_TRAFFIC }
-                    removeBy(list) { it.section == SECTION_TRAFFIC }
+                    list.removeBy { it.section == SECTION_TRAFFIC }
 
                     val items = mutableListOf<AffListItem>()
 
@@ -183,11 +183,11 @@ class MainPageViewModel(
 
     private fun initRefSection() {
         refSection = RefSectionViewModel(scope, this::handleError).also { vm ->
-            vm.setObserver(object : ModelObserver<RefSectionViewModel> {
+            vm.observer = (object : ModelObserver<RefSectionViewModel> {
                 override fun onModelChanged(model: RefSectionViewModel) {
                     val list = listItems.toMutableList()
                     val firstIndex = list.indexOfFirst { it.section == SECTION_REFS }
-                    removeBy(list) { it.section == SECTION_REFS }
+                    list.removeBy { it.section == SECTION_REFS }
 
                     val items = mutableListOf<AffListItem>()
 
@@ -239,11 +239,11 @@ class MainPageViewModel(
 
     private fun initEarnSection() {
         earnSection = EarnSectionViewModel(scope, this::handleError).also { vm ->
-            vm.setObserver(object : ModelObserver<EarnSectionViewModel> {
+            vm.observer = (object : ModelObserver<EarnSectionViewModel> {
                 override fun onModelChanged(model: EarnSectionViewModel) {
                     val list = listItems.toMutableList()
                     val firstIndex = list.indexOfFirst { it.section == SECTION_EARN }
-                    removeBy(list) { it.section == SECTION_EARN }
+                    list.removeBy { it.section == SECTION_EARN }
 
                     val items = mutableListOf<AffListItem>()
 
@@ -316,10 +316,10 @@ class MainPageViewModel(
         val errorHandler = ApiErrorHandler(err)
         // Validation errors are shown as an alert. All other errors go through showMessage.
         // Nothing is shown while no observer is attached.
-        if (errorHandler.isValidationError()) {
-            observer?.showAlertMessage(errorHandler.getMessage())
+        if (errorHandler.isValidationError) {
+            observer?.showAlertMessage(errorHandler.message)
         } else {
-            observer?.showMessage(errorHandler.getMessage())
+            observer?.showMessage(errorHandler.message)
         }
     }
 }

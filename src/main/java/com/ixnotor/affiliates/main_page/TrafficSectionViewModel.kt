@@ -35,7 +35,7 @@ internal class TrafficSectionViewModel(private val scope: CoroutineScope, privat
      * Each chart point is placed at the period's start date, with clicks as its value.
      */
     override fun convert(t: AffiliateChartData): UdLineChartCreator.ChartItem {
-        return UdLineChartCreator.ChartItem(t, t.dateFrom, t.clicks)
+        return UdLineChartCreator.ChartItem(t, t.dateFrom, t.clicks.toFloat())
     }
 
     fun init(loaded : Boolean) {
@@ -66,7 +66,7 @@ internal class TrafficSectionViewModel(private val scope: CoroutineScope, privat
             }
 
             repository.getTrafficChartData(startDate, endDate).apply {
-                if (isSuccess) chartData = getOrNull()!!
+                if (isSuccess) setChartData(getOrNull()!!)
                 exceptionOrNull()?.let { ex = it }
             }
 
@@ -100,7 +100,7 @@ internal class TrafficSectionViewModel(private val scope: CoroutineScope, privat
         list.forEach { regs += it.regs }
 
         // Id -1 and totals = true tell this summary row apart from real referrers.
-        totalsList.add(AffiliateTrafficReferrer(-1, "TOTALS", false, totalAmount, hits, clicks, regs, null).apply { totals = true })
+        totalsList.add(AffiliateTrafficReferrer(-1, "TOTALS", false, totalAmount, hits, clicks, regs, null).apply { isTotals = true })
 
         refs = totalsList
     }
@@ -121,6 +121,7 @@ internal class TrafficSectionViewModel(private val scope: CoroutineScope, privat
     fun createDateRangeItem() = DateRangeItem(AffListSection.SECTION_TRAFFIC, "Traffic stats\n(UTC time zone)", startDate, endDate, dateRange) { dateFrom, dateTo -> setDateRange(dateFrom, dateTo) }
 
     fun createChartItem() = ChartItem(AffListSection.SECTION_TRAFFIC, chartData, chartLabels) {
+        it as AffiliateChartData
         // The marker's clicks and regs use ',' as the grouping separator.
         val format = createDecimalFormatter(groupingSeparator = ',')
         ChartItem.MarkerData(it.dateFrom, it.dateTo, "Clicks: ${format.format(it.clicks)}", "Regs: ${format.format(it.regs)}")

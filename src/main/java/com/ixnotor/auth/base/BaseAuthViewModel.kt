@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Base for auth screens: keeps captcha state and routes server errors to per-field or general
  * events.
  */
-internal abstract class BaseAuthViewModel(
+abstract class BaseAuthViewModel(
     protected val savedStateHandle: SavedStateHandle,
     protected val authRepository: AuthRepository,
     protected val preferences: AppPreferences,
@@ -82,6 +82,9 @@ internal abstract class BaseAuthViewModel(
         }
     }
 
+    @JvmName("handleAuthResult")
+    protected fun handleAuth(result: Result<AuthApiModel>) = result.handleAuth()
+
     protected fun handleAuthSuccess(it: AuthApiModel) {
         // Clears stored prefs first so nothing from an earlier session survives the new login.
         preferences.clear()
@@ -102,7 +105,7 @@ internal abstract class BaseAuthViewModel(
         val errorHandler = ApiErrorHandler(err)
 
         when {
-            errorHandler.isValidationError() -> {
+            errorHandler.isValidationError -> {
                 var errorMessageShown = false
                 // Any validation error discards the captcha token, so the user must solve it
                 // again.
@@ -137,11 +140,11 @@ internal abstract class BaseAuthViewModel(
                 }
 
                 // Fallback when no known field is named, so the error is never silently dropped.
-                if (!errorMessageShown) alertMessage.value = errorHandler.getMessage()
+                if (!errorMessageShown) alertMessage.value = errorHandler.message
             }
 
             else -> {
-                snackbarMessage.value = errorHandler.getMessage()
+                snackbarMessage.value = errorHandler.message
             }
         }
     }

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * Screen for setting a new password. Field and button state is redrawn from the view model in
  * onModelChanged.
  */
-class RestorePasswordFragment : BaseAuthFragment<RestorePasswordViewModel>(R.layout.auth_fragment_restore_password) {
+class RestorePasswordFragment : BaseAuthFragment(R.layout.auth_fragment_restore_password) {
 
     companion object {
         const val ARG_TOKEN = "token"
@@ -35,7 +35,7 @@ class RestorePasswordFragment : BaseAuthFragment<RestorePasswordViewModel>(R.lay
         // affect them.
         val binding = AuthFragmentRestorePasswordBinding.bind(view)
         binding.btnSubmit.setOnClickListener {
-            requireActivity().hideKeyboard()
+            hideKeyboard(requireActivity())
             viewModel.submit(binding.etPassword.provideText(), binding.etRepeatPassword.provideText())
         }
 

@@ -29,7 +29,7 @@ class ChatAdapter : ListAdapter<Any, BaseViewHolder<Any>>(object : DiffUtil.Item
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when {
             oldItem is MessageObject && newItem is MessageObject -> {
-                if (oldItem.isPending() && newItem.isPending()) {
+                if (oldItem.isPending && newItem.isPending) {
                     // Pending messages without a server id are matched by their local uid
                     if (oldItem.id == newItem.id && newItem.id == 0L) oldItem.uid == newItem.uid else oldItem.id == newItem.id
                 } else {
@@ -192,7 +192,7 @@ class ChatAdapter : ListAdapter<Any, BaseViewHolder<Any>>(object : DiffUtil.Item
                 // Visibility is forced back on at each bind.
                 isVisible = true
                 tag = "date"
-                setDateText(item as String)
+                dateText = item as String
             }
         }
     }

@@ -103,7 +103,7 @@ interface ChatAudioPlayer {
                 releasePlayer(true)
                 // A pending message or one without a cached file leaves the player released with
                 // messageId 0.
-                if (message.isPending()) return
+                if (message.isPending) return
                 val fileUri = message.cachedFile?.toUri() ?: return
                 this.fileUri = fileUri
                 fileName = message.fileClientOriginalName

@@ -209,7 +209,7 @@ class ChatFragment :
                 override fun handleOnBackPressed() {
                     if (viewModel.messagesHelper.inSelectionMode) {
                         viewModel.onCloseSelectionClick()
-                    } else if (voiceRecorder?.isRecording() == true) {
+                    } else if (voiceRecorder?.isRecording == true) {
                         voiceRecorder?.cancelRecording()
                     } else {
                         // Handle the back button event
@@ -261,12 +261,12 @@ class ChatFragment :
                 binding,
                 preferences.getMaxVoiceMessageSeconds(),
             )
-        voiceRecorder?.setOnDoneListener { file -> processVoiceMessageFileBeforeSend(file) }
-        voiceRecorder?.setOnStartListener {
+        voiceRecorder?.onDoneListener = { file -> processVoiceMessageFileBeforeSend(file) }
+        voiceRecorder?.onStartListener = {
             hideFabAnim(binding.fabScrollContainer)
             recordLayoutVisible = true
         }
-        voiceRecorder?.setOnStopListener { recordLayoutVisible = false }
+        voiceRecorder?.onStopListener = { recordLayoutVisible = false }
 
         // With no item animator, diffed changes appear at once and scroll targets are already in
         // their final positions.
@@ -505,7 +505,7 @@ class ChatFragment :
         binding.btnCopyMessages.setOnClickListener {
             viewModel.onCopySelectedMessagesClick()
         }
-        chatAdapter.setDelegate(
+        chatAdapter.delegate = (
             object : ChatItemView.ClickListener {
                 // All item callbacks are ignored while a context menu is open.
                 val canClick: () -> Boolean = { !contextMenuVisible }
@@ -1332,7 +1332,7 @@ class ChatFragment :
         // Assigned just above; added as a lifecycle observer of the view's lifecycle.
         val menu = contextMenuView!!
         viewLifecycleOwner.lifecycle.addObserver(menu)
-        binding.rvChatMessages.setScrimDrawListener { canvas -> menu.drawScrim(canvas) }
+        binding.rvChatMessages.scrimDrawListener = ChatFragmentScrimFunction(menu)
         menu.show()
     }
 

@@ -14,11 +14,11 @@ internal class ChatFragmentAlertMessageFunction(receiver: Any?) :
         "showAlertMessage",
         "showAlertMessage(Lcom/ixnotor/data/events/Event;)V",
         0
-    ), (Event<String>) -> Unit {
+    ), (Event<String>) -> Any? {
     /**
      * Passes the event through unchanged to showAlertMessage.
      */
-    override fun invoke(p1: Event<String>) {
-        (receiver as ChatFragment).showAlertMessage(p1)
+    override fun invoke(p1: Event<String>): Any? {
+        return (receiver as ChatFragment).showAlertMessage(p1)
     }
 }

@@ -87,7 +87,7 @@ class ChatLayoutManager(
         val date = message.dateFormatted
         if (!currentDate.contentEquals(date)) {
           currentDate = date
-          floatingDateView.setDateText(date)
+          floatingDateView.dateText = date
         }
         textProvided = true
       }

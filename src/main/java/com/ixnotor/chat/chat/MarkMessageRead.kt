@@ -9,7 +9,7 @@ private fun markMessageRead(
     message: MessageObject
 ) {
     // Mark it read locally, clear the pending read, then notify listeners on the channel.
-    message.read = true
+    message.isRead = true
     model.messageToRead = null
     EventBus.getDefault()
         .post(ChatMessageReadEvent(null, model.channelId, 0L))

@@ -212,7 +212,7 @@ internal class MessagesHelper(
                 observer?.setSelectionModeEnabled(false)
                 observer?.setSelectedCount(0)
                 observer?.setSelectionModeItems(edit = false, copy = false, reply = false)
-                audioPlayer.syncState()
+                audioPlayer.restoreState()
             }
         }
     }
@@ -252,7 +252,7 @@ internal class MessagesHelper(
                 observer?.setSelectionModeEnabled(false)
                 observer?.setSelectedCount(0)
                 observer?.setSelectionModeItems(edit = false, copy = false, reply = false)
-                audioPlayer.syncState()
+                audioPlayer.restoreState()
             }
         }
     }
@@ -414,7 +414,7 @@ internal class MessagesHelper(
                     log("enableSelectionMode")
                     selectionModeActive.set(true)
                     messages.forEach {
-                        it.isSelectionModeActive = true
+                        it.selectionModeActive = true
                         if (it.id == selectedId) it.isSelected = true
                     }
                     withContext(Dispatchers.Main) {
@@ -575,7 +575,7 @@ internal class MessagesHelper(
         selectionModeActive.set(false)
         selectedMap.clear()
         messages.forEach {
-            it.isSelectionModeActive = false
+            it.selectionModeActive = false
             it.isSelected = false
         }
         withContext(Dispatchers.Main) {
@@ -593,7 +593,7 @@ internal class MessagesHelper(
         message.isSelected = selectedMap[message.id] != null
         // The player is resynced when the message it plays is replaced by a new object.
         if (message.id == audioPlayer.messageId) {
-            withContext(Dispatchers.Main) { audioPlayer.syncState() }
+            withContext(Dispatchers.Main) { audioPlayer.restoreState() }
         }
         idMap[message.id] = message
     }

@@ -9,7 +9,7 @@ private suspend fun retryUpload(
     // Clear failure flags and show uploading before the retry runs.
     message.debugUploadFailure = false
     message.uploadError = false
-    message.uploading = true
+    message.isUploading = true
     model.chatItemViewObservable.onUpdate(message)
     model.sendMessageHandler.retry(message)
 }

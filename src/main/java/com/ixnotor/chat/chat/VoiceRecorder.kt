@@ -106,7 +106,7 @@ internal class VoiceRecorder(
         binding.btnCancelRecord.setOnClickListener {
             cancelRecording()
         }
-        binding.voiceCircleView.setOnIconClickListener {
+        binding.voiceCircleView.onIconClickListener = {
             // The icon acts as send only in locked mode. Otherwise the finger release decides.
             if (isLockedRecording) {
                 binding.voiceCircleView.vibrateOneShot()
@@ -298,7 +298,7 @@ internal class VoiceRecorder(
                     convertRange(maxDist, 0f, 0.65f, 1f, x)
 
                 binding.voiceCircleView.translationX = x
-                binding.voiceCircleView.scale = xs
+                binding.voiceCircleView.setScale(xs)
 
                 val visibleX = Dimension.dpToPx(48f)
                 // The lock shows while the circle is within 48dp of its start. While a show or
@@ -534,7 +534,7 @@ internal class VoiceRecorder(
         isLockedRecording = false
 
         val dir = File(activity.cacheDir, "audio_message_cache")
-        fileHelper.checkMakeDir(dir = dir)
+        fileHelper.checkMakeDir(dir)
         val fileName = "voice_message_" + fileHelper.generateUniqueFileNameWithExtension("aac")
         outputFilePath = File(dir, fileName).absolutePath
 

@@ -27,7 +27,7 @@ internal class FileDownloadTaskQueueImpl(context: Context, private val dao: File
 
     override suspend fun enqueue(task: FileDownloadTask): Boolean = withContext(Dispatchers.IO) {
         Timber.d("enqueue task=$task")
-        if (!task.isValid()) {
+        if (!task.isValid) {
             Timber.d("isNotValid")
             return@withContext false
         }

@@ -31,6 +31,8 @@ import com.ixnotor.data.events.UserSubscribedEvent
 import com.ixnotor.data.events.UserUnsubscribedEvent
 import com.ixnotor.data.events.VeriffStatusChangedEvent
 import com.ixnotor.data.prefs.AppPreferences
+import com.ixnotor.udimiapp.new_api.koin.getBaseUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope
@@ -171,9 +173,16 @@ interface PusherController {
                     // A missing template becomes an empty string, so every presence channel name
                     // built from it is empty.
                     presenceChannelTemplate = socketConstants.presenceChatChannel ?: ""
-                    val authorizer = IxnotorPusherAuthorizer(preferences, "https://api.chat-service.example/broadcasting/auth")
+                    // The service's address is a setting (new_api_url): with it set, the socket and the
+                    // channel auth endpoint are on that host, without TLS for http.
+                    val base = getBaseUrl(context, "https://api.chat-service.example/")
+                    val authorizer = IxnotorPusherAuthorizer(preferences, "${base}broadcasting/auth")
                     val options = PusherOptions()
                         .setCluster("us2")
+                    base.toHttpUrlOrNull()?.takeIf { !it.isHttps }?.let {
+                        options.setHost(it.host).setWsPort(it.port).setUseTLS(false)
+                    }
+                    options
                         .setChannelAuthorizer(authorizer)
                         .setMaxReconnectionAttempts(Int.MAX_VALUE)
                     val veriffStatusChangedEvent = socketConstants.privateUserEvents?.get("VERIFF_STATUS_CHANGED")
@@ -416,9 +425,9 @@ interface PusherController {
                     if (pusherEvent.clientSocketId == pusher?.connection?.socketId) return
 
                     EventBus.getDefault().post(ChatContactChangeOnlineEvent(
-                        idUser = pusherEvent.idUser,
+                        userId = pusherEvent.idUser,
                         isOnline = pusherEvent.isOnline,
-                        idChannel = pusherEvent.idChannel
+                        channelId = pusherEvent.idChannel
                     ))
                 }
                 // This branch never drops its own echo. It passes both socket ids so the receiver
@@ -428,9 +437,9 @@ interface PusherController {
                         idUserAuthor = pusherEvent.idUserAuthor,
                         date = pusherEvent.date,
                         idsChannel = pusherEvent.idsChannel,
-                        uids_partner = pusherEvent.uids_partner,
+                        uidsPartner = pusherEvent.uids_partner,
                         clientSocketId = pusherEvent.clientSocketId,
-                        curSocketId = pusher?.connection?.socketId
+                        pusherSocketId = pusher?.connection?.socketId
                     ))
                 }
                 events["CHAT_ALL_CHANNELS_READ"]  -> {

@@ -272,7 +272,7 @@ interface SendMessageHandler {
                         fileProvider = fileProvider,
                         fileHelper = fileHelper,
                         preferences = preferences,
-                        message = data,
+                        data = data,
                         partner = pm.partner
                     )
 
@@ -306,7 +306,7 @@ interface SendMessageHandler {
 
                     getLocalFile(pm)?.let {
                         val r = ProgressRequestBody(it, 5) { progress ->
-                            pm.uploadProgress = progress
+                            pm.setUploadProgress(progress)
                             notifyUploadProgress(pm.uid, progress)
                         }
 

@@ -38,16 +38,16 @@ class FileDownloadTask {
         ): FileDownloadTask {
             val task = FileDownloadTask()
             task.messageId = message.id
-            task.url = message.getFileUrlForDownload()
+            task.url = message.fileUrlForDownload
             task.saveToDownloads = saveToDownloads
-            task.localStorageFileName = message.localStorageFileName
+            task.localStorageFileName = message.getLocalStorageFileName()
             // A null from the provider becomes an empty string, which makes isValid false for this
             // task.
             task.tempFileUri =
-                fileProvider.cachedFileUri("temp_" + message.cachedFileName) ?: ""
+                fileProvider.cachedFileUri("temp_" + message.getCachedFileName()) ?: ""
             // Uses the same cached name as the temp file without the prefix, so temp_a.pdf pairs
             // with a.pdf.
-            task.fileUri = fileProvider.cachedFileUri(message.cachedFileName) ?: ""
+            task.fileUri = fileProvider.cachedFileUri(message.getCachedFileName()) ?: ""
             task.fileSize = message.fileSize
             return task
         }

@@ -215,6 +215,7 @@ class MessageObject(
     var isVoiceMessage: Boolean
         get() = hasFlag(FLAG_VOICE_MESSAGE)
         set(value) = setFlag(FLAG_VOICE_MESSAGE, value)
+    val isPartnerUnreadMessage get() = !isOwn && !isRead
     var debugUploadFailure: Boolean = false
     var contentChanged = false
     var groupChanged = false
@@ -450,7 +451,7 @@ class MessageObject(
                     uidProfile = it.uidProfile ?: "",
                     fullname = it.fullname ?: "",
                     avatar = ChatInfo.Avatar(it.avatar?.uuid, it.avatar?.conversionsImages),
-                    timezone = it.customTimezone,
+                    customTimezone = it.customTimezone,
                     isOnline = it.isOnline,
                     dtaLastSeen = it.dtaLastSeen ?: DateTime.now(),
                     dtaReg = it.dtaReg ?: DateTime.now()

@@ -132,7 +132,7 @@ class ChatNotificationHandler(
         }
     }
 
-    fun getLastPartnerMessage(channelId: Long): NotificationItem? {
+    internal fun getLastPartnerMessage(channelId: Long): NotificationItem? {
         return dao.getLastPartnerMessage(channelId)
     }
 
@@ -476,7 +476,7 @@ class ChatNotificationHandler(
                 Intent(context, NotificationDismissReceiver::class.java)
                     .putExtra("maxDate", maxDate)
                     .putExtra("channelId", channelId),
-                PendingIntentFlags.flagMutable or PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntentFlags.getFlagMutable() or PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
 
@@ -580,7 +580,7 @@ class ChatNotificationHandler(
             id,
             channelId,
             uidAuthor,
-            PendingIntentFlags.flagMutable or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntentFlags.getFlagMutable() or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val replyAction =
             NotificationCompat.Action.Builder(
@@ -604,7 +604,7 @@ class ChatNotificationHandler(
         val markReadPendingIntent = getMarkReadPendingIntent(
             id,
             channelId,
-            PendingIntentFlags.flagMutable or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntentFlags.getFlagMutable() or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val markAsReadAction = NotificationCompat.Action.Builder(
             com.ixnotor.core.R.drawable.ic_read_all,

@@ -142,12 +142,8 @@ class ContextMenuView : FrameLayout, DefaultLifecycleObserver {
                 clipPath = it,
                 clipY = poses[1].toFloat() - statusBarHeight
             )
-            dimView.setTopBorder(
-                border = toolbarBottom.toFloat() - statusBarHeight
-            )
-            dimView.setBottomBorder(
-                border = messageContainerTop.toFloat() - statusBarHeight
-            )
+            dimView.topBorder = toolbarBottom.toFloat() - statusBarHeight
+            dimView.bottomBorder = messageContainerTop.toFloat() - statusBarHeight
             dimView.invalidate()
         }
         val message = itemView.message
@@ -165,12 +161,8 @@ class ContextMenuView : FrameLayout, DefaultLifecycleObserver {
                 clipPath = it,
                 clipY = poses[1].toFloat() - statusBarHeight
             )
-            dimView.setTopBorder(
-                border = toolbarBottom.toFloat() - statusBarHeight
-            )
-            dimView.setBottomBorder(
-                border = messageContainerTop.toFloat() - statusBarHeight
-            )
+            dimView.topBorder = toolbarBottom.toFloat() - statusBarHeight
+            dimView.bottomBorder = messageContainerTop.toFloat() - statusBarHeight
             dimView.showAnim()
         }
 

@@ -14,7 +14,11 @@ import com.ixnotor.data.competitions.model.CompetitionPlace
 
 class CompetitionResultAdapter : RecyclerView.Adapter<CompetitionResultAdapter.BaseViewHolder>() {
 
-    private val items = mutableListOf<CompetitionPlace>()
+    var items: List<CompetitionPlace?> = emptyList()
+        @JvmName("assignItems") set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     var onItemClickListener: ((CompetitionPlace) -> Unit)? = null
 
@@ -22,9 +26,7 @@ class CompetitionResultAdapter : RecyclerView.Adapter<CompetitionResultAdapter.B
      * Replaces the whole list and rebinds every row.
      */
     fun setItems(items: List<CompetitionPlace>) {
-        this.items.clear()
-        this.items.addAll(items)
-        notifyDataSetChanged()
+        this.items = items
     }
 
     override fun getItemViewType(position: Int): Int {

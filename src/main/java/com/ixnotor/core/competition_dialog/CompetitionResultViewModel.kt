@@ -58,7 +58,7 @@ class CompetitionResultViewModel(
             }
             list = listWithSeparator
          }.onFailure {
-            observer?.showError(ApiErrorHandler(it).message)
+            observer?.showError(ApiErrorHandler(it).message.orEmpty())
          }
          // Runs after success and failure alike, so the loader always clears. On failure the
          // previous list stays.

@@ -8,6 +8,7 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.ixnotor.core.databinding.CoreDialogNoteEditorBinding
+import com.ixnotor.core.ui.showAlertDialog
 import com.ixnotor.core.util.provideText
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -79,8 +80,7 @@ class NoteEditorDialog : DialogFragment(), NoteEditorModel.Observer {
         }
     }
 
-    override fun showAlert(message: String) {
-    }
+    override fun showAlert(message: String) = showAlertDialog(context, message)
 
     companion object {
         private const val TAG = "NoteEditorDialog."

@@ -50,7 +50,7 @@ class NoteEditorModel(
                     isSaved = true
                     EventBus.getDefault().post(UserNoteChangedEvent(uidProfile, note))
                 }.onFailure {
-                    observer?.showAlert(if (it.isConnectionError) "Network error" else it.message ?: "Error")
+                    observer?.showAlert(if (it.isConnectionError()) "Network error" else it.message ?: "Error")
                 }
 
             // Runs after success or failure. The final update lets the observer dismiss once

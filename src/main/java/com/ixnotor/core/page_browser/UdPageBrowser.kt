@@ -36,7 +36,14 @@ open class UdPageBrowser {
     private val onBackStackChangeListeners: MutableSet<OnBackStackChangeListener> = mutableSetOf()
     private val linkStack = Stack<PageLink>()
 
+    @set:JvmName("assignPageProvider")
     var pageProvider: PageProvider? = null
+
+    fun setPageProvider(provider: PageProvider?) { pageProvider = provider }
+
+    fun setPageRenderer(renderer: PageRenderer?) { pageRenderer = renderer }
+
+    fun getBackStackEntryCount() = backStackEntryCount
     private val dispatchQueue = DispatchQueue(MainScope())
 
     /**
@@ -44,7 +51,7 @@ open class UdPageBrowser {
      * ends on top.
      */
     var pageRenderer: PageRenderer? = null
-        set(value) {
+        @JvmName("assignPageRenderer") set(value) {
             field = value
             value?.clear()
             linkStack.forEach { value?.pushPage(it.page) }
@@ -107,7 +114,7 @@ open class UdPageBrowser {
     /**
      * This is -1 when the stack is empty and 0 with a single page.
      */
-    val backStackEntryCount get() = linkStack.size - 1
+    val backStackEntryCount @JvmName("backStackSize") get() = linkStack.size - 1
     val currentPageLink: PageLink? get() = if (linkStack.isEmpty()) null else linkStack.peek()
 
     open fun navigateUp(): Boolean {

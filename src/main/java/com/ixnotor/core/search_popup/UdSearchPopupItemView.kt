@@ -58,14 +58,14 @@ class UdSearchPopupItemView @JvmOverloads constructor(
         binding.textField.setOnClickListener {
             if (item != null) {
                 searchPopup = UdSearchPopup(binding.containerTextField, item!!)
-                searchPopup!!.setHint(item!!.hint)
-                searchPopup!!.setQueryMaxLength(item!!.queryMaxLength)
-                searchPopup!!.setOnQueryChangeListener {
+                searchPopup!!.hint = item!!.hint
+                searchPopup!!.queryMaxLength = item!!.queryMaxLength
+                searchPopup!!.onQueryChangeListener = {
                     binding.textField.setText(it)
                 }
                 // Clearing the reference lets the next click build a fresh popup, and keeps detach
                 // from dismissing one already closed.
-                searchPopup!!.setOnDismissListener { searchPopup = null }
+                searchPopup!!.onDismissListener = { searchPopup = null }
                 searchPopup!!.show()
             }
         }

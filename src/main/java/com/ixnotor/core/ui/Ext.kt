@@ -72,6 +72,10 @@ fun String?.getCountryFlagRes(context: Context): Int {
   }
 }
 
+@JvmName("showConfirmDialogExt")
+fun Context.showConfirmDialog(title: String, positive: String = "Ok", negative: String = "Cancel", block: () -> Unit) =
+  showConfirmDialog(this, title, positive, negative, block)
+
 fun showConfirmDialog(context: Context, title: String, positive: String = "Ok", negative: String = "Cancel", block: () -> Unit) {
   // A blank title shows no dialog, and block never runs.
   if (title.isNotBlank()) {
@@ -97,6 +101,12 @@ fun showConfirmDialog(context: Context, title: String, positive: String = "Ok", 
     }
   }
 }
+
+@JvmName("showAlertDialogExt")
+fun Context?.showAlertDialog(message: String?) = showAlertDialog(this, message)
+
+@JvmName("showAlertDialogExt")
+fun View.showAlertDialog(layoutParams: FrameLayout.LayoutParams? = null) = showAlertDialog(this, layoutParams)
 
 fun showAlertDialog(view: View, contentLayoutParams: FrameLayout.LayoutParams? = null): AlertDialog {
   val context = view.context

@@ -36,7 +36,7 @@ class StarRatingView @JvmOverloads constructor(
 
     @ColorInt
     var tintColor: Int = Color.BLACK
-        set(value) {
+        @JvmName("assignTintColor") set(value) {
             field = value
             // Both drawables are retinted here, which also overwrites any unfilledTintColor. Set
             // unfilledTintColor after this setter.
@@ -44,6 +44,8 @@ class StarRatingView @JvmOverloads constructor(
             filledStarDrawable = context.getTintedDrawable(filledStarRes, value, starSize)
             invalidate()
         }
+
+    fun setTintColor(@ColorInt color: Int) { tintColor = color }
 
     @ColorInt
     var unfilledTintColor: Int = Color.BLACK

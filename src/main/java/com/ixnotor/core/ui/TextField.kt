@@ -16,7 +16,10 @@ class TextField @JvmOverloads constructor(
     private var startY: Float = 0f
     private var fromUser = true
     private var intercept = false
+    @set:JvmName("assignOnEditorTextChangedListener")
     var onEditorTextChangedListener: ((String, Boolean) -> Unit)? = null
+
+    fun setOnEditorTextChangedListener(listener: ((String, Boolean) -> Unit)?) { onEditorTextChangedListener = listener }
 
     init {
         isFocusable = true

@@ -46,13 +46,15 @@ class UdButton @JvmOverloads constructor(
      * back afterwards.
      */
     var isLoading = false
-        set(value) {
+        @JvmName("setIsLoading") set(value) {
           if (field != value) {
               field = value
               launchProgress()
               setTextColor(if (value) Color.TRANSPARENT else srcTextColor)
           }
         }
+
+    fun setLoading(loading: Boolean) { isLoading = loading }
 
     private val progressIcon: AnimatedVectorDrawableCompat? =
             AnimatedVectorDrawableCompat.create(context, R.drawable.avd_uloader_anim)

@@ -182,7 +182,7 @@ class UdDrop {
         }
         // Centres a popup wider than the anchor: anchor 200px, popup 300px gives -50.
         val xOffset = if (width > anchor.measuredWidth) (anchor.measuredWidth - width) / 2 else 0
-        hideKeyboard(anchor)
+        anchor.hideKeyboard()
         // A focusable popup takes the back key and closes on an outside touch.
         val window = PopupWindow(binding.root, width, height, true).apply {
             setOnDismissListener {

@@ -31,11 +31,11 @@ object UdHintPopup {
         minTranslationX: Int = -1,
     ) {
         val binding = CoreHintPopupBinding.inflate(LayoutInflater.from(anchor.context))
-        binding.hintView.setTopBorderHeight(Dimension.dpToPx(56))
-        binding.hintView.setVerticalOffset(verticalOffset)
-        binding.hintView.setHorizontalOffset(horizontalOffset)
+        binding.hintView.topBorderHeight = Dimension.dpToPx(56)
+        binding.hintView.verticalOffset = verticalOffset
+        binding.hintView.horizontalOffset = horizontalOffset
         // A negative minTranslationX, the default, leaves the view's own minimum.
-        if (minTranslationX >= 0) binding.hintView.setMinTranslationX(minTranslationX)
+        if (minTranslationX >= 0) binding.hintView.minTranslationX = minTranslationX
         // A custom content view takes precedence over all text arguments.
         when {
             content != null -> {

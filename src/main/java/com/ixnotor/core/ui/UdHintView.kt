@@ -69,7 +69,7 @@ class UdHintView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             return
         }
         anchor?.run {
-            if (this.isViewOnScreen) {
+            if (isViewOnScreen(this)) {
                 calcHintPosition()
                 invalidate()
             } else {

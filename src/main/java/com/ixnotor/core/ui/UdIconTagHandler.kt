@@ -11,7 +11,10 @@ import org.xml.sax.XMLReader
  * tag.
  */
 class UdIconTagHandler(private val block: (name: String) -> Drawable?) : Html.TagHandler {
+    @set:JvmName("assignIconVerticalOffset")
     var iconVerticalOffset = 0
+
+    fun setIconVerticalOffset(offset: Int) { iconVerticalOffset = offset }
 
     override fun handleTag(opening: Boolean, tag: String, output: Editable, xmlReader: XMLReader) {
         if (opening) {

@@ -76,7 +76,7 @@ class UdToolbar : AppBarLayout, KoinComponent,
      * True only when a controller exists and its attention list is non-empty.
      */
     val hasAttentions: Boolean
-        get() = appController != null && appController!!.getAttentions() != null && appController!!.getAttentions()!!
+        get() = appController != null && appController!!.attentions != null && appController!!.attentions!!
             .isNotEmpty()
 
     /**

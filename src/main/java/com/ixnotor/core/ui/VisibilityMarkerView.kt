@@ -12,7 +12,10 @@ class VisibilityMarkerView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
+    @set:JvmName("assignOnWindowVisibilityChangedListener")
     var onWindowVisibilityChangedListener: ((Boolean) -> Unit)? = null
+
+    fun setOnWindowVisibilityChangedListener(listener: ((Boolean) -> Unit)?) { onWindowVisibilityChangedListener = listener }
     var onLocationVisibilityChangedListener: ((Boolean) -> Unit)? = null
 
     /**

@@ -10,6 +10,10 @@ class CompositeCoroutines {
     /**
      * The random key is returned so the caller can cancel this job later through remove.
      */
+    operator fun plusAssign(job: Job) {
+        add(job)
+    }
+
     fun add(job: Job): String {
         val key = UUID.randomUUID().toString()
         add(key, job)

@@ -73,6 +73,10 @@ fun getTintedDrawable(
     return drawable
 }
 
+fun Context.getTintedDrawable(@DrawableRes drawableRes: Int, @ColorInt color: Int, size: Int) = getTintedDrawable(this, drawableRes, color, size)
+
+fun Context.getTintedDrawable(@DrawableRes drawableRes: Int, @ColorInt color: Int) = getTintedDrawable(this, drawableRes, color)
+
 @Suppress("unused")
 fun tintDrawable(src: Drawable?, color: Int): Drawable? {
     src ?: return null

@@ -10,3 +10,9 @@ fun setFlag(flags: Int, flag: Int, value: Boolean): Int =
 fun hasFlag(flags: Int, flag: Int): Boolean = flags and flag == flag
 fun removeFlag(flags: Int, flag: Int): Int = flags and flag.inv()
 fun setFlag(flags: Int, flag: Int): Int = flags or flag
+
+@JvmName("setFlagExt")
+fun Int.setFlag(flag: Int) = setFlag(this, flag)
+
+@JvmName("hasFlagExt")
+fun Int.hasFlag(flag: Int) = hasFlag(this, flag)

@@ -133,3 +133,6 @@ fun createDecimalFormatter(
         this.groupingSize = 3
     }
 }
+
+@JvmName("getNumberWithOrdinalExt")
+fun Int.getNumberWithOrdinal() = getNumberWithOrdinal(this)

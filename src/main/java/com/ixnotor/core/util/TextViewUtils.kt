@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 /**
  * The same as `android.widget.TextView.doAfterTextChanged(...)`
@@ -20,7 +20,7 @@ fun EditText.afterTextChanged(block: (String) -> Unit) {
         override fun afterTextChanged(s: Editable?) {
             // The owner is looked up on each change rather than at registration. With no owner,
             // for example while the view is detached, block always runs.
-            val lifecycle = ViewTreeLifecycleOwner.get(this@afterTextChanged)?.lifecycle
+            val lifecycle = this@afterTextChanged.findViewTreeLifecycleOwner()?.lifecycle
             val text = s?.toString().orEmpty()
             if (lifecycle != null) {
                 // Changes made while not resumed, such as state restoration, are dropped rather

@@ -48,3 +48,9 @@ fun positionInMsToString(position: Long): String {
         return positionInSecondsToString(result.toInt())
     }
 }
+
+@JvmName("positionInSecondsToStringExt")
+fun Int.positionInSecondsToString() = positionInSecondsToString(this)
+
+@JvmName("positionInMsToStringExt")
+fun Long.positionInMsToString() = positionInMsToString(this)

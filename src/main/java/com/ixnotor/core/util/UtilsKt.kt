@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package com.ixnotor.core.util
 
 import android.content.Context
@@ -93,6 +95,9 @@ fun ViewGroup.inflate(layoutRes: Int): View {
   return LayoutInflater.from(context).inflate(layoutRes, this, false)
 }
 
+@JvmName("inflateInto")
+fun inflate(parent: ViewGroup, layoutRes: Int) = parent.inflate(layoutRes)
+
 /**
  * Converts value in range [oldMin, oldMax] to value in range [newMin, newMax].
  */
@@ -138,6 +143,18 @@ fun constrainValue(value: Int, min: Int, max: Int): Int {
 fun constrainValue(value: Float, min: Float, max: Float): Float {
   return Math.max(min, Math.min(value, max))
 }
+
+@JvmName("clampExt")
+fun Int.clamp(min: Int, max: Int) = clamp(this, min, max)
+
+@JvmName("constrainValueExt")
+fun Int.constrainValue(min: Int, max: Int) = constrainValue(this, min, max)
+
+@JvmName("constrainValueExt")
+fun Float.constrainValue(min: Float, max: Float) = constrainValue(this, min, max)
+
+@JvmName("formatLinksExt")
+fun String?.formatLinks(onUrlClick: (context: Context, url: String) -> Unit) = formatLinks(this, onUrlClick)
 
 /**
  * Emails always get a mailto span. Web URLs get a clickable span only when their host matches the
@@ -291,12 +308,12 @@ val String.hasMimeType get() = MimeTypeMap.getSingleton().hasMimeType(this)
 /**
  * Calendar months are 0-based and LocalDate months are 1-based.
  */
-val Calendar.localDate get() = LocalDate(this[Calendar.YEAR], this[Calendar.MONTH] + 1, this[Calendar.DATE])
+fun Calendar.getLocalDate() = LocalDate(this[Calendar.YEAR], this[Calendar.MONTH] + 1, this[Calendar.DATE])
 
 /**
  * Only the date fields are set, so the current time of day is kept.
  */
-val LocalDate.calendar get() = Calendar.getInstance().also {
+fun LocalDate.getCalendar() = Calendar.getInstance().also {
   it.set(Calendar.YEAR, year)
   it.set(Calendar.MONTH, monthOfYear - 1)
   it.set(Calendar.DATE, dayOfMonth)
@@ -316,7 +333,7 @@ fun JsonObject.getBoolean(name: String) = get(name)?.let { getBooleanValue(it) }
 
 fun JsonObject.getString(name: String) = get(name)?.let { getStringValue(it) }
 
-fun JsonObject.getObject(name: String) = get(name)?.asJsonObjectOrNull
+fun JsonObject.getObject(name: String) = get(name)?.getAsJsonObjectOrNull()
 
 /**
  * A JSON null or a value that is not a primitive yields null instead of throwing.
@@ -353,7 +370,7 @@ private fun getBooleanValue(je: JsonElement) = if (je !is JsonNull) {
   }
 } else false
 
-val JsonElement.asJsonObjectOrNull get() = if (isJsonObject) asJsonObject else null
+fun JsonElement.getAsJsonObjectOrNull() = if (isJsonObject) asJsonObject else null
 // endregion
 
 fun formatUdHighlights(s: String?, boldHighlight: Boolean): CharSequence? {
@@ -367,6 +384,9 @@ fun formatUdHighlights(s: String?, boldHighlight: Boolean): CharSequence? {
       .replace("*}", "</span>")
   }.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 }
+
+@JvmName("formatUdHighlightsExt")
+fun String?.formatUdHighlights(boldHighlight: Boolean) = formatUdHighlights(this, boldHighlight)
 
 fun Context.getAppVersion(): String? {
   return try {

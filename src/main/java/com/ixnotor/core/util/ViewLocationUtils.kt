@@ -83,3 +83,6 @@ fun WindowManager.getCompatMetrics(rect: Rect) {
     @Suppress("DEPRECATION")
     this.defaultDisplay.getRectSize(rect)
 }
+
+@JvmName("getScreenRectExt")
+fun Context.getScreenRect(rect: Rect) = getScreenRect(this, rect)

@@ -18,6 +18,9 @@ fun makeExactMeasureSpec(size: Int): Int {
     return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 }
 
+@JvmName("makeExactMeasureSpecExt")
+fun Int.makeExactMeasureSpec() = makeExactMeasureSpec(this)
+
 fun View.measureSize(size: Int) {
     // Measures the view as an exact square of size by size.
     measure(makeExactMeasureSpec(size), makeExactMeasureSpec(size))
@@ -79,9 +82,14 @@ fun vibrateOneShot(v: View) {
     }
 }
 
+@JvmName("vibrateOneShotExt")
+fun View.vibrateOneShot() = vibrateOneShot(this)
+
 fun View.show() {
     visibility = View.VISIBLE
 }
+
+fun View.visibleIf(visible: Boolean) = if (visible) show() else hide()
 
 fun View.hide() {
     // GONE also frees the layout space, unlike INVISIBLE.
@@ -96,8 +104,7 @@ val View.marginVertical: Int
         return topMargin + bottomMargin
     }
 
-val View.marginHorizontal: Int
-    get() {
+fun View.getMarginHorizontal(): Int {
         // Start and end margins make the sum RTL-independent; non-margin params count as 0.
         val startMargin = (layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0
         val endMargin = (layoutParams as? MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0

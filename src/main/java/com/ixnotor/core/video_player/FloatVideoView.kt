@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import coil.Coil
 import coil.request.ImageRequest
 import com.ixnotor.core.DataPool
@@ -103,7 +103,7 @@ class FloatVideoView @JvmOverloads constructor(
         // takes the player view back.
         setPlayerContainerVisible(false)
         videoPlayerHelper?.let { videoPlayerHelper ->
-            ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(videoPlayerHelper)
+            findViewTreeLifecycleOwner()?.lifecycle?.addObserver(videoPlayerHelper)
             binding.playerContainer.let { playerContainer ->
                 videoPlayerHelper.addObserver(this)
                 videoPlayerHelper.playerView?.let { playerView ->

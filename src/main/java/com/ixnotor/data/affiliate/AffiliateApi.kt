@@ -41,8 +41,8 @@ interface AffiliateApi {
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
         @Query("filter_prime") filterPrime: Int?,
-        @Query("sort_attribute") sortAttribute: String,
-        @Query("sort_direction") sortDirection: String,
+        @Query("sort_attribute") sortAttribute: String?,
+        @Query("sort_direction") sortDirection: String?,
     ): Response<PagingList<AffiliateReferrer>>
 
     /**

@@ -25,7 +25,7 @@ class AffiliateRepository(
     /**
      * Null dates are passed to the source as null, not replaced with a default range here.
      */
-    suspend fun getTrafficTopReferrers(dateFrom: LocalDate?, dateTo: LocalDate?): Result<List<AffiliateTrafficReferrer>> =
+    suspend fun getTrafficTopReferrers(dateFrom: LocalDate, dateTo: LocalDate): Result<List<AffiliateTrafficReferrer>> =
         source.getTrafficTopReferrers(dateFrom, dateTo)
 
     /**
@@ -36,7 +36,7 @@ class AffiliateRepository(
 
     suspend fun getTrafficClicksDates(): Result<AffiliateClickDates> = source.getTrafficClicksDates()
 
-    suspend fun getTrafficChartData(dateFrom: LocalDate?, dateTo: LocalDate?): Result<List<AffiliateChartData>> =
+    suspend fun getTrafficChartData(dateFrom: LocalDate, dateTo: LocalDate): Result<List<AffiliateChartData>> =
         source.getTrafficChartData(dateFrom, dateTo)
 
     /**
@@ -49,9 +49,9 @@ class AffiliateRepository(
     ): Result<PagingList<AffiliateReferrer>> =
         source.getReferralList(page, perPage, filterPrime, sortAttribute, sortDirection)
 
-    suspend fun getEarnChartData(dateFrom: LocalDate?, dateTo: LocalDate?): Result<List<AffiliateEarnChartData>> =
+    suspend fun getEarnChartData(dateFrom: LocalDate, dateTo: LocalDate): Result<List<AffiliateEarnChartData>> =
         source.getEarnChartData(dateFrom, dateTo)
 
-    suspend fun getEarnMonthly(dateFrom: LocalDate?, dateTo: LocalDate?): Result<AffiliateEarnMonthlyData> =
+    suspend fun getEarnMonthly(dateFrom: LocalDate, dateTo: LocalDate): Result<AffiliateEarnMonthlyData> =
         source.getEarnMonthly(dateFrom, dateTo)
 }

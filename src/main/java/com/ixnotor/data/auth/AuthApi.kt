@@ -38,12 +38,12 @@ interface AuthApi {
      */
     @POST("v1/guests/auth/validate-forgot-password-token/{token}")
     suspend fun validateForgotPasswordToken(
-        @Path("token") token: String
+        @Path("token") token: String?
     ): Response<Unit>
 
     @POST("v1/guests/auth/restore-password/{token}")
     suspend fun restorePassword(
-        @Path("token") token: String,
+        @Path("token") token: String?,
         @Body body: JsonElement
     ): Response<ApiData<AuthApiModel>>
 

@@ -42,7 +42,7 @@ interface BumpApi {
     // PUT /v1/memberarea/wts/bump/complete-payment/:hash
     @PUT("v1/memberarea/wts/bump/complete-payment/{hash}")
     suspend fun completePayment(
-        @Path("hash") hash: String,
+        @Path("hash") hash: String?,
     ): Response<ApiData<CompletedPaymentApiModel>>
 
     // POST /v1/memberarea/wts/bump/cancel-active/:id

@@ -16,8 +16,8 @@ class BumpRemoteDataSource(private val api: BumpApi) : BaseRemoteDataSource() {
 
     suspend fun requestPaymentInstant(
         id: Int,
-        amount: BigDecimal,
-        totalAmount: BigDecimal,
+        amount: BigDecimal?,
+        totalAmount: BigDecimal?,
         repeatUrl: String?,
         completeUrl: String?
     ): Result<PaymentRequestResultApiModel> {
@@ -36,8 +36,8 @@ class BumpRemoteDataSource(private val api: BumpApi) : BaseRemoteDataSource() {
 
     suspend fun requestPaymentScheduled(
         id: Int,
-        amount: BigDecimal,
-        totalAmount: BigDecimal,
+        amount: BigDecimal?,
+        totalAmount: BigDecimal?,
         repeatUrl: String?,
         completeUrl: String?,
         schedule: String?,
@@ -68,6 +68,6 @@ class BumpRemoteDataSource(private val api: BumpApi) : BaseRemoteDataSource() {
     suspend fun cancelActiveBump(id: Int): Result<Unit> =
         action { api.cancelActiveBump(id) }
 
-    suspend fun completePayment(hash: String): Result<CompletedPaymentApiModel> =
+    suspend fun completePayment(hash: String?): Result<CompletedPaymentApiModel> =
         apiResult { api.completePayment(hash) }
 }

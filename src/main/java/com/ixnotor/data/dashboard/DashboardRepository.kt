@@ -118,7 +118,7 @@ class DashboardRepository(
     suspend fun getProfileVisitors(
         dateFrom: LocalDate,
         dateTo: LocalDate,
-        cursor: String,
+        cursor: String?,
         perPage: Int
     ): Result<PagingList<ProfileVisitor>> {
         return remote.getProfileVisitors(dateFrom, dateTo, cursor, perPage)

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.ixnotor.data.app.data_source.model.AppInit
 import com.ixnotor.data.dashboard.model.DashboardMainPage
+import com.ixnotor.udimiapp.utility.Constants
 
 interface AppPreferences {
 
@@ -30,6 +31,25 @@ interface AppPreferences {
     var lastPushDate: Long
 
     var appInitData: AppInit?
+
+    // Kotlin callers use both the property and these accessor names.
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("appInitData")
+    fun getAppInitData(): AppInit? = appInitData
+
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("appInitData")
+    fun setAppInitData(value: AppInit?) { appInitData = value }
+
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("login")
+    fun setLogin(value: String) { login = value }
+
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("authToken")
+    fun setAuthToken(value: String) { authToken = value }
+
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("shouldRegenerateFcmToken")
+    fun setShouldRegenerateFcmToken(value: Boolean) { shouldRegenerateFcmToken = value }
+
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("maxVoiceMessageSeconds")
+    fun getMaxVoiceMessageSeconds(): Int = maxVoiceMessageSeconds
 
 
     var dashboardMainPage: DashboardMainPage?

@@ -24,7 +24,7 @@ interface PrimeApi {
      * The secret is sent as a query parameter.
      */
     @GET("v1/memberarea/prime/products")
-    suspend fun getProducts(@Query("secret") secret: String): Response<ApiData<PrimeProducts>>
+    suspend fun getProducts(@Query("secret") secret: String?): Response<ApiData<PrimeProducts>>
 
     @GET("v1/memberarea/prime/prime-secret-page-data")
     suspend fun getSecretPageData(): Response<ApiData<PrimeSecretPageData>>
@@ -33,7 +33,7 @@ interface PrimeApi {
      * The hash is placed into the URL path.
      */
     @PUT("v1/memberarea/prime/complete-payment/{hash}")
-    suspend fun completePayment(@Path("hash") hash: String): Response<ApiData<CompletedPaymentApiModel>>
+    suspend fun completePayment(@Path("hash") hash: String?): Response<ApiData<CompletedPaymentApiModel>>
 
     /**
      * The caller builds the raw JSON body, and its shape is not checked here.

@@ -96,7 +96,7 @@ class ProfileRepository(
 
     suspend fun getRatingsSeller(
         uidProfile: String,
-        sname: String,
+        sname: String?,
         page: Int,
         perPage: Int,
     ): Result<PagingList<Rating>> {
@@ -105,7 +105,7 @@ class ProfileRepository(
 
     suspend fun getRatingsBuyer(
         uidProfile: String,
-        sname: String,
+        sname: String?,
         page: Int,
         perPage: Int,
     ): Result<PagingList<Rating>> {
@@ -141,7 +141,7 @@ class ProfileRepository(
     }
 
     suspend fun getLatestBuy(
-        uidProfile: String,
+        uidProfile: String?,
         page: Int = 1,
         perPage: Int = 15,
     ): Result<PagingList<SoloApiModel>> {
@@ -149,7 +149,7 @@ class ProfileRepository(
     }
 
     suspend fun getLatestSale(
-        uidProfile: String,
+        uidProfile: String?,
         page: Int = 1,
         perPage: Int = 15,
     ): Result<PagingList<SoloApiModel>> {

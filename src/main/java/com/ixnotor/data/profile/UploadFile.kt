@@ -16,7 +16,6 @@ data class UploadFile(
     /**
      * Null when localUri is null or has no path component.
      */
-    fun getLocalFile(): File? {
-        return localUri?.path?.let(::File)
-    }
+    val localFile: File?
+        get() = localUri?.path?.let(::File)
 }

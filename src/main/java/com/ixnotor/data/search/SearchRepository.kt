@@ -78,8 +78,8 @@ class SearchRepository(
         return dataSource.getFavorites(page)
     }
 
-    suspend fun getKeywordInitData(debugFailure: Boolean = false): Result<SearchInitData> {
-        if (debugFailure) {
+    suspend fun getKeywordInitData(fail: Boolean = false): Result<SearchInitData> {
+        if (fail) {
             delay(3000)
             return Result.failure(ConnectException())
         }

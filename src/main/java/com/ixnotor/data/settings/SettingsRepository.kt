@@ -157,9 +157,9 @@ class SettingsRepository constructor(
 
     suspend fun sendVerCodeByGoogle(token: String) = dataSource.sendVerCodeByGoogle(token = token)
 
-    suspend fun resendVerCode(uid: String) = dataSource.resendVerCode(uid = uid)
+    suspend fun resendVerCode(uid: String?) = dataSource.resendVerCode(uid = uid)
 
-    suspend fun confirmCode(uid: String, code: String) = dataSource.confirmCode(uid = uid, code = code)
+    suspend fun confirmCode(uid: String?, code: String) = dataSource.confirmCode(uid = uid, code = code)
 
     // verFull
 

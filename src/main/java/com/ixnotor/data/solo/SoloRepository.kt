@@ -102,17 +102,17 @@ class SoloRepository(private val dataSource: SoloRemoteDataSource) {
      * expansion.
      */
     suspend fun getSoloListByState(
-        state: OrderLifeState?,
-        mode: SoloManagerMode?,
+        state: OrderLifeState,
+        mode: SoloManagerMode,
         page: Int,
-        perPage: Int,
-        sortAttr: String? = null,
+        pageSize: Int,
+        sortAttribute: String? = null,
         sortDirection: String? = null,
-        uidPartner: String? = null,
+        partner: String? = null,
         dateFrom: LocalDate? = null,
         dateTo: LocalDate? = null
     ): Result<PagingList<SoloApiModel>> =
-        dataSource.getSoloListByState(state, mode, page, perPage, sortAttr, sortDirection, uidPartner, dateFrom, dateTo)
+        dataSource.getSoloListByState(state, mode, page, pageSize, sortAttribute, sortDirection, partner, dateFrom, dateTo)
 
     suspend fun getCalendarLocks(): Result<List<SoloCalendarLock>> = dataSource.getCalendarLocks()
 

@@ -18,7 +18,7 @@ class UserRepository(
         return dataSource.saveUserNote(uid, note)
     }
 
-    suspend fun sendSpamComplaint(uid: String, comment: String): Result<Unit> {
+    suspend fun sendSpamComplaint(uid: String, comment: String?): Result<Unit> {
         return dataSource.sendSpamComplaint(uid, comment)
     }
 

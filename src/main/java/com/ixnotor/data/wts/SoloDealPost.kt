@@ -2,7 +2,7 @@ package com.ixnotor.data.wts
 
 import android.graphics.Color
 import androidx.core.text.HtmlCompat
-import com.ixnotor.data.user.getSellerRatingFormatted
+import com.ixnotor.data.user.sellerRatingFormatted
 import com.ixnotor.data.wts.data_source.remote.model.SoloDealPostApiModel
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -94,7 +94,7 @@ class SoloDealPost(
                 avatarUrl = model.user?.avatarUrl,
                 userOnline = model.user?.isOnline ?: false,
                 userName = model.user?.fullname,
-                userRating = model.user?.getSellerRatingFormatted(),
+                userRating = model.user?.sellerRatingFormatted,
                 orderCount = with(model.cntOrders) {
                     // 0 gives no label, 1 gives "1 order" and 2 gives "2 orders".
                     if (this == 0) null

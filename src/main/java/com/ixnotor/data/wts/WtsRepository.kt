@@ -41,7 +41,7 @@ class WtsRepository(
      * Observers hear of the change only when the edit succeeds, and receive the post as returned
      * by the server.
      */
-    suspend fun editPost(id: Int, data: Array<Pair<String, Any?>>): Result<SoloDealPostApiModel> =
+    suspend fun editPost(id: Int, vararg data: Pair<String, Any?>): Result<SoloDealPostApiModel> =
         remote.editPost(id, *data).onSuccess { post ->
             observers.forEach { it.onSoloDealPostUpdated(post) }
         }
@@ -53,8 +53,8 @@ class WtsRepository(
 
     suspend fun getSoloDealPostFragment(postId: Int): Result<DataFragment<SoloDealPostApiModel>> =
         remote.getSoloDealPostFragment(postId)
-    suspend fun getSoloDealOwnPosts(page: Int, isOpen: Boolean = false): Result<PagingList<SoloDealPostApiModel>> =
-        remote.getSoloDealOwnPosts(page, isOpen)
+    suspend fun getSoloDealOwnPosts(page: Int, isActive: Boolean = false): Result<PagingList<SoloDealPostApiModel>> =
+        remote.getSoloDealOwnPosts(page, isActive)
     /**
      * A null niche asks for posts across all niches.
      */
@@ -69,7 +69,7 @@ class WtsRepository(
             observers.forEach { it.onSoloDealDraftDeleted(id) }
         }
 
-    suspend fun getActiveBump(postId: Int): Result<ActiveBump> = remote.getActiveBump(postId)
+    suspend fun getActiveBump(postId: Int): Result<ActiveBump?> = remote.getActiveBump(postId)
 
     suspend fun getPostById(postId: Int): Result<SoloDealPostApiModel> = remote.getPostById(postId)
 

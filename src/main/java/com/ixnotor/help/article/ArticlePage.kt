@@ -90,7 +90,7 @@ class ArticlePage(
 
                 viewModel.apiModel.videos?.let { videos ->
                     val pagerAdapter = VideoPagerAdapter()
-                    pagerAdapter.setItems(videos.map { v -> FloatVideoView.Item(v.id, v.url, v.poster, v.resolution.width, v.resolution.height) })
+                    pagerAdapter.setItems(videos.map { v -> FloatVideoView.Item(v.id.toLong(), v.url, v.poster, v.resolution.width, v.resolution.height) })
                     pagerAdapter.floatVideoPlayer = videoPlayerHelper
 
                     bnd.videoPager.adapter = pagerAdapter

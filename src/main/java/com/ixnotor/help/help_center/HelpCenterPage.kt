@@ -27,7 +27,7 @@ internal class HelpCenterPage(
 
     override fun createChildContentView(inflater: LayoutInflater, parent: ViewGroup): View {
         // Items are reloaded from the view model each time the view is built.
-        linksAdapter.items = viewModel.linkItems
+        linksAdapter.setItems(viewModel.linkItems)
         return RecyclerView(parent.context).apply {
             overScrollMode = View.OVER_SCROLL_NEVER
             layoutManager = GridLayoutManager(parent.context, 2)

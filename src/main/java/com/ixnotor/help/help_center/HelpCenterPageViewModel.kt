@@ -78,7 +78,7 @@ class HelpCenterPageViewModel(
                 uid = item.plink,
                 category = item.cat?.name,
                 title = item.name.formatUdHighlights(true),
-                description = item.contentSnippet.formatUdHighlights(true)
+                snippet = item.contentSnippet.formatUdHighlights(true)
             )
         }.take(5)
     }
@@ -118,7 +118,7 @@ class HelpCenterPageViewModel(
                             uid = item.plink,
                             category = item.cat?.name,
                             title = item.name.formatUdHighlights(false),
-                            description = item.contentSnippet.formatUdHighlights(false)
+                            snippet = item.contentSnippet.formatUdHighlights(false)
                         )
                     )
                 }

@@ -11,7 +11,7 @@ import com.ixnotor.core.util.stringPluralize
 import com.ixnotor.core.util.visibleIf
 import com.ixnotor.help.databinding.HelpPageSearchResultsBinding
 
-class SearchResultsPage(override val viewModel: HelpCenterPageViewModel, override val browser: UdPageBrowser) : BaseHelpCenterPage(viewModel, browser), ModelObserver<HelpCenterPageViewModel> {
+internal class SearchResultsPage(override val viewModel: HelpCenterPageViewModel, override val browser: UdPageBrowser) : BaseHelpCenterPage(viewModel, browser), ModelObserver<HelpCenterPageViewModel> {
 
     private var binding: HelpPageSearchResultsBinding? = null
     private val searchResultAdapter = SearchResultAdapter()
@@ -29,14 +29,14 @@ class SearchResultsPage(override val viewModel: HelpCenterPageViewModel, overrid
         }
         // Registered only after binding is assigned, so the first model callback can fill the
         // views.
-        viewModel.setObserver(this@SearchResultsPage)
+        viewModel.observer = this@SearchResultsPage
         return binding!!.root
     }
 
     override fun destroyView() {
         super.destroyView()
         binding = null
-        viewModel.setObserver(null)
+        viewModel.observer = null
     }
 
     override fun onModelChanged(model: HelpCenterPageViewModel) {

@@ -21,24 +21,24 @@ class DashboardFragment : Fragment(R.layout.home_fragment_dashboard), DashboardV
      * onFinish fires once, one second after start(), so the indicator appears only if loading
      * lasts that long.
      */
-    private val progressTimer = UdCountDownTimer(intervalMills = 1000L, timeMills = 1000L)
+    private val progressTimer = UdCountDownTimer(millisInFuture = 1000L, countDownInterval = 1000L)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val b = HomeFragmentDashboardBinding.bind(view)
         b.btnRetryInitError.setOnClickListener {
-            viewModel.fetch(swipeRefreshing = false)
+            viewModel.fetch(refresh = false)
         }
         b.recyclerView.adapter = adapter
         b.recyclerView.itemAnimator = null // Відключити анімацію
         b.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.fetch(swipeRefreshing = true)
+            viewModel.fetch(refresh = true)
         }
         binding = b
 
         // Показываем индикатор, если загрузка длится дольше таймера
-        progressTimer.setOnFinish { binding?.progress?.show() }
+        progressTimer.onFinish = { binding?.progress?.show() }
         viewModel.observer = this
         // addObserver replays lifecycle events up to the current state at once, so the observer is
         // set first.

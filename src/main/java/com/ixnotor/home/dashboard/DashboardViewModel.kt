@@ -53,8 +53,8 @@ class DashboardViewModel(
 ) : ViewModel(), DefaultLifecycleObserver, DashboardModelDelegate {
 
     interface Observer : ModelObserver<DashboardViewModel> {
-        fun showMessage(message: String)
-        fun showAlertMessage(message: String)
+        fun showMessage(message: String?)
+        fun showAlertMessage(message: String?)
     }
 
     /**
@@ -296,7 +296,7 @@ class DashboardViewModel(
                     return repository.getPromotedList(generatedDate, page)
                 }
 
-                override fun updateRecommendedSellersItems(list: MutableList<RecommendedSellerItem>, meta: PagingList.Meta) {
+                override fun updateRecommendedSellersItems(list: List<RecommendedSellerItem>, meta: PagingList.Meta) {
                     updateRecommendedSellers(list)
                 }
 

@@ -79,14 +79,14 @@ internal class MyAwardsViewModel(
                 _items.add(
                     LinkBox(
                         title = LocalDate.now().toString("MMMM yyyy", Locale.US) + " live",
-                        body = "Click here to see current month’s competition live results for Hall of Fame awards",
+                        content = "Click here to see current month’s competition live results for Hall of Fame awards",
                         link = "/competition/movers-and-shakers"
                     )
                 )
                 _items.add(
                     LinkBox(
                         title = "Hall of Fame thread",
-                        body = "Click to see the Hall of Fame thread with all-time result of the top buyers, sellers and affiliates",
+                        content = "Click to see the Hall of Fame thread with all-time result of the top buyers, sellers and affiliates",
                         link = "/competition/hall-of-fame"
                     )
                 )
@@ -94,7 +94,7 @@ internal class MyAwardsViewModel(
                 response.allMedals?.let { medals ->
                     val medalsViewModel = medals.map { MedalViewModel(it) }
                     // Only the final medal is flagged as last.
-                    medalsViewModel.lastOrNull()?.setLast(true)
+                    medalsViewModel.lastOrNull()?.isLast = true
                     _items.add(SectionTitle(title = "My awards"))
                     _items.addAll(medalsViewModel)
                 }
@@ -151,7 +151,7 @@ internal class MyAwardsViewModel(
     override fun handleError(it: Throwable) {
         val errorHandler = ApiErrorHandler(it)
         // Validation errors show as a dialog, all others as a snackbar.
-        if (errorHandler.isValidationError()) observer?.showAlert(errorHandler.message)
+        if (errorHandler.isValidationError) observer?.showAlert(errorHandler.message)
         else observer?.showMessage(errorHandler.message)
     }
 

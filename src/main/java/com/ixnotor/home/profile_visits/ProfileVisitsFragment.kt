@@ -52,14 +52,14 @@ class ProfileVisitsFragment : Fragment(R.layout.home_fragment_profile_visits), P
         // Binding is stored before registering, so onModelChanged can update views from the first
         // callback.
         this.binding = binding
-        viewModel.setObserver(this)
+        viewModel.observer = this
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
         // Unregistering stops the view model from calling into a fragment with no view.
-        viewModel.setObserver(null)
+        viewModel.observer = null
     }
 
     override fun showMessage(message: String?) {

@@ -54,7 +54,7 @@ class ProfileVisitsViewModel(
     override var endDate: LocalDate = LocalDate.now()
         private set
 
-    override var dateRange: String? = null
+    override var dateRange: String = ""
         private set
 
     var loadingState = LoadingState.NONE
@@ -88,8 +88,8 @@ class ProfileVisitsViewModel(
                 0xFF -> viewModelScope.launch {
                     settingsRepository.saveClientSetting(
                         ClientSetting(
-                            key = "dashboardStatsSearchAppeared",
-                            valueType = "boolean",
+                            name = "dashboardStatsSearchAppeared",
+                            type = "boolean",
                             value = searchStatsVisible
                         )
                     )
@@ -156,7 +156,7 @@ class ProfileVisitsViewModel(
     }
 
     private suspend fun fetchVisitors(stats: ProfileStats) {
-        val result = repository.getProfileVisitors(startDate, endDate, null, 13)
+        val result = repository.getProfileVisitors(startDate, endDate, "", 13)
 
         result.onSuccess {
             val isPrime = preferences.appInitData?.authItems?.primeFeatures ?: false
@@ -204,7 +204,7 @@ class ProfileVisitsViewModel(
         addLoaderItem()
         compositeCoroutines.add(viewModelScope.launch {
             delay(300)
-            val result = repository.getProfileVisitors(startDate, endDate, nextCursor, 14)
+            val result = repository.getProfileVisitors(startDate, endDate, nextCursor.orEmpty(), 14)
             result.onSuccess {
                 nextCursor = it.meta?.nextCursor
                 removeLoaderItem()
@@ -214,7 +214,7 @@ class ProfileVisitsViewModel(
                     (item as? VisitorCard)?.loadNextPage = null
                 }
                 val newItems = it.data.map { data ->  VisitorCard(data, true) }
-                _items += newItems
+                _items.addAll(newItems)
                 _items.takeLast(lastBunchSize).forEach { item ->
                     (item as? VisitorCard)?.loadNextPage = if (nextCursor.isNullOrEmpty())
                         null else { -> fetchVisitorsNextPage() }
@@ -259,8 +259,8 @@ class ProfileVisitsViewModel(
 
 
     interface Observer : ModelObserver<ProfileVisitsViewModel> {
-        fun showMessage(message: String)
-        fun showAlert(message: String)
+        fun showMessage(message: String?)
+        fun showAlert(message: String?)
         fun addItem(item: Any)
         fun addItems(items: List<Any>)
         fun removeItem(item: Any)

@@ -25,7 +25,7 @@ class PaymentComponent(
 ) {
 
     interface Observer : ModelObserver<PaymentComponent> {
-        fun navigate(url: String)
+        fun navigate(url: String?)
         fun showPaymentCheckout(hash: String, checkout: PaymentCheckout)
     }
 

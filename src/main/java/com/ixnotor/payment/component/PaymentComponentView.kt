@@ -24,7 +24,7 @@ class PaymentComponentView @JvmOverloads constructor(
     var component: PaymentComponent? = null
         set(value) {
             field = value
-            value?.setObserver(this)
+            value?.observer = this
         }
 
     private lateinit var price: TextView
@@ -90,12 +90,12 @@ class PaymentComponentView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        component?.setObserver(this)
+        component?.observer = this
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        component?.setObserver(null)
+        component?.observer = null
     }
 
     override fun showPaymentCheckout(hash: String, checkout: PaymentCheckout) {
@@ -105,7 +105,7 @@ class PaymentComponentView @JvmOverloads constructor(
     override fun navigate(url: String?) {
         context.takeIf { !url.isNullOrEmpty() }
             ?.let { it as? BaseNavigator }
-            ?.navigate(url = url)
+            ?.navigate(url!!)
     }
 
     override fun onModelChanged(model: PaymentComponent) {

@@ -67,11 +67,11 @@ class PrimeForm(
 
     val paymentComponent: PaymentComponent =
         PaymentComponent(scope, paymentsRepository,  "subscription", false, this).apply {
-            isPriceVisible = false
-            isPaymentButtonsVertical = false
-            isDividerVisible = false
-            setInfoText("Subscription rebills automatically, you may cancel anytime in one click from Settings > General page")
-            setInfoTextGravity(Gravity.CENTER)
+            priceVisible = false
+            paymentButtonsVertical = false
+            dividerVisible = false
+            infoText = "Subscription rebills automatically, you may cancel anytime in one click from Settings > General page"
+            infoTextGravity = Gravity.CENTER
         }
 
     fun init(secret: String?) {
@@ -117,9 +117,9 @@ class PrimeForm(
             paymentComponent.topupAmount,
             paymentComponent.totalAmount,
             currentProduct?.frequency ?: -1,
-            redirectBackUrl = backurl,
-            successUrl = "/prime?clearTask=true",
-            issuerSecret = secret
+            repeatUrl = backurl,
+            completeUrl = "/prime?clearTask=true",
+            secret = secret
         ).onSuccess { response ->
             return response.payment.hash
         }.onFailure { err ->

@@ -65,6 +65,6 @@ class PrimeFormView @JvmOverloads constructor(
         // load.
         loaderLayout.isVisible = model.items.isEmpty()
         adapter.setItems(model.items, model.currentProductIndex, model.hashCode)
-        paymentComponentView.setComponent(model.paymentComponent)
+        paymentComponentView.component = model.paymentComponent
     }
 }

@@ -39,7 +39,7 @@ class PromotedForm(
                 field = position
                 // Total is the selected option's week count times initPrice, e.g. 3 weeks at 5
                 // gives 15.
-                paymentComponent.setTotalAmount(BigDecimal(selectedWeek) * initPrice)
+                paymentComponent.totalAmount = BigDecimal(selectedWeek) * initPrice
                 notifyChanged()
             }
         }

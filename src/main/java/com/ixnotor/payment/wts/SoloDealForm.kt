@@ -171,7 +171,7 @@ class SoloDealForm(
                 initLoading = false
 
                 it.highestTopPost?.let {
-                    paymentComponent?.setInfoText(
+                    paymentComponent?.infoText = (
 
                         """
                             To give equal chances for all our sellers, new solo deal price is being calculated based on current position of your highest solo deal. Each position higher than #${postSettings?.topSize} costs additional $${postSettings?.pricePerTopPosition}

@@ -41,7 +41,7 @@ class SoloDealFormView @JvmOverloads constructor(
         // Only edits flagged as from the user are written to the model, so text pushed by
         // setEditorText with fromUser false is not written back.
         binding.title.setOnEditorTextChangedListener { text, fromUser ->
-            if (fromUser) model?.title = text
+            if (fromUser) model?.setTitle(text)
         }
 
         binding.titleError.setOnClickListener {
@@ -49,7 +49,7 @@ class SoloDealFormView @JvmOverloads constructor(
         }
 
         binding.snippet.setOnEditorTextChangedListener { text, fromUser ->
-            if (fromUser) model?.snippet = text
+            if (fromUser) model?.setSnippet(text)
         }
 
         binding.snippetError.setOnClickListener {
@@ -182,10 +182,10 @@ class SoloDealFormView @JvmOverloads constructor(
         // With no model the dropdown is not shown.
         val m = model ?: return
         showDrop(anchor) {
-            it.items = listOf("Yes", "No")
+            it.setItems(listOf("Yes", "No"))
             // Index 0 is "Yes", so items order and this mapping must stay in step.
-            it.selectedItemIndex = if (m.isActive) 0 else 1
-            it.onItemClickListener = { index -> m.isActive = index == 0 }
+            it.setSelectedItemIndex(if (m.isActive) 0 else 1)
+            it.setOnItemClickListener { index -> m.setActive(index == 0) }
         }
     }
 
@@ -193,27 +193,27 @@ class SoloDealFormView @JvmOverloads constructor(
         val m = model ?: return
         showDrop(anchor) {
             // Null names become empty strings so dropdown indices stay aligned with m.niches.
-            it.items = m.niches.map { niche -> niche.name ?: "" }
-            it.selectedItemIndex = m.selectedNicheIndex
-            it.onItemClickListener = { index -> m.selectNicheAt(index) }
+            it.setItems(m.niches.map { niche -> niche.name ?: "" })
+            it.setSelectedItemIndex(m.selectedNicheIndex)
+            it.setOnItemClickListener { index -> m.selectNicheAt(index) }
         }
     }
 
     private fun showClicksDrop(anchor: View) {
         val m = model ?: return
         showDrop(anchor) {
-            it.items = m.clicksOptions.map { option -> option.label ?: "" }
-            it.selectedItemIndex = m.selectedClicksIndex
-            it.onItemClickListener = { index -> m.selectClicksAt(index) }
+            it.setItems(m.clicksOptions.map { option -> option.label ?: "" })
+            it.setSelectedItemIndex(m.selectedClicksIndex)
+            it.setOnItemClickListener { index -> m.selectClicksAt(index) }
         }
     }
 
     private fun showPriceDrop(anchor: View) {
         val m = model ?: return
         showDrop(anchor) {
-            it.items = m.priceOptions.map { option -> option.label ?: "" }
-            it.selectedItemIndex = m.selectedPriceIndex
-            it.onItemClickListener = { index -> m.selectPriceAt(index) }
+            it.setItems(m.priceOptions.map { option -> option.label ?: "" })
+            it.setSelectedItemIndex(m.selectedPriceIndex)
+            it.setOnItemClickListener { index -> m.selectPriceAt(index) }
         }
     }
 

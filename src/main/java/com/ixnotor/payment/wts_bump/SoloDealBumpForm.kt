@@ -36,9 +36,9 @@ class SoloDealBumpForm(
 
     val paymentComponent = PaymentComponent(
         scope = scope,
-        repository = paymentsRepository,
-        source = "user_promote",
-        hasPaymentCardOpt = false,
+        paymentsRepository = paymentsRepository,
+        product = "user_promote",
+        disableBalance = false,
         delegate = this
     )
 

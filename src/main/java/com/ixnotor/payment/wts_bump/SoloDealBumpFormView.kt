@@ -94,7 +94,7 @@ class SoloDealBumpFormView @JvmOverloads constructor(context: Context, attrs: At
     override fun onModelChanged(model: SoloDealBumpForm) {
         paymentComponent.isVisible = model.paymentComponentVisible
         if(model.paymentComponentVisible) {
-            paymentComponent.setComponent(model.paymentComponent)
+            paymentComponent.component = model.paymentComponent
         }
         
         binding.optionInstantBump.isChecked = model.instantBump.selected
@@ -128,7 +128,7 @@ class SoloDealBumpFormView @JvmOverloads constructor(context: Context, attrs: At
             !(!binding.optionScheduledBump.isChecked && model.activeBump == null)
         }
         if(binding.description.isVisible) {
-            binding.description.text = model.scheduleDescription
+            binding.description.text = model.getScheduleDescription()
         }
         binding.autoBumpCancel.isVisible = model.activeBump != null
         binding.autoBumpCancel.text = model.bumpCancelText

@@ -42,14 +42,14 @@ class CancelPage(
                 swipeRefresh.isRefreshing = false
             }
         }
-        viewModel.setObserver(this)
+        viewModel.observer = this
         this.binding = binding
         return binding.root
     }
 
     override fun destroyView() {
         binding = null
-        viewModel.setObserver(null)
+        viewModel.observer = null
     }
 
     override fun onModelChanged(model: CancelPageViewModel) {

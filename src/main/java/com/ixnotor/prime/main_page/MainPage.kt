@@ -20,13 +20,13 @@ class MainPage(
   private var binding: PrimePageMainBinding? = null
 
   private val adapter = MainPageAdapter().apply {
-    setOnActivatePrimeListener {
+    onActivatePrimeListener = {
       browser.navigate("/products", false)
     }
-    setFloatingTopLayoutProvider {
+    floatingTopLayoutProvider = {
       binding?.floatingTopLayout
     }
-    setOnPrimeClickListener { view ->
+    onPrimeClickListener = { view ->
       binding?.recyclerView?.let { recyclerView ->
         recyclerView.post {
           val layoutManager = recyclerView.layoutManager as LinearLayoutManager

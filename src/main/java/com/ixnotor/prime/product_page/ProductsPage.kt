@@ -19,7 +19,7 @@ class ProductsPage(
             // The spinner is stopped as soon as refresh() returns, not when loading ends.
             binding.swipeRefresh.isRefreshing = false
         }
-        binding.primeForm.root.setForm(viewModel.form)
+        binding.primeForm.root.form = viewModel.form
         return binding.root
     }
 

@@ -21,7 +21,7 @@ import com.ixnotor.data.profile.data_source.model.ProfileTop
 import com.ixnotor.data.user.UserRepository
 import com.ixnotor.data.user.data_source.model.User
 import com.ixnotor.data.wts.data_source.remote.model.SoloDealPostApiModel
-import com.ixnotor.profile.profile_list.model.getNoteEditorArgs
+import com.ixnotor.profile.profile_list.model.noteEditorArgs
 import com.ixnotor.profile.profile_list.model.ProfileModelDelegate
 
 import kotlinx.coroutines.CoroutineScope
@@ -168,7 +168,7 @@ class ProfileHeaderModel(
         get() = user?.isOnline == true
 
     val noteEditorArgs: NoteEditorDialog.NoteEditorArgs?
-        get() = userInfo?.getNoteEditorArgs()
+        get() = userInfo?.noteEditorArgs
 
     var isSoloDeal: Boolean = false
         set(value) {

@@ -54,8 +54,8 @@ class FilterBoxViewHolder(
 
     private fun showSaveSearchDialog() {
         // Stored before the activity check, so they are set even when no dialog is shown.
-        DataPool.set("versions", viewModel.versions)
-        DataPool.set("data", viewModel.data)
+        DataPool.set("versions", viewModel.getVersions())
+        DataPool.set("data", viewModel.getData())
         // If the context is not an AppCompatActivity, nothing is shown and there is no error.
         val activity = itemView.context as? AppCompatActivity ?: return
         val dialog = SaveFiltersDialog().apply {
@@ -73,12 +73,12 @@ class FilterBoxViewHolder(
         val adapter = SortAdapter()
         val sortData = viewModel.sortBy
         adapter.setItems(sortData?.options)
-        adapter.setDesc(sortData?.isDesc == true)
+        adapter.isDesc = sortData?.isDesc == true
         UdDrop()
                 .setAdapter(adapter)
                 .setYOffset(Dimension.dpToPx(4))
                 .setLayoutItemId(R.layout.search_item_sort)
-                .setSelectedItemIndex(sortData?.selectedIndex ?: -1)
+                .setSelectedItemIndex(sortData?.getSelectedIndex() ?: -1)
                 .setOnItemClickListener { position -> viewModel.setSortOptionAt(position) }
                 .setOnDismissListener { binding.btnSortBy.background = null }
                 .show(view)
@@ -109,7 +109,7 @@ class FilterBoxViewHolder(
         udDrop.setItems(labels)
             .setYOffset(Dimension.dpToPx(4))
             .setLayoutItemId(R.layout.search_item_drop)
-            .setSelectedItemIndex(filter.selectedOptionIndex)
+            .setSelectedItemIndex(filter.getSelectedOptionIndex())
             .setOnItemClickListener { position ->
                 filter.selectOptionAt(position)
                 // This is the FilterBoxAdapter property, not the drop adapter, so the grid shows
@@ -195,7 +195,7 @@ class FilterBoxViewHolder(
         // filters against the previously bound set.
         val sameHash = viewModel.filtersHash == adapter.hash
 
-        adapter.setItems(viewModel.filters, viewModel.filtersHash)
+        adapter.setItems(viewModel.getFilters(), viewModel.filtersHash)
         updateFilters()
 
         // Apply the expanded state without animation only when the filter set changed

@@ -34,12 +34,12 @@ internal class PopularQueriesViewHolder(parent: ViewGroup) :
         binding.btnSortBy.setBackgroundResource(R.drawable.search_rect_r3_d8)
         val adapter = SortAdapter().apply {
             setItems(viewModel.sortBy?.options)
-            setDesc(viewModel.sortBy?.isDesc == true)
+            isDesc = viewModel.sortBy?.isDesc == true
         }
         UdDrop().setAdapter(adapter)
             .setYOffset(Dimension.dpToPx(4))
             .setLayoutItemId(R.layout.search_item_sort)
-            .setSelectedItemIndex(viewModel.sortBy?.selectedIndex ?: -1)
+            .setSelectedItemIndex(viewModel.sortBy?.getSelectedIndex() ?: -1)
             .setOnItemClickListener { position -> viewModel.setSortOptionAt(position) }
             .setOnDismissListener {
                 binding.btnSortBy.background = null

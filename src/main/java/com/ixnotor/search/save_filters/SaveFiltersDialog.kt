@@ -29,13 +29,13 @@ internal class SaveFiltersDialog : DialogFragment(), SaveFiltersViewModel.Observ
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The 10 is used only when there are no arguments. A missing key in a present bundle gives
         // 0.
-        adapter.setSlotNameLength(arguments?.getInt(SLOT_NAME_LENGTH) ?: 10)
+        adapter.slotNameLength = arguments?.getInt(SLOT_NAME_LENGTH) ?: 10
         val binding = SearchDialogSaveFiltersBinding.inflate(layoutInflater)
         binding.recyclerView.adapter = adapter
-        adapter.setOnSaveClickListener { slot, name ->
+        adapter.onSaveClickListener = { slot, name ->
             viewModel.save(slot, name)
         }
-        viewModel.setObserver(this)
+        viewModel.observer = this
         return AlertDialog.Builder(requireContext(), R.style.CustomAlert)
             .setView(binding.root)
             .create().apply {
@@ -50,10 +50,10 @@ internal class SaveFiltersDialog : DialogFragment(), SaveFiltersViewModel.Observ
         super.onDestroyView()
         // Paired with setObserver in onCreateDialog, so the view model stops calling back into a
         // destroyed view.
-        viewModel.setObserver(null)
+        viewModel.observer = null
     }
 
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         showAlertDialog(context, message)
     }
 
@@ -65,7 +65,7 @@ internal class SaveFiltersDialog : DialogFragment(), SaveFiltersViewModel.Observ
         } else {
             adapter.setItems(model.slots)
             // Slots are disabled while a save is running, so a second save can't start.
-            adapter.setEnabled(!model.isSaving)
+            adapter.isEnabled = !model.isSaving()
         }
     }
 }

@@ -28,7 +28,7 @@ class SearchPopupViewHolder(
 
     override fun bind(item: Any) {
         // Only UdSearchPopupModel items may reach this holder.
-        view.setItem(item as UdSearchPopupModel)
+        view.item = item as UdSearchPopupModel
     }
 
     override fun onAttach() {}

@@ -72,11 +72,11 @@ class SellerBoxViewHolder(
      * not updated by an old model.
      */
     override fun onAttach() {
-        item.setObserver(this)
+        item.observer = this
     }
 
     override fun onDetach() {
-        item.setObserver(null)
+        item.observer = null
     }
 
     override fun onModelChanged(model: RecommendedSellerItem) {

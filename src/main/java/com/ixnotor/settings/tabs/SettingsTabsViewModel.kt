@@ -61,7 +61,7 @@ class SettingsTabsViewModel(
 
         // An unknown id navigates to "", which parses to no URL, so provide falls back to the
         // General page.
-        browser.navigate(link, rewriteHistory = true)
+        browser.navigate(link, true)
     }
 
     // Initializers and init blocks run top to bottom, so this browser does not exist yet when the
@@ -74,7 +74,7 @@ class SettingsTabsViewModel(
         val link = savedStateHandle.get<String>("link")
         // Without a saved "link", "/" has no second path segment, so the General page opens and
         // tab 1 stays selected.
-        browser.navigate(link ?: "/", rewriteHistory = true)
+        browser.navigate(link ?: "/", true)
     }
 
     override fun onBackStackChanged(count: Int) {

@@ -73,7 +73,7 @@ class TechFeaturesFragment : Fragment(R.layout.settings_fragment_tech_features) 
             )
 
             btnSubmit.setOnClickListener {
-                with(provideText(link).trim()) {
+                with(link.provideText().trim()) {
                     if (isEmpty()) {
                         error.text = "Field is empty"
                     } else {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class AgendaPageViewModel(
-    private val browser: UdPageBrowser,
+    browser: UdPageBrowser,
     scope: CoroutineScope,
     state: OrderLifeState?,
     queryMode: String?,
@@ -28,10 +28,8 @@ internal class AgendaPageViewModel(
     queryMode,
     queryPartner,
 ) {
-    override fun getBrowser(): UdPageBrowser = browser
-
     init {
-        setTitle(state?.title())
+        title = state?.title()
     }
 
     override suspend fun onInitDataSet(initData: SoloManagerInitData) {
@@ -39,18 +37,18 @@ internal class AgendaPageViewModel(
         isLoadingNextPage = false
         page = 1
 
-        val state = getState() ?: return
+        val state = state ?: return
 
         val sort = getSortByState(state)
 
-        val result = getRepository().getSoloListByState(
+        val result = repository.getSoloListByState(
             state = state,
-            mode = getMode(),
+            mode = mode,
             page = page,
             pageSize = 30,
             sortAttribute = sort?.attribute,
             sortDirection = sort?.direction,
-            partner = getQueryPartner(),
+            partner = queryPartner,
         )
         result.onSuccess { list ->
             val meta = list.meta
@@ -61,7 +59,7 @@ internal class AgendaPageViewModel(
             } else {
                 items.add(
                     SectionItem(
-                        stringPluralize(totalItems, "order"),
+                        totalItems.stringPluralize("order"),
                         true,
                         totalItems,
                         sort?.direction == "asc",
@@ -73,13 +71,13 @@ internal class AgendaPageViewModel(
                 items.addAll(list.data.mapIndexed { index, box ->
                     OrderBoxItem(
                         browser = browser,
-                        box = box,
+                        model = box,
                         isLast = index == list.data.lastIndex
                     )
                 })
                 applyNextPageLoader(list.meta)
             }
-            items.add(SpaceItem(space = 24))
+            items.add(SpaceItem(24))
         }
 
         notifyChanged()
@@ -91,7 +89,7 @@ internal class AgendaPageViewModel(
     private var page = 1
 
     private fun loadNextPage() {
-        val state = getState() ?: return
+        val state = state ?: return
         // Several boxes can fire the listener while scrolling, so only the first call starts a
         // request until this flag is reset.
         if (isLoadingNextPage) return
@@ -101,20 +99,20 @@ internal class AgendaPageViewModel(
         // order box; it shows the loading indicator while the next page is fetched.
         val lastItem = _items.getOrNull(_items.lastIndex - 1) as? OrderBoxItem?
 
-        lastItem?.setLoadingNextPage(true)
+        lastItem?.isLoadingNextPage = true
 
-        getScope().launch {
+        scope.launch {
 
             val sort = getSortByState(state)
 
-            val result = getRepository().getSoloListByState(
+            val result = repository.getSoloListByState(
                 state = state,
-                mode = getMode(),
+                mode = mode,
                 page = page + 1,
                 pageSize = 30,
                 sortAttribute = sort?.attribute,
                 sortDirection = sort?.direction,
-                partner = getQueryPartner(),
+                partner = queryPartner,
             )
             // The page number only advances on success, so a failed page is requested again on the
             // next trigger.
@@ -125,18 +123,18 @@ internal class AgendaPageViewModel(
                 _items.addAll(list.data.mapIndexed { index, box ->
                     OrderBoxItem(
                         browser = browser,
-                        box = box,
+                        model = box,
                         isLast = index == list.data.lastIndex
                     )
                 })
 
                 applyNextPageLoader(list.meta)
-                _items.add(SpaceItem(space = 24))
+                _items.add(SpaceItem(24))
             }
             // The flag is reset even on failure so that scrolling can retry.
             isLoadingNextPage = false
-            lastItem?.setLast(false)
-            lastItem?.setLoadingNextPage(false)
+            lastItem?.isLast = false
+            lastItem?.isLoadingNextPage = false
             notifyChanged()
         }
     }
@@ -146,13 +144,13 @@ internal class AgendaPageViewModel(
         // Listeners are cleared on every box first, so boxes from earlier pages cannot trigger
         // another load.
         _items.filterIsInstance<OrderBoxItem>().forEach { item ->
-            item.setOnLoadNextPageListener(null)
+            item.onLoadNextPageListener = null
         }
         if (hasMorePages) {
             // This runs before the trailing spacer is added, so these are the last five order
             // boxes of the page just loaded.
             _items.takeLast(5).filterIsInstance<OrderBoxItem>().forEach { item ->
-                item.setOnLoadNextPageListener {
+                item.onLoadNextPageListener = {
                     loadNextPage()
                 }
             }
@@ -163,13 +161,13 @@ internal class AgendaPageViewModel(
         state: OrderLifeState,
         sort: SoloManagerInitData.Sort
     ) {
-        getScope().launch {
+        scope.launch {
             // Loaded rows are removed before reloading, otherwise the first page would be appended
             // to the old list.
-            removeBy(_items) { baseItem ->
+            _items.removeBy { baseItem ->
                 baseItem is SectionItem || baseItem is OrderBoxItem || baseItem is SpaceItem
             }
-            getInitData()?.let { initData -> onInitDataSet(initData) }
+            initData?.let { initData -> onInitDataSet(initData) }
         }
     }
 

@@ -80,7 +80,7 @@ abstract class BasePageViewModel(
     //endregion UdPageViewModel
 
     //region public methods
-    fun getMode(): SoloManagerMode {
+    val mode: SoloManagerMode get() {
         // Null or any unknown value falls back to ALL.
         return when(queryMode) {
             "buyer" -> SoloManagerMode.BUYER
@@ -150,7 +150,7 @@ abstract class BasePageViewModel(
                 ClientSetting(
                     value = gson.toJson(clientOrderSorts.values),
                     type = "json",
-                    id = "solosOrderSorting"
+                    name = "solosOrderSorting"
                 )
             )
 
@@ -197,8 +197,8 @@ abstract class BasePageViewModel(
         }
 
         // ALL mode counts both sides; SELLER skips buyer counts and BUYER skips seller counts.
-        if (getMode() != SoloManagerMode.SELLER) initData.ordersCountsAsBuyer?.let { countOrders(it) }
-        if (getMode() != SoloManagerMode.BUYER) initData.ordersCountsAsSeller?.let { countOrders(it) }
+        if (mode != SoloManagerMode.SELLER) initData.ordersCountsAsBuyer?.let { countOrders(it) }
+        if (mode != SoloManagerMode.BUYER) initData.ordersCountsAsSeller?.let { countOrders(it) }
 
         return states.sortedBy { it.ordinal }
     }

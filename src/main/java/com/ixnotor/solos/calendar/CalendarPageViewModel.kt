@@ -54,7 +54,7 @@ class CalendarPageViewModel(
         private set
 
     init {
-        setTitle(state?.title() ?: "Orders")
+        title = state?.title() ?: "Orders"
         if (pathYear > 0 && pathMonth in 1..12) {
             date = date.withYear(pathYear).withMonthOfYear(pathMonth)
         }
@@ -176,7 +176,7 @@ class CalendarPageViewModel(
     private fun setSelectedDayManualLock(lock: Boolean) {
         // Both the visible day and the cached lock are updated, because updateDays rebuilds every
         // day from locksMap.
-        selectedDay?.locked = lock
+        selectedDay?.isLocked = lock
         selectedDay?.lockType = if (lock) SoloCalendarLock.LockReason.MANUAL else null
         locksMap.getOrNull(selectedDay?.date)?.let { locked ->
             locked.lock = lock
@@ -225,9 +225,9 @@ class CalendarPageViewModel(
             _days.add(CalendarDay().apply {
                 date = localDate
                 day = localDate.dayOfMonth
-                today = localDate == LocalDate.now()
+                isToday = localDate == LocalDate.now()
                 canLock = localDate in orderEnabledMap
-                locked = locksMap.getOrNull(localDate)?.lock ?: false
+                isLocked = locksMap.getOrNull(localDate)?.lock ?: false
                 lockType = locksMap.getOrNull(localDate)?.lockReasonCode
                 orders = solosMap.getOrNull(localDate)
             })

@@ -24,7 +24,7 @@ class MainPageViewModel(
     state, queryMode, queryPartner
 ) {
     init {
-        setTitle("Orders")
+        title = "Orders"
     }
 
     override suspend fun onInitDataSet(initData: SoloManagerInitData) {
@@ -49,13 +49,13 @@ class MainPageViewModel(
                 val pagingList = result.getOrThrow()
                 _items.add(
                     SectionItem(
-                        title = title(state),
-                        count = pagingList.meta?.totalItems ?: 0,
-                        orderAsc = (sort?.direction == "asc"),
-                        onOrderClick = { _, section ->
+                        title = state.title(),
+                        orderCount = pagingList.meta?.totalItems ?: 0,
+                        sortAsc = (sort?.direction == "asc"),
+                        onSortClickListener = { _, section ->
                             onSectionSortClick(state, section)
                         },
-                        onMoreClick = { _, _ ->
+                        onOpenClickListener = { _, _ ->
                             val stateString = state.name.lowercase()
                             val builder = getHttpUrlFromLink("/s/$stateString")?.newBuilder()
                             if (queryMode.isNullOrEmpty().not()) {
@@ -86,7 +86,7 @@ class MainPageViewModel(
     override suspend fun onSectionSortChanged(state: OrderLifeState, sort: SoloManagerInitData.Sort) {
         // Hide this state's current boxes while the re-sorted page loads.
         _items.filter { it is OrderBoxItem && it.model.lifeState == state }
-            .forEach { (it as OrderBoxItem).boxVisible = false }
+            .forEach { (it as OrderBoxItem).isBoxVisible = false }
         val result =
             repository.getSoloListByState(state, mode, 1, 3, sort.attribute, sort.direction, queryPartner)
         if (result.isSuccess) {

@@ -432,7 +432,7 @@ public class ActivityPhoneSignUp extends BaseActivity implements RetrofitErrorHa
     }
 
     private void verifyNumber(String uid, String phone, int timeout) {
-        Intent intent=new Intent(ActivityPhoneSignUp.this,ActivitySignUpCode.class);
+        Intent intent=new Intent(ActivityPhoneSignUp.this,ActivityVerify.class);
         intent.putExtra("Phone",phone);
         intent.putExtra("Timeout",timeout);
         intent.putExtra("UID",uid);

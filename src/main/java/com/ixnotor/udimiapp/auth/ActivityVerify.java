@@ -306,7 +306,7 @@ public class ActivityVerify extends BaseActivity implements RetrofitErrorHandler
 
         BodyAuthUid body = new BodyAuthUid(uid);
 
-        apiService.isSignupCaptchaShown(body).enqueue(new Callback<ResponseCaptchaShown>() {
+        apiService.isCodeSignUpCaptchaShown(body).enqueue(new Callback<ResponseCaptchaShown>() {
             @Override
             public void onResponse(Call<ResponseCaptchaShown> call, Response<ResponseCaptchaShown> response) {
                 if (response.isSuccessful() && response.body() != null

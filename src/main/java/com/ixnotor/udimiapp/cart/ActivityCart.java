@@ -26,6 +26,7 @@ import com.ixnotor.udimiapp.cart.network.reqbody.BodyHash;
 import com.ixnotor.udimiapp.cart.network.response.ResponsePaymentResult;
 import com.ixnotor.udimiapp.databinding.ActivityCartBinding;
 import com.ixnotor.udimiapp.network.ApiClient;
+import com.ixnotor.udimiapp.new_api.koin.KoinAppModulesKtKt;
 import com.ixnotor.udimiapp.network.response.ResponseWithError;
 import com.ixnotor.udimiapp.notifications.network.ApiInterfaceNotifications;
 import com.ixnotor.udimiapp.notifications.network.CapturePushBody;
@@ -56,6 +57,8 @@ public class ActivityCart extends AuthorizedBaseActivity
 	private String paymentStatus;
 	private String currentPage;
 	private String finalUrl;
+	// The web site that serves the cart: the server that the API URL setting points at
+	private String site;
 	private Map<String, String> headers;
 	private Set<String> notAllowedProfileNames;
 
@@ -96,6 +99,7 @@ public class ActivityCart extends AuthorizedBaseActivity
 		WebViewClientCart webViewClient = new WebViewClientCart(viewBinding.progressBar);
 		viewBinding.webViewCart.setWebViewClient(webViewClient);
 
+		site = KoinAppModulesKtKt.getBaseUrl(this, "https://app.ixnotor.com/");
 		initFinalUrl();
 		headers = new HashMap<>();
 		headers.put("Client-App", "android");
@@ -122,10 +126,10 @@ public class ActivityCart extends AuthorizedBaseActivity
 		{
 			finish();
 		}
-		else if (currentPage != null && currentPage.contains("ixnotor.com/money/payment/failed/hash/"))
+		else if (currentPage != null && currentPage.contains("/money/payment/failed/hash/"))
 		{
 			currentPage = null;
-			viewBinding.webViewCart.loadUrl("https://app.ixnotor.com/cart");
+			viewBinding.webViewCart.loadUrl(site + "cart");
 		}
 		else
 		{
@@ -174,7 +178,7 @@ public class ActivityCart extends AuthorizedBaseActivity
 		// token login page, then removes it. The id defaults to "0"; a missing token is written as
 		// the text null.
 		finalUrl = "javascript:" +
-				"var to = 'https://m.ixnotor.com/site/tokenLogin';" +
+				"var to = '" + site + "site/tokenLogin';" +
 				"var p = {" +
 				"user:'" + getPreferences().getString(Constants.PREFS_ID, "0") + "'," +
 				"token:'" + getPreferences().getString(Constants.PREFS_AUTH_TOKEN, null) + "'" +
@@ -307,7 +311,7 @@ public class ActivityCart extends AuthorizedBaseActivity
 		public void onPageStarted(WebView view, String url, Bitmap favicon)
 		{
 			// Reaching search or any login page closes the cart.
-			if (url != null && (url.equals("https://app.ixnotor.com/search") || url.contains("ixnotor.com/login")))
+			if (url != null && (url.equals(site + "search") || url.contains("ixnotor.com/login")))
 			{
 				finish();
 			}
@@ -325,7 +329,7 @@ public class ActivityCart extends AuthorizedBaseActivity
 			currentPage = url;
 			// Clearing history on the cart page leaves canGoBack false, so back() finishes the
 			// activity there.
-			if (currentPage.equals("https://app.ixnotor.com/cart"))
+			if (currentPage.equals(site + "cart"))
 			{
 				view.clearHistory();
 			}
@@ -464,7 +468,7 @@ public class ActivityCart extends AuthorizedBaseActivity
 			viewBinding.webViewCart.setVisibility(View.VISIBLE);
 			// History is cleared so back cannot return to the checkout pages before the failure.
 			viewBinding.webViewCart.clearHistory();
-			viewBinding.webViewCart.loadUrl("https://app.ixnotor.com/money/payment/failed/hash/" + hash, headers);
+			viewBinding.webViewCart.loadUrl(site + "money/payment/failed/hash/" + hash, headers);
 		}
 		else
 		{

@@ -62,8 +62,8 @@ public class ActivityDashboard extends ActivityDrawerNavigation {
         if (Utils.checkAccount(this)) getStaticData();
 
         viewBinding.swipeRefresh.setOnRefreshListener(this::refreshPage);
-        bindViewsToParent(viewBinding.containerCart, viewBinding.holderCartBadge, viewBinding.textViewNewOrder,
-                viewBinding.viewPagerNavigation, viewBinding.imageViewDrawer, viewBinding.drawerLayout, viewBinding.containerMain);
+        bindViewsToParent(viewBinding.containerCart, viewBinding.holderCartBadge, viewBinding.drawerLayout, viewBinding.containerMain, null, null);
+        viewBinding.imageViewDrawer.setOnClickListener(v -> toggleDrawer());
         initList();
     }
 

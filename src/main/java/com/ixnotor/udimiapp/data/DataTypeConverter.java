@@ -4,8 +4,18 @@ import androidx.room.TypeConverter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.ixnotor.udimiapp.affiliates.network.response.AffiliateBanner;
+import com.ixnotor.udimiapp.affiliates.network.response.AffiliateCounters;
+import com.ixnotor.udimiapp.affiliates.network.response.EarningStatsGraph;
+import com.ixnotor.udimiapp.affiliates.network.response.EarningStatsMonth;
+import com.ixnotor.udimiapp.affiliates.network.response.TrafficStatsGraph;
+import com.ixnotor.udimiapp.affiliates.network.response.TrafficStatsUrl;
+import com.ixnotor.udimiapp.chat.model.MessageFileInfo;
+import com.ixnotor.udimiapp.chat.model.ReplyInfo;
+import com.ixnotor.udimiapp.chat.model.SpecialOfferInfo;
 import com.ixnotor.udimiapp.forum.network.response.ForumUser;
-import com.ixnotor.udimiapp.forum.network.response.comment.CommentPart;
+import com.ixnotor.udimiapp.friends.network.response.FriendsCount;
+import com.ixnotor.udimiapp.model.comment.CommentPart;
 import com.ixnotor.udimiapp.model.Person;
 import com.ixnotor.udimiapp.model.IxnotorUser;
 import com.ixnotor.udimiapp.money.network.response.ResponseMoneyFrozenData;
@@ -13,12 +23,13 @@ import com.ixnotor.udimiapp.money.network.response.ResponseMoneyIndexData;
 import com.ixnotor.udimiapp.money.network.response.ResponseMoneyRefundData;
 import com.ixnotor.udimiapp.navigation.data.NavigationObject;
 import com.ixnotor.udimiapp.profile.data.Profile;
+import com.ixnotor.udimiapp.search.model.Filter;
 import com.ixnotor.udimiapp.soloagenda.network.response.ProgressDataItem;
 import com.ixnotor.udimiapp.soloagenda.network.response.ResponseAgenda;
-import com.ixnotor.udimiapp.soloagenda.network.response.SoloFilter;
+import com.ixnotor.udimiapp.model.SoloFilter;
 import com.ixnotor.udimiapp.soloagenda.network.response.SoloInfoProgressData;
 import com.ixnotor.udimiapp.soloagenda.network.response.SoloListItem;
-import com.ixnotor.udimiapp.soloagenda.network.response.SoloRating;
+import com.ixnotor.udimiapp.model.SoloRating;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -373,4 +384,120 @@ public class DataTypeConverter {
         return new Gson().toJson(listObjects);
     }
 
+
+    // Gson JSON columns of the affiliate, friends, chat and search caches.
+
+    private static <T> T fromJson(String rawData, TypeToken<T> type) {
+        return new Gson().fromJson(rawData, type.getType());
+    }
+
+    @TypeConverter
+    public static ArrayList<AffiliateBanner> getAffiliateBannerListFromString(String rawData) {
+        return fromJson(rawData, new TypeToken<ArrayList<AffiliateBanner>>() {});
+    }
+
+    @TypeConverter
+    public static String getStringFromAffiliateBannersList(ArrayList<AffiliateBanner> model) {
+        return new Gson().toJson(model);
+    }
+
+    @TypeConverter
+    public static AffiliateCounters getAffiliateCountersFromString(String rawData) {
+        return fromJson(rawData, new TypeToken<AffiliateCounters>() {});
+    }
+
+    @TypeConverter
+    public static String getStringFromAffiliateCounters(AffiliateCounters model) {
+        return new Gson().toJson(model);
+    }
+
+    @TypeConverter
+    public static EarningStatsGraph getEarningStatsGraphFromString(String rawData) {
+        return fromJson(rawData, new TypeToken<EarningStatsGraph>() {});
+    }
+
+    @TypeConverter
+    public static String getStringFromEarningStatsGraph(EarningStatsGraph model) {
+        return new Gson().toJson(model);
+    }
+
+    @TypeConverter
+    public static ArrayList<EarningStatsMonth> getEarningStatsMonthListFromString(String rawData) {
+        return fromJson(rawData, new TypeToken<ArrayList<EarningStatsMonth>>() {});
+    }
+
+    @TypeConverter
+    public static String getStringFromEarningStatsMonthList(ArrayList<EarningStatsMonth> model) {
+        return new Gson().toJson(model);
+    }
+
+    @TypeConverter
+    public static TrafficStatsGraph getTrafficStatsGraphFromString(String rawData) {
+        return fromJson(rawData, new TypeToken<TrafficStatsGraph>() {});
+    }
+
+    @TypeConverter
+    public static String getStringFromTrafficStatsGraph(TrafficStatsGraph model) {
+        return new Gson().toJson(model);
+    }
+
+    @TypeConverter
+    public static ArrayList<TrafficStatsUrl> getTrafficStatsUrlListFromString(String rawData) {
+        return fromJson(rawData, new TypeToken<ArrayList<TrafficStatsUrl>>() {});
+    }
+
+    @TypeConverter
+    public static String getStringFromTrafficStatsUrlList(ArrayList<TrafficStatsUrl> model) {
+        return new Gson().toJson(model);
+    }
+
+    @TypeConverter
+    public static FriendsCount getFriendsCountFromString(String rawData) {
+        return fromJson(rawData, new TypeToken<FriendsCount>() {});
+    }
+
+    @TypeConverter
+    public static String getStringFromFriendsCount(FriendsCount model) {
+        return new Gson().toJson(model);
+    }
+
+    @TypeConverter
+    public static MessageFileInfo getMessageFileInfoFromString(String rawData) {
+        return fromJson(rawData, new TypeToken<MessageFileInfo>() {});
+    }
+
+    @TypeConverter
+    public static String getStringFromMessageFileInfo(MessageFileInfo model) {
+        return new Gson().toJson(model);
+    }
+
+    @TypeConverter
+    public static ReplyInfo getReplyInfoFromString(String rawData) {
+        return fromJson(rawData, new TypeToken<ReplyInfo>() {});
+    }
+
+    @TypeConverter
+    public static String getStringFromReplyInfo(ReplyInfo model) {
+        return new Gson().toJson(model);
+    }
+
+    @TypeConverter
+    public static SpecialOfferInfo getSpecialOfferInfoFromString(String rawData) {
+        return fromJson(rawData, new TypeToken<SpecialOfferInfo>() {});
+    }
+
+    @TypeConverter
+    public static String getStringFromSpecialOfferInfo(SpecialOfferInfo model) {
+        return new Gson().toJson(model);
+    }
+
+    @TypeConverter
+    public static List<Filter> getSearchOptionsListFromString(String rawData) {
+        return fromJson(rawData, new TypeToken<List<Filter>>() {});
+    }
+
+    @TypeConverter
+    public static String getStringFromSearchOptionsList(List<Filter> model) {
+        return new Gson().toJson(model);
+    }
 }

@@ -27,4 +27,10 @@ data class IxnotorUser(@SerializedName("fullname") private val _fullName: String
      */
     val fullName: String get() = _fullName.let { if (it.isNullOrEmpty()) { "New Member" } else it }
 
+    /** The names of the old friends list (AdapterFriends). */
+    fun getPersonFullname() = fullName
+    fun getPersonAvatar() = avatar
+    fun getPersonIsOnline() = isOnline
+    fun getUserID() = idUser
+
 }

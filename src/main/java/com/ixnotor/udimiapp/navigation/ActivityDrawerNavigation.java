@@ -54,7 +54,7 @@ import com.ixnotor.udimiapp.navigation.list.OnNavigationTitleClick;
 import com.ixnotor.udimiapp.network.ApiClient;
 import com.ixnotor.udimiapp.network.RetrofitErrorHandler;
 import com.ixnotor.udimiapp.network.endpoint.ApiInterfaceMy;
-import com.ixnotor.udimiapp.network.response.MenuResponse;
+import com.ixnotor.udimiapp.dashboard.network.response.MenuResponse;
 import com.ixnotor.udimiapp.new_api.affiliates.AffiliatesActivity;
 import com.ixnotor.udimiapp.new_api.attentions.AttentionsActivity;
 import com.ixnotor.udimiapp.new_api.chat.ChatActivity;

@@ -17,7 +17,7 @@ import com.ixnotor.udimiapp.IncomeEventInterface;
 import com.ixnotor.udimiapp.network.ApiClient;
 import com.ixnotor.udimiapp.network.RetrofitErrorHandler;
 import com.ixnotor.udimiapp.network.endpoint.ApiInterfaceMy;
-import com.ixnotor.udimiapp.network.response.MenuResponse;
+import com.ixnotor.udimiapp.dashboard.network.response.MenuResponse;
 import com.ixnotor.udimiapp.soloagenda.ActivityMyOrders;
 import com.ixnotor.udimiapp.utility.Utils;
 

@@ -22,6 +22,7 @@ import com.ixnotor.udimiapp.cart.network.response.ResponsePaymentResult;
 import com.ixnotor.udimiapp.databinding.ActivityPaymentsBinding;
 import com.ixnotor.udimiapp.navigation.NavigationBaseActivity;
 import com.ixnotor.udimiapp.network.ApiClient;
+import com.ixnotor.udimiapp.new_api.koin.KoinAppModulesKtKt;
 import com.ixnotor.udimiapp.search.ActivitySearch;
 import com.ixnotor.udimiapp.support.ActivitySupportChat;
 import com.ixnotor.udimiapp.support.ActivitySupportPage;
@@ -39,6 +40,8 @@ import retrofit2.Callback;
  */
 public class ActivityPayments extends NavigationBaseActivity {
     private String url;
+    // The web site that serves the purchase pages: the server that the API URL setting points at
+    private String site;
     private Map<String, String> headers;
     private String paymentStatus;
     private String paymentHash;
@@ -61,6 +64,7 @@ public class ActivityPayments extends NavigationBaseActivity {
         // toJsStringLiteral turns it into the text 'null'.
         String uid = getPreferences().getString(Constants.PREFS_ID, "0");
         String userToken = getPreferences().getString(Constants.PREFS_AUTH_TOKEN, null);
+        site = KoinAppModulesKtKt.getBaseUrl(this, "https://app.vendor.example/");
         viewBinding.webViewPrime.setBackgroundColor(Color.parseColor("#2567c0"));
         viewBinding.webViewPrime.getSettings().setJavaScriptEnabled(true);
         viewBinding.webViewPrime.getSettings().setLoadWithOverviewMode(true);
@@ -74,7 +78,7 @@ public class ActivityPayments extends NavigationBaseActivity {
 
         // script that posts the login form with the stored credentials
         url = "javascript:" +
-                "var to = 'https://m.vendor.example/site/tokenLogin';" +
+                "var to = '" + site + "site/tokenLogin';" +
                 "var p = {user:" + toJsStringLiteral(uid) + ",token:" + toJsStringLiteral(userToken) + ",redirect:'prime',product:" + toJsStringLiteral(getIntent().getStringExtra("key_product")) + "};" +
                 "var myForm = document.createElement('form');" +
                 "myForm.method='post' ;" +
@@ -168,7 +172,7 @@ public class ActivityPayments extends NavigationBaseActivity {
             // show webView
             viewBinding.webViewPrime.setVisibility(View.VISIBLE);
             viewBinding.progressBar.setVisibility(View.VISIBLE);
-            String thankYouUrl = "https://app.vendor.example/money/subscription/thankyou";
+            String thankYouUrl = site + "money/subscription/thankyou";
             viewBinding.webViewPrime.loadUrl(thankYouUrl);
 
         } else if (paymentStatus != null && paymentStatus.equals("wait")) {
@@ -181,7 +185,7 @@ public class ActivityPayments extends NavigationBaseActivity {
             // Drops the earlier checkout pages from the back history before the failure page
             // loads.
             viewBinding.webViewPrime.clearHistory();
-            String paymentUrl = "https://app.vendor.example/money/payment/failed/hash/" + paymentHash;
+            String paymentUrl = site + "money/payment/failed/hash/" + paymentHash;
             viewBinding.webViewPrime.loadUrl(paymentUrl, headers);
 
         } else {
@@ -197,7 +201,7 @@ public class ActivityPayments extends NavigationBaseActivity {
     public void onBackPressed() {
         // These checks must come before canGoBack, so that back from the failure or thank-you page
         // leaves the activity instead of going back inside the WebView.
-        if (currentPage != null && currentPage.contains("vendor.example/money/payment/failed/hash/")) {
+        if (currentPage != null && currentPage.contains("/money/payment/failed/hash/")) {
             // navigate to activity prime
             startActivity(new Intent(ActivityPayments.this, ActivityPrime.class));
             finish();
@@ -300,7 +304,7 @@ public class ActivityPayments extends NavigationBaseActivity {
             currentPage = url;
             // Clearing the history on this page means back cannot reach earlier pages. Once
             // canGoBack is false, back falls through to ActivityPrime.
-            if (currentPage.equals("https://app.vendor.example/money/subscription/buy/src")) {
+            if (currentPage.equals(site + "money/subscription/buy/src")) {
                 view.clearHistory();
             }
             super.onPageFinished(view, url);

@@ -12,7 +12,7 @@ import com.ixnotor.udimiapp.network.ApiClient;
 import com.ixnotor.udimiapp.network.RetrofitErrorHandler;
 import com.ixnotor.udimiapp.search.list.AdapterSearchSellers;
 import com.ixnotor.udimiapp.search.network.ApiInterfaceSearch;
-import com.ixnotor.udimiapp.search.network.response.ResponseFavorites;
+import com.ixnotor.udimiapp.favorites.response.ResponseFavorites;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;

@@ -20,7 +20,7 @@ import com.ixnotor.udimiapp.network.ApiClient;
 import com.ixnotor.udimiapp.network.RetrofitErrorHandler;
 import com.ixnotor.udimiapp.search.list.AdapterRecommendedSellers;
 import com.ixnotor.udimiapp.search.network.ApiInterfaceSearch;
-import com.ixnotor.udimiapp.search.network.response.ResponseRecommended;
+import com.ixnotor.udimiapp.recommended.network.response.ResponseRecommended;
 import com.ixnotor.udimiapp.utility.Constants;
 import com.ixnotor.udimiapp.utility.MyPrefs;
 import com.ixnotor.udimiapp.utility.PreferencesUtil;

@@ -27,7 +27,7 @@ import com.ixnotor.udimiapp.soloagenda.network.reqbody.SoloBody;
 import com.ixnotor.udimiapp.soloagenda.network.reqbody.SoloBodyReject;
 import com.ixnotor.udimiapp.soloagenda.network.reqbody.SoloBodyWithID;
 import com.ixnotor.udimiapp.soloagenda.network.reqbody.SolosIndexBody;
-import com.ixnotor.udimiapp.soloagenda.network.response.Agenda;
+import com.ixnotor.udimiapp.model.Agenda;
 import com.ixnotor.udimiapp.soloagenda.network.response.ResponseAgenda;
 import com.ixnotor.udimiapp.soloagenda.network.response.ResponseSolos;
 import com.ixnotor.udimiapp.soloagenda.network.response.SoloListItem;

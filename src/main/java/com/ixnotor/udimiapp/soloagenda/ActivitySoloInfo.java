@@ -46,8 +46,8 @@ import com.ixnotor.udimiapp.soloagenda.network.response.ResponseSoloStats;
 import com.ixnotor.udimiapp.soloagenda.network.response.ResponseSoloStatsData;
 import com.ixnotor.udimiapp.soloagenda.network.response.SoloInfoData;
 import com.ixnotor.udimiapp.soloagenda.network.response.SoloListItem;
-import com.ixnotor.udimiapp.soloagenda.user_menu.FragmentUserMenu;
-import com.ixnotor.udimiapp.soloagenda.user_menu.ProfileMenuActionListener;
+import com.ixnotor.udimiapp.profile.menu.FragmentUserMenu;
+import com.ixnotor.udimiapp.profile.menu.ProfileMenuActionListener;
 import com.ixnotor.udimiapp.utility.FileUtil;
 import com.ixnotor.udimiapp.utility.GsonUTCDateAdapter;
 import com.ixnotor.udimiapp.utility.MyPrefs;
@@ -658,7 +658,7 @@ public class ActivitySoloInfo extends AuthorizedBaseActivity implements ProfileM
         // The menu opens only for a partner other than the signed-in user, whose id is read from
         // preferences with "" as the default. Any call while the menu is open removes it.
         if (fragmentUserMenu == null && order != null && order.getPartner() != null && !order.getPartner().getId().equals(userId)) {
-            fragmentUserMenu = FragmentUserMenu.newInstance(order.getPartner(), false);
+            fragmentUserMenu = FragmentUserMenu.newInstance(order.getPartner(), null, false);
             fragmentUserMenu.setProfileMenuActionListener(this);
             getSupportFragmentManager().beginTransaction().replace(R.id.containerFragment, fragmentUserMenu).commit();
             viewBinding.imageViewUserOptions.setVisibility(View.GONE);

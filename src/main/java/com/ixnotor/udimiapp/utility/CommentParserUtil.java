@@ -1,12 +1,12 @@
 package com.ixnotor.udimiapp.utility;
 
-import com.ixnotor.udimiapp.forum.network.response.comment.CommentPart;
-import com.ixnotor.udimiapp.forum.network.response.comment.CommentPartAddedLater;
-import com.ixnotor.udimiapp.forum.network.response.comment.CommentPartBlockQuote;
-import com.ixnotor.udimiapp.forum.network.response.comment.CommentPartBr;
-import com.ixnotor.udimiapp.forum.network.response.comment.CommentPartCode;
-import com.ixnotor.udimiapp.forum.network.response.comment.CommentPartImage;
-import com.ixnotor.udimiapp.forum.network.response.comment.CommentPartText;
+import com.ixnotor.udimiapp.model.comment.CommentPart;
+import com.ixnotor.udimiapp.model.comment.CommentPartAddedLater;
+import com.ixnotor.udimiapp.model.comment.CommentPartBlockQuote;
+import com.ixnotor.udimiapp.model.comment.CommentPartBr;
+import com.ixnotor.udimiapp.model.comment.CommentPartCode;
+import com.ixnotor.udimiapp.model.comment.CommentPartImage;
+import com.ixnotor.udimiapp.model.comment.CommentPartText;
 
 import java.util.ArrayList;
 import java.util.List;

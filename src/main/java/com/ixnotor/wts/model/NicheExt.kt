@@ -12,22 +12,22 @@ object NicheExt {
 
     fun all(): Niche = Niche(
         id = ID_ALL,
-        tag = "all",
+        sname = "all",
         name = "All",
-        main = false
+        isDefault = false
     )
 
     fun own(): Niche = Niche(
         id = ID_OWN,
-        tag = "own",
+        sname = "own",
         name = "My solo deals",
-        main = false
+        isDefault = false
     )
 
     fun search(): Niche = Niche(
         id = ID_SEARCH,
-        tag = "search",
+        sname = "search",
         name = "Search",
-        main = false
+        isDefault = false
     )
 }

@@ -343,7 +343,7 @@ class SoloDealsModel(savedStateHandle: SavedStateHandle,
         if (isLoadingNextPage) return
         isLoadingNextPage = true
 
-        doOnLastPost { it.loadingNextPage = true }
+        doOnLastPost { it.isLoadingNextPage = true }
 
         // The niche is captured now, so the result is fetched for the list that asked for it.
         val nicheId = nichesItem.selectedNicheId
@@ -359,7 +359,7 @@ class SoloDealsModel(savedStateHandle: SavedStateHandle,
                 // added. If it starts with "B", a "B" header is added.
                 doOnLastPost {
                     it.loadNextPageCallback = null
-                    it.loadingNextPage = false
+                    it.isLoadingNextPage = false
                     if (nicheId == SELECT_OFFERS) {
                         sectionName = it.data?.sectionName ?: ""
                     }
@@ -374,7 +374,7 @@ class SoloDealsModel(savedStateHandle: SavedStateHandle,
                 }
                 updateUi()
             }.onFailure {
-                doOnLastPost { it.loadingNextPage = false }
+                doOnLastPost { it.isLoadingNextPage = false }
                 errorHandler(it)
             }
             // Reset after both success and failure, so paging can resume.

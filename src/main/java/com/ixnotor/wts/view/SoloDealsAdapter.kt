@@ -55,7 +55,7 @@ class SoloDealsAdapter : RecyclerView.Adapter<SoloDealsAdapter.BaseViewHolder>()
     class PostViewHolder(parent: ViewGroup) :
         BaseViewHolder(parent.inflate(R.layout.wts_item_post)) {
         override fun bind(item: Any) {
-            (itemView as PostItemView).setItem(item as ItemPost)
+            (itemView as PostItemView).item = item as ItemPost
         }
     }
 
@@ -76,7 +76,7 @@ class SoloDealsAdapter : RecyclerView.Adapter<SoloDealsAdapter.BaseViewHolder>()
     class SearchViewHolder(parent: ViewGroup) :
         BaseViewHolder(parent.inflate(R.layout.wts_item_search)) {
         override fun bind(item: Any) {
-            (itemView as SearchItemView).setItem(item as ItemSearch)
+            (itemView as SearchItemView).item = item as ItemSearch
         }
     }
 
@@ -123,7 +123,7 @@ class SoloDealsAdapter : RecyclerView.Adapter<SoloDealsAdapter.BaseViewHolder>()
         }
 
         override fun bind(item: Any) {
-            formView.setModel(item as SoloDealForm)
+            formView.model = item as SoloDealForm
         }
     }
 

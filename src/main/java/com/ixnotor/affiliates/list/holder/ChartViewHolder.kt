@@ -25,7 +25,7 @@ class ChartViewHolder(parent: ViewGroup) : AffiliatesListAdapter.ItemViewHolder(
         val numberFormat = createDecimalFormatter(groupingSeparator = ',')
         // The callback reads item when the marker is drawn, so it shows the most recently bound
         // item. It throws if it runs before the first bind.
-        val marker = UdChartMarkerView(chartView, R.layout.aff_chart_marker) { entry, marker ->
+        val marker = UdChartMarkerView<Any>(chartView, R.layout.aff_chart_marker) { entry, marker ->
             val tvDate = marker.findViewById<TextView>(R.id.tvDate)
             val tvTitle = marker.findViewById<TextView>(R.id.tvTitle)
             val tvDesc = marker.findViewById<TextView>(R.id.tvDescription)

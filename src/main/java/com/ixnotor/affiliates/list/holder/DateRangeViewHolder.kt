@@ -22,8 +22,8 @@ class DateRangeViewHolder(parent: ViewGroup) : AffiliatesListAdapter.ItemViewHol
             val calendar = SelectDateRangeDialog(v.context)
             // The dialog opens on the current range. The chosen dates are written only to item,
             // not to the label.
-            calendar.setDateRange(getCalendar(item.startDate), getCalendar(item.endDate)).show { start, end ->
-                item.setDateRange(getLocalDate(start), getLocalDate(end))
+            calendar.setDateRange(item.startDate.getCalendar(), item.endDate.getCalendar()).show { start, end ->
+                item.setDateRange(start.getLocalDate(), end.getLocalDate())
             }
         }
     }

@@ -38,7 +38,7 @@ class EarnViewHolder(parent: ViewGroup) : AffiliatesListAdapter.ItemViewHolder(p
         // stripe.
         binding.root.setBackgroundResource(if (data.index % 2 == 0) 0 else R.drawable.aff_table_odd)
         // A null or unparsable earn counts as zero. Those rows are dimmed to 60% opacity.
-        val earnZero = isZero(data.earn?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
+        val earnZero = (data.earn?.toBigDecimalOrNull() ?: BigDecimal.ZERO).isZero()
         val alpha = if (earnZero) .6f else 1f
         // Locale.US keeps month abbreviations in English whatever the device language is.
         binding.date.text = data.date?.toString("MMM yyyy", Locale.US)

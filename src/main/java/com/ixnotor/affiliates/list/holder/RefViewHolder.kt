@@ -39,9 +39,9 @@ class RefViewHolder(parent: ViewGroup) :
     init {
         binding.countryFlag.setOnClickListener { view ->
             UdHintPopup.show(
-                view = view,
-                title = ref.country?.name,
-                padding = Dimension.dpToPx(6),
+                anchor = view,
+                text = ref.country?.name,
+                verticalOffset = Dimension.dpToPx(6),
             )
         }
         binding.userName.setOnClickListener {

@@ -44,15 +44,15 @@ class TrafficClickViewHolder(parent: ViewGroup) : AffiliatesListAdapter.ItemView
         }
 
         binding.refUrl.setOnClickListener { view -> clickItem.data.referrer?.link?.let { BrowsableUtil.openUrlDirectlyInBrowser(view.context, it) } }
-        binding.iconMobile.setOnClickListener { view -> UdHintPopup.show(view, txt = clickItem.data.mobile?.hint, dpSize = Dimension.dpToPx(6)) }
-        binding.iconPlatform.setOnClickListener { view -> UdHintPopup.show(view, txt = clickItem.data.platform?.hint, dpSize = Dimension.dpToPx(6)) }
-        binding.iconBrowser.setOnClickListener { view -> UdHintPopup.show(view, txt = clickItem.data.browser?.hint, dpSize = Dimension.dpToPx(6)) }
+        binding.iconMobile.setOnClickListener { view -> UdHintPopup.show(view, text = clickItem.data.mobile?.hint, verticalOffset = Dimension.dpToPx(6)) }
+        binding.iconPlatform.setOnClickListener { view -> UdHintPopup.show(view, text = clickItem.data.platform?.hint, verticalOffset = Dimension.dpToPx(6)) }
+        binding.iconBrowser.setOnClickListener { view -> UdHintPopup.show(view, text = clickItem.data.browser?.hint, verticalOffset = Dimension.dpToPx(6)) }
         // The hint only shows for home, datacenter or anonymous-proxy usage, the same cases in
         // which bind gives infoText the "- info" form.
         binding.infoText.setOnClickListener { view ->
             clickItem.data.usageType?.let { usageType ->
                 if (usageType.isHome || usageType.isDatacenter || usageType.isAnonymousProxy) {
-                    UdHintPopup.show(view, txt = usageType.hint)
+                    UdHintPopup.show(view, text = usageType.hint)
                 }
             }
         }
@@ -82,7 +82,7 @@ class TrafficClickViewHolder(parent: ViewGroup) : AffiliatesListAdapter.ItemView
         binding.root.setBackgroundResource(if ((data.index % 2) != 0) R.drawable.aff_table_odd else 0)
 
         // Resource 0 clears the flag when there is no location or abbreviation.
-        binding.countryFlag.setImageResource(data.location?.abr?.let { getCountryFlagRes(it, itemView.context) } ?: 0)
+        binding.countryFlag.setImageResource(data.location?.abr?.let { it.getCountryFlagRes(itemView.context) } ?: 0)
 
         binding.countryName.text = data.location?.country ?: "-"
 

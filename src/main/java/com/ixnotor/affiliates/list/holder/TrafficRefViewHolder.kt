@@ -25,7 +25,7 @@ class TrafficRefViewHolder(parent: ViewGroup) : AffiliatesListAdapter.ItemViewHo
      * Reapplied on every non-totals bind, so a holder recycled from the totals row gets its colors
      * and number back.
      */
-    private val defaultStyle: StyleSheets = asStyleSheets("""
+    private val defaultStyle: StyleSheets = """
             num, url, clicks, unique, signups, profit {
                 textColor: #333333;
             }
@@ -37,12 +37,12 @@ class TrafficRefViewHolder(parent: ViewGroup) : AffiliatesListAdapter.ItemViewHo
             labelClicks, labelUnique, labelSignups, labelProfit {
                 textColor: #333333;
             }
-        """)
+        """.asStyleSheets()
 
     /**
      * The number is made invisible, so the row keeps its column width.
      */
-    private val totalStyle: StyleSheets = asStyleSheets("""
+    private val totalStyle: StyleSheets = """
             num {
                 visibility: invisible;
             }
@@ -54,7 +54,7 @@ class TrafficRefViewHolder(parent: ViewGroup) : AffiliatesListAdapter.ItemViewHo
             url, labelClicks, labelUnique, labelSignups, labelProfit {
                 textColor: #c44512;
             }
-        """)
+        """.asStyleSheets()
 
     private lateinit var refItem: AffiliateTrafficReferrer
 
@@ -66,8 +66,8 @@ class TrafficRefViewHolder(parent: ViewGroup) : AffiliatesListAdapter.ItemViewHo
         binding.url.setOnClickListener {
             // The name hint appears only for real referrers, meaning an id other than 0 and not
             // the no-referrer row.
-            if (refItem.id != 0 && !refItem.isNoReferrer()) {
-                UdHintPopup.show(it, txt = refItem.name)
+            if (refItem.id != 0 && !refItem.isNoReferrer) {
+                UdHintPopup.show(it, text = refItem.name)
             }
         }
     }
@@ -80,18 +80,18 @@ class TrafficRefViewHolder(parent: ViewGroup) : AffiliatesListAdapter.ItemViewHo
 
     override fun bind(item: Any, position: Int) {
         refItem = (item as TrafficRefItem).data
-        val isTotals = refItem.isTotals()
+        val isTotals = refItem.isTotals
 
         binding.root.setBackgroundResource(if ((refItem.index % 2) != 0) R.drawable.aff_table_odd else 0)
 
         // The index is zero-based, so 0 displays as "1.".
         binding.num.text = "${refItem.index + 1}."
-        binding.num.alpha = if (refItem.isNoReferrer()) 0.6F else 1F
+        binding.num.alpha = if (refItem.isNoReferrer) 0.6F else 1F
 
         binding.url.text = refItem.name
-        binding.url.alpha = if (refItem.isNoReferrer()) 0.6F else 1F
+        binding.url.alpha = if (refItem.isNoReferrer) 0.6F else 1F
 
-        binding.urlIcon.isVisible = !refItem.isNoReferrer() && !isTotals
+        binding.urlIcon.isVisible = !refItem.isNoReferrer && !isTotals
 
         binding.clicks.text = "${refItem.hits}"
         // The clicks column shows hits and the unique column shows clicks.
@@ -109,7 +109,7 @@ class TrafficRefViewHolder(parent: ViewGroup) : AffiliatesListAdapter.ItemViewHo
 
         // This runs after setNumTag, so any text color the sheet sets replaces the one chosen
         // there.
-        applyStyle(binding.root, if (isTotals) totalStyle else defaultStyle)
+        binding.root.applyStyle(if (isTotals) totalStyle else defaultStyle)
     }
 
     /**

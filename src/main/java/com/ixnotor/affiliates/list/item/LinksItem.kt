@@ -48,7 +48,7 @@ class LinksItem(private val scope: CoroutineScope) : AffListItem(null), KoinComp
             // The value is read when the coroutine runs, not when toggleCollapsed was called.
             settingsRepository.saveClientSetting(
                 ClientSetting(
-                    key = "affiliatesLinksCollapse",
+                    name = "affiliatesLinksCollapse",
                     type = "boolean",
                     value = isCollapsed
                 )

@@ -106,7 +106,7 @@ internal class ChannelSendFragment : Fragment(R.layout.chat_fragment_channel_lis
 
         // Layout
         channelListViewController.setView(view, viewLifecycleOwner)
-        channelListViewController.setOnChannelClickListener { channel ->
+        channelListViewController.onChannelClickListener = { channel ->
             listViewModel.selectChannel(channel.id)
         }
 

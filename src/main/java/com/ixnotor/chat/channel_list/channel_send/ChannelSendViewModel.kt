@@ -134,12 +134,12 @@ class ChannelSendViewModel(
             idChannel = channel.id
             partner = channel.partner
             partnerUid = channel.partner.uid
-            own = true
-            pending = true
+            isOwn = true
+            isPending = true
             text = caption
             formatMessageDate(preferences)
             formatMessageTime(preferences)
-            uploading = true
+            isUploading = true
             fileClientExtension = tmpFile.extension
             fileMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(tmpFile.extension).orEmpty()
             imageOriginalWidth = imageW
@@ -163,12 +163,12 @@ class ChannelSendViewModel(
             idChannel = channel.id
             partner = channel.partner
             partnerUid = channel.partner.uid
-            own = true
-            pending = true
+            isOwn = true
+            isPending = true
             text = caption
             formatMessageDate(preferences)
             formatMessageTime(preferences)
-            uploading = true
+            isUploading = true
             determineMessageType()
         }
 

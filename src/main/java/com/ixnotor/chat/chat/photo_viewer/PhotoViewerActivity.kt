@@ -59,7 +59,7 @@ class PhotoViewerActivity : AppCompatActivity() {
      */
     private val resultRequestStorageLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted) viewModel.onSaveClick { scanFile(it) } else showSnackbar("Saving to Downloads is unabailable due to declined permission")
+            if (isGranted) viewModel.onSaveClick { scanFile(this, it) } else showSnackbar("Saving to Downloads is unabailable due to declined permission")
         }
 
     private val errorEventHandler: UdErrorEventHandler by inject { parametersOf(this) }
@@ -201,7 +201,7 @@ class PhotoViewerActivity : AppCompatActivity() {
             when (it.itemId) {
                 R.id.action_save -> {
                     if (requestWriteStoragePermission())
-                        viewModel.onSaveClick { scanFile(it) }
+                        viewModel.onSaveClick { scanFile(this, it) }
                 }
                 R.id.action_delete -> {
                     viewModel.message?.let { message -> showConfirmDeleteMessageDialog(message) }

@@ -107,7 +107,7 @@ class PhotoViewerViewModel(
                 // No cached copy could be saved, so download the file unless a download is already queued
                 if (!success && !downloadTaskQueue.hasTask(it.id)) {
                     downloadTaskQueue.enqueue(
-                        FileDownloadTask.fromMessage(fileProvider, it, saveToStorage = true)
+                        FileDownloadTask.fromMessage(fileProvider, it, saveToDownloads = true)
                     )
                 }
             }
@@ -121,7 +121,7 @@ class PhotoViewerViewModel(
         viewModelScope.launch {
             deleteMessage(
                 channelId = message.idChannel,
-                messageId = message.id,
+                id = message.id,
                 selfOnly = selfOnly
             )
                 .onSuccess {
@@ -130,8 +130,8 @@ class PhotoViewerViewModel(
                     EventBus.getDefault().post(
                         ChatMessageDeletedEvent(
                             channelId = message.idChannel,
-                            ids = listOf(message.id),
-                            0L
+                            messageIds = listOf(message.id),
+                            idUserAuthor = 0L
                         )
                     )
                 }

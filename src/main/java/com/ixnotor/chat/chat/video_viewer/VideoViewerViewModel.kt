@@ -80,7 +80,7 @@ class VideoViewerViewModel(
                     FileDownloadTask.fromMessage(
                         fileProvider = fileProvider,
                         message = currentMessage,
-                        saveToLocalStorage = true
+                        saveToDownloads = true
                     )
                 )
             }
@@ -97,8 +97,9 @@ class VideoViewerViewModel(
                     // channel.
                     EventBus.getDefault().post(
                         ChatMessageDeletedEvent(
-                            idChannel = currentMessage.idChannel,
-                            deletedIdsList = listOf(currentMessage.id)
+                            channelId = currentMessage.idChannel,
+                            messageIds = listOf(currentMessage.id),
+                            idUserAuthor = 0L
                         )
                     )
                 }

@@ -4,7 +4,7 @@ import com.ixnotor.chat.data.ChatApi
 import com.ixnotor.chat.domain.BaseUseCase
 import com.ixnotor.chat.model.PartnerList
 
-fun interface SearchPartnersUseCase {
+interface SearchPartnersUseCase {
 	suspend operator fun invoke(page: Int, perPage: Int, filterKeyword: String? = null, filterOnline: Boolean? = null): Result<PartnerList>
 
 	class Impl(private val api: ChatApi) : BaseUseCase(), SearchPartnersUseCase {

@@ -359,7 +359,7 @@ class ContentAudio(
 
         loadingProgress.progress = progress
         // For uploads the spinner is indeterminate at both 0 and 100. Downloads below use only 0.
-        loadingProgress.setIndeterminate(progress == 0 || progress == 100)
+        loadingProgress.isIndeterminate = progress == 0 || progress == 100
 
         updateRotatedProgress()
     }
@@ -371,7 +371,7 @@ class ContentAudio(
         fileInfo.setText(if (isLoading) message?.humanReadableLoadingProgress else message?.humanReadableAudioProgress) // percent or duration
         fileInfo.buildLayout(fileInfo.maxWidth)
 
-        loadingProgress.setIndeterminate(progress == 0)
+        loadingProgress.isIndeterminate = progress == 0
         loadingProgress.progress = progress
 
         updateRotatedProgress()

@@ -116,9 +116,9 @@ class ContentFile(private val view: ChatItemView) : ChatItemContent {
     private val uploadError
         get() = message?.uploadError ?: false
 
-    override fun getContentWidth(): Int = width
+    override val contentWidth: Int get() = width
 
-    override fun getContentHeight(): Int = height
+    override val contentHeight: Int get() = height
 
     /**
      * Restores icon flags and stops the spinner so a reused cell shows none of the previous

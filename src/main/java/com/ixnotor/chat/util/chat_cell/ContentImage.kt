@@ -399,7 +399,7 @@ class ContentImage(private val view: ChatItemView, private val downloadManager: 
     fun loadImage() {
         val message = message ?: return
         if (imageWidth > 0 && imageHeight > 0) {
-            if (message.isPending()) {
+            if (message.isPending) {
                 loadLocal(message.fileLocalUri, imageWidth, imageHeight)
             } else {
                 if (!tryLoadThumb()) {

@@ -69,9 +69,9 @@ class ContentJson : ChatItemContent {
             RectF(x, y, x + width, y + height)
         }
 
-    override fun getContentWidth(): Int = width
+    override val contentWidth: Int get() = width
 
-    override fun getContentHeight(): Int = height
+    override val contentHeight: Int get() = height
 
     /**
      * The title and button label are constant, so only the per-message texts are cleared.

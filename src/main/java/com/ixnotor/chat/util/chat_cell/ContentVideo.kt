@@ -55,13 +55,13 @@ class ContentVideo(private val view: ChatItemView): ChatItemContent {
     private val smallProgressIndicatorSize = Dimension.dpToPx(24f)
     private val uploadingProgress = RotatedProgressDrawable().apply {
         setBounds(0, 0, Dimension.dpToPx(48), Dimension.dpToPx(48))
-        setTrackWidth(Dimension.dpToPx(3f))
+        trackWidth = Dimension.dpToPx(3f)
         callback = view
     }
     private val downloadingProgress = RotatedProgressDrawable().apply {
         setBounds(0, 0, smallProgressIndicatorSize.toInt(), smallProgressIndicatorSize.toInt())
-        setTrackWidth(Dimension.dpToPx(2f))
-        setShowTrackBackground(true)
+        trackWidth = Dimension.dpToPx(2f)
+        showTrackBackground = true
         callback = view
     }
 
@@ -184,9 +184,9 @@ class ContentVideo(private val view: ChatItemView): ChatItemContent {
     private val uploadError get() = message?.uploadError ?: false
 
 
-    override fun getContentWidth(): Int = width
+    override val contentWidth: Int get() = width
 
-    override fun getContentHeight(): Int = height
+    override val contentHeight: Int get() = height
 
     /**
      * Detaches drawable callbacks and stops the spinners, so nothing left from the previous
@@ -584,7 +584,7 @@ class ContentVideo(private val view: ChatItemView): ChatItemContent {
             // At 0 and 100 the ring is indeterminate; only values in between are shown as a
             // fraction.
             isIndeterminate = progress == 0 || progress == 100
-            setProgress(progress)
+            this.progress = progress
         }
         updateRotatedProgress()
     }
@@ -602,7 +602,7 @@ class ContentVideo(private val view: ChatItemView): ChatItemContent {
         layoutVideoInfo()
         downloadingProgress.apply {
             isIndeterminate = progress == 0
-            setProgress(progress)
+            this.progress = progress
         }
         updateRotatedProgress()
     }

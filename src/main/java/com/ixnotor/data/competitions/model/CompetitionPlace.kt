@@ -1,7 +1,7 @@
 package com.ixnotor.data.competitions.model
 
-import com.ixnotor.data.user.getBuyerRatingFormatted
-import com.ixnotor.data.user.getSellerRatingFormatted
+import com.ixnotor.data.user.buyerRatingFormatted
+import com.ixnotor.data.user.sellerRatingFormatted
 
 data class CompetitionPlace(
     val id: Long? = null,
@@ -34,9 +34,9 @@ data class CompetitionPlace(
                 name = formatName(model.user?.fullname, model.isPrivacy),
                 avatar = model.user?.avatarUrl,
                 rating = when (type) {
-                    CompetitionType.BUYER -> model.user?.let { getBuyerRatingFormatted(it) }
-                    CompetitionType.SELLER -> model.user?.let { getSellerRatingFormatted(it) }
-                    CompetitionType.AFFILIATE -> model.user?.let { getBuyerRatingFormatted(it) }
+                    CompetitionType.BUYER -> model.user?.buyerRatingFormatted
+                    CompetitionType.SELLER -> model.user?.sellerRatingFormatted
+                    CompetitionType.AFFILIATE -> model.user?.buyerRatingFormatted
                 },
                 amount = if (isOwn) "$${model.amount}" else model.amountFormated,
                 nextLevelAmount = if (model.amountDiff.isNullOrEmpty()) null else "+$${model.amountDiff} to achieve higher pos",

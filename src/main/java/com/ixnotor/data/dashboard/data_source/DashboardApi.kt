@@ -62,7 +62,7 @@ interface DashboardApi {
     suspend fun getProfileVisitors(
         @Query("date_from") dateFrom: String,
         @Query("date_to") dateTo: String,
-        @Query("cursor") cursor: String,
+        @Query("cursor") cursor: String?,
         @Query("per_page") perPage: Int
     ): Response<PagingList<ProfileVisitor>>
 
@@ -103,7 +103,7 @@ interface DashboardApi {
     @POST("v1/memberarea/dashboard/avatar/change")
     fun changeAvatar(
         @Body body: RequestBody
-    ): Call<ApiData<User.Avatar?>>
+    ): Call<ApiData<User.Avatar>>
 
     /**
      * Only the status matters; the body is discarded.

@@ -104,7 +104,7 @@ class DashboardRemoteDataSource(
     suspend fun getProfileVisitors(
         dateFrom: LocalDate,
         dateTo: LocalDate,
-        cursor: String,
+        cursor: String?,
         perPage: Int
     ): Result<PagingList<ProfileVisitor>> {
         return result {

@@ -93,15 +93,15 @@ interface ProfileApi {
      * page and per_page are sent unchanged as query parameters, and no defaults are applied here.
      */
     @GET("v1/memberarea/profile/latest-sale/get/{uid}")
-    suspend fun getLatestSale(@Path("uid") uidProfile: String, @Query("page") page: Int, @Query("per_page") perPage: Int): Response<PagingList<SoloApiModel>>
+    suspend fun getLatestSale(@Path("uid") uidProfile: String?, @Query("page") page: Int, @Query("per_page") perPage: Int): Response<PagingList<SoloApiModel>>
 
     @GET("v1/memberarea/profile/latest-buy/get/{uid}")
-    suspend fun getLatestBuy(@Path("uid") uidProfile: String, @Query("page") page: Int, @Query("per_page") perPage: Int): Response<PagingList<SoloApiModel>>
+    suspend fun getLatestBuy(@Path("uid") uidProfile: String?, @Query("page") page: Int, @Query("per_page") perPage: Int): Response<PagingList<SoloApiModel>>
 
     @GET("v1/memberarea/profile/ratings/get-ratings-seller/{uid}")
     suspend fun getRatingsSeller(
         @Path("uid") uidProfile: String,
-        @Query("sname") sname: String,
+        @Query("sname") sname: String?,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
     ): Response<PagingList<Rating>>
@@ -109,7 +109,7 @@ interface ProfileApi {
     @GET("v1/memberarea/profile/ratings/get-ratings-buyer/{uid}")
     suspend fun getRatingsBuyer(
         @Path("uid") uidProfile: String,
-        @Query("sname") sname: String,
+        @Query("sname") sname: String?,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
     ): Response<PagingList<Rating>>

@@ -115,9 +115,9 @@ class ProfileRemoteDataSource(
     suspend fun deleteAboutMyOfferVideo(id: Long): Result<Unit> =
         action { api.deleteAboutMyOfferVideo(id) }
 
-    suspend fun getLatestBuy(uidProfile: String, page: Int, perPage: Int): Result<PagingList<SoloApiModel>> =
+    suspend fun getLatestBuy(uidProfile: String?, page: Int, perPage: Int): Result<PagingList<SoloApiModel>> =
         result { api.getLatestBuy(uidProfile, page, perPage) }
 
-    suspend fun getLatestSale(uidProfile: String, page: Int, perPage: Int): Result<PagingList<SoloApiModel>> =
+    suspend fun getLatestSale(uidProfile: String?, page: Int, perPage: Int): Result<PagingList<SoloApiModel>> =
         result { api.getLatestSale(uidProfile, page, perPage) }
 }

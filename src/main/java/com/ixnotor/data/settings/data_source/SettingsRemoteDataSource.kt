@@ -1,15 +1,19 @@
 package com.ixnotor.data.settings.data_source
 
+import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.ixnotor.data.BaseRemoteDataSource
 import com.ixnotor.data.json
 import com.ixnotor.data.settings.data_source.model.ClientSetting
+
+private fun JsonObject.put(key: String, value: Any?) = add(key, Gson().toJsonTree(value))
 
 class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSource() {
 
 	suspend fun getList() = apiResult { api.getList() }
 
-	suspend fun save(body: JsonElement) = action { api.save(body) }
+	suspend fun save(requestData: JsonElement) = action { api.save(requestData) }
 
 	/**
 	 * This and deleteAccountWithGoogle hit different endpoints; each sends only its own credential
@@ -83,27 +87,27 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 
 	suspend fun getGeneralList() = apiResult { api.getGeneralList() }
 
-	suspend fun saveCustomTimezone(value: String) = apiResult {
-		val json = json { put("value", value) }
+	suspend fun saveCustomTimezone(timeZone: String) = apiResult {
+		val json = json { put("value", timeZone) }
 		api.saveCustomTimezone(json)
 	}
 
-	suspend fun saveAfterLoginPage(value: String) = apiResult {
-		val json = json { put("value", value) }
+	suspend fun saveAfterLoginPage(afterLoginPage: String) = apiResult {
+		val json = json { put("value", afterLoginPage) }
 		api.saveAfterLoginPage(json)
 	}
 
-	suspend fun saveFullname(value: String) = apiResult {
-		val json = json { put("value", value) }
+	suspend fun saveFullname(fullname: String) = apiResult {
+		val json = json { put("value", fullname) }
 		api.saveFullname(json)
 	}
 
-	suspend fun saveProfileUid(value: String) = apiResult {
-		val json = json { put("value", value) }
+	suspend fun saveProfileUid(uid: String) = apiResult {
+		val json = json { put("value", uid) }
 		api.saveProfileUid(json)
 	}
 
-	suspend fun savePassword(oldPassword: String, newPassword: String) = action {
+	suspend fun savePassword(oldPassword: String?, newPassword: String) = action {
 		val json = json {
 			put("oldPassword", oldPassword)
 			put("newPassword", newPassword)
@@ -170,7 +174,7 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 
 	suspend fun getSellerAutoPmList() = apiResult { api.getSellerAutoPmList() }
 
-	suspend fun saveSellerAutoPmItem(key: String, isActive: Boolean, text: String) = action {
+	suspend fun saveSellerAutoPmItem(key: String, isActive: Boolean, text: String?) = action {
 		val json = json {
 			put("key", key)
 			put("isActive", isActive)
@@ -208,7 +212,7 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 	 * The pending code is identified by uid alone, so the password or Google token is not needed
 	 * again to resend.
 	 */
-	suspend fun resendVerCode(uid: String) = apiResult {
+	suspend fun resendVerCode(uid: String?) = apiResult {
 		val json = json { put("uid", uid) }
 		api.resendVerCode(json)
 	}
@@ -216,7 +220,7 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 	/**
 	 * Takes the same uid as resendVerCode, together with the code to check.
 	 */
-	suspend fun confirmCode(uid: String, code: String) = action {
+	suspend fun confirmCode(uid: String?, code: String) = action {
 		val json = json {
 			put("uid", uid)
 			put("code", code)

@@ -42,7 +42,7 @@ interface SoloApi {
      */
     @POST("v1/memberarea/solos/create/request-payment/{uidProfile}")
     suspend fun requestPayment(
-        @Path("uidProfile") uidProfile: String,
+        @Path("uidProfile") uidProfile: String?,
         @Query("sd") soloDealId: Int?,
         @Query("so") specialOfferUid: String?,
         @Query("aff") aff: String?,
@@ -65,7 +65,7 @@ interface SoloApi {
 
     @GET("v1/memberarea/solos/manager/by-uid/{uid}")
     suspend fun getSoloByUid(
-        @Path("uid") uid: String
+        @Path("uid") uid: String?
     ): Response<ApiData<SoloApiModel>>
 
     /**
@@ -104,7 +104,7 @@ interface SoloApi {
      */
     @GET("v1/memberarea/solos/create/get/{uidProfile}")
     suspend fun getSoloInitData(
-        @Path("uidProfile") uidProfile: String,
+        @Path("uidProfile") uidProfile: String?,
         @Query("sd") soloDealId: Int?,
         @Query("so") specialOfferUid: String?,
         @Query("aff") aff: String?

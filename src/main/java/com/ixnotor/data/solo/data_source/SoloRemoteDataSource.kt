@@ -21,7 +21,7 @@ import java.math.BigDecimal
 import java.util.Locale
 import org.joda.time.LocalDate
 
-class SoloRemoteDataSource(private val api: SoloApi) : BaseRemoteDataSource() {
+class SoloRemoteDataSource(internal val api: SoloApi) : BaseRemoteDataSource() {
 
     suspend fun getSoloInitData(uidProfile: String?, soloDealId: Int?, specialOfferUid: String?, aff: String?): Result<SoloInitData> =
         apiResult { api.getSoloInitData(uidProfile, soloDealId, specialOfferUid, aff) }

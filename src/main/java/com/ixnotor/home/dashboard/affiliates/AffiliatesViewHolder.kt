@@ -105,12 +105,12 @@ class AffiliatesViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolder(paren
     }
 
     override fun onAttach() {
-        viewModel.setObserver(this)
+        viewModel.observer = this
     }
 
     override fun onDetach() {
         // Detaching removes the observer, so a recycled holder no longer redraws from this model.
-        viewModel.setObserver(null)
+        viewModel.observer = null
     }
 
     override fun onModelChanged(model: AffiliatesViewModel) {

@@ -117,7 +117,7 @@ class AffiliatesViewModel(
         link = "https://referral-site.example/a/${page?.top?.user?.uidAff}"
         val place = competitionPlace ?: 0
         competition = when {
-            place > 0 -> "${place.getNumberWithOrdinal()} place"
+            place > 0 -> "${getNumberWithOrdinal(place)} place"
             else -> page?.affiliates?.mas?.posFormated
         }
 

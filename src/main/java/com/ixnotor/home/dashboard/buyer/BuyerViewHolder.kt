@@ -43,7 +43,7 @@ class BuyerViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolder(parent.inf
             tvDescription.text = "Received: ${intFormatter.format(data.deliveryClicks)}"
         }
 
-        recentOrderAdapter.setOnItemClickListener {
+        recentOrderAdapter.onItemClickListener = {
             val uid = it.soloTrackUid
             // Orders without a solo track uid are ignored on click.
             if (uid != null) {
@@ -101,11 +101,11 @@ class BuyerViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolder(parent.inf
     override fun onAttach() {
         // Updates arrive only while attached. Detach clears the observer so a recycled holder
         // stops receiving changes for its old model.
-        viewModel.setObserver(this)
+        viewModel.observer = this
     }
 
     override fun onDetach() {
-        viewModel.setObserver(null)
+        viewModel.observer = null
     }
 
     override fun onModelChanged(model: BuyerViewModel) {

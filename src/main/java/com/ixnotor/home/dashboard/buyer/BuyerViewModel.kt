@@ -124,8 +124,8 @@ class BuyerViewModel(
     job?.cancel()
     job = scope.launch {
       repository.getBuyerStats(
-        startDate = startDate,
-        endDate = endDate,
+        dateFrom = startDate,
+        dateTo = endDate,
       )
         .onSuccess(::setStats)
         .onFailure(delegate::handleError)
@@ -140,9 +140,9 @@ class BuyerViewModel(
     stats.chartData?.let {
       val items = it.map { chart ->
         UdLineChartCreator.ChartItem(
-          value = chart,
-          date = chart.dateFrom,
-          number = chart.deliveryClicks,
+          src = chart,
+          chartDate = chart.dateFrom,
+          chartValue = chart.deliveryClicks,
         )
       }
       with(UdLineChartCreator().setBaseColor(UdColors.red).create(items)) {

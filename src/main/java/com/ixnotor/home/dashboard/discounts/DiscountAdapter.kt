@@ -48,7 +48,7 @@ class DiscountAdapter : RecyclerView.Adapter<DiscountAdapter.ItemViewHolder>() {
 
   class ItemViewHolder(
     parent: ViewGroup,
-  ) : RecyclerView.ViewHolder(parent inflate R.layout.home_item_discount) {
+  ) : RecyclerView.ViewHolder(parent.inflate(R.layout.home_item_discount)) {
     private val binding = HomeItemDiscountBinding.bind(itemView)
 
     fun bind(item: SoloInitData.Discount) {

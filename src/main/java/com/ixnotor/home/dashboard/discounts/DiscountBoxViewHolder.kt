@@ -18,7 +18,7 @@ import com.ixnotor.home.databinding.HomeDialogDiscountAlertBinding
 import com.ixnotor.home.databinding.HomeItemDiscountBoxBinding
 
 class DiscountBoxViewHolder(parent: ViewGroup) :
-  HomeAdapter.ItemViewHolder(parent inflate R.layout.home_item_discount_box) {
+  HomeAdapter.ItemViewHolder(parent.inflate(R.layout.home_item_discount_box)) {
 
   private val binding = HomeItemDiscountBoxBinding.bind(itemView)
   private val discountAdapter = DiscountAdapter()

@@ -27,9 +27,9 @@ internal class LiveEventAdapter : ListAdapter<IxnotorLiveEvent, LiveEventAdapter
             runCatching {
                 with(getItem(holder.bindingAdapterPosition)) {
                     when (type) {
-                        "bought", "recommend" -> navigator?.showProfile(linkUid.orEmpty(), "")
-                        "forum_post", "forum_comment", "forum_like" -> linkId?.let { navigator?.showForumPost(it) }
-                        "wts_sell" -> navigator?.navigate("/solodeals/${linkId}-${linkUid}")
+                        "bought", "recommend" -> navigator?.showProfile(getLinkUid().orEmpty(), "")
+                        "forum_post", "forum_comment", "forum_like" -> getLinkId()?.let { navigator?.showForumPost(it) }
+                        "wts_sell" -> navigator?.navigate("/solodeals/${getLinkId()}-${getLinkUid()}")
                         else -> navigator?.showProfile(user?.uidProfile.orEmpty(), "")
                     }
                 }

@@ -39,7 +39,7 @@ internal class LiveViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolder(pa
     }
 
     override fun onModelChanged(model: LiveViewModel) {
-        adapter.submitList(model.items)
+        adapter.submitList(model.getItems())
         binding.loader.visibility = if (model.isFetching) View.VISIBLE else View.GONE
         binding.noData.visibility = if (model.noData) View.VISIBLE else View.GONE
         // A null count counts as 0, which hides the label.

@@ -36,11 +36,11 @@ class RecommendedSellerViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolde
     override fun onAttach() {
         // The model pushes updates only while the view is attached; a detached or recycled holder
         // stops receiving them.
-        recommendedSeller.setObserver(this)
+        recommendedSeller.observer = this
     }
 
     override fun onDetach() {
-        recommendedSeller.setObserver(null)
+        recommendedSeller.observer = null
     }
 
 
@@ -90,7 +90,7 @@ class RecommendedSellerViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolde
         binding.verified.setOnClickListener {
             UdHintPopup.show(
                 anchor = it,
-                message = recommendedSeller.verified
+                verified = recommendedSeller.verified
             )
         }
 

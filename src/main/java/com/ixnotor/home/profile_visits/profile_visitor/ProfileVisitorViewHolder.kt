@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.ixnotor.core.util.inflate
 import com.ixnotor.core.ui.loadAvatar
-import com.ixnotor.data.user.getBuyerRatingFormatted
+import com.ixnotor.data.user.buyerRatingFormatted
 import com.ixnotor.home.HomeAdapter
 import com.ixnotor.home.HomeNavigator
 import com.ixnotor.home.R
@@ -14,7 +14,7 @@ import org.joda.time.DateTime
 import java.util.Locale
 
 class ProfileVisitorViewHolder(parent: ViewGroup)
-    : HomeAdapter.ItemViewHolder(inflate(parent, R.layout.home_item_profile_visitor)) {
+    : HomeAdapter.ItemViewHolder(parent.inflate(R.layout.home_item_profile_visitor)) {
 
     // null if the context is not a HomeNavigator
     private val navigator get() = itemView.context as? HomeNavigator
@@ -82,7 +82,7 @@ class ProfileVisitorViewHolder(parent: ViewGroup)
         val visitor = visitorCard.visitor
         binding.avatar.loadAvatar(visitor.user?.avatarUrl)
         binding.name.text = visitor.user?.fullname
-        binding.rating.text = visitor.user?.getBuyerRatingFormatted()
+        binding.rating.text = visitor.user?.buyerRatingFormatted
         binding.visitTimes.text = "Visited your profile ${visitor.uvisits} time${if (visitor.uvisits == 1) "" else "s"}"
         binding.firstVisitDate.text = "First visit on " + formatDateTime(visitor.dtaFirst)
         // The last visit is shown only after more than one visit.

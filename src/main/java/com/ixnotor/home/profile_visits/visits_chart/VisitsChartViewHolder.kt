@@ -25,7 +25,7 @@ class VisitsChartViewHolder(parent: ViewGroup) :
     private lateinit var viewModel: VisitsChartViewModel
 
     init {
-        val format = createDecimalFormatter(separator = ',')
+        val format = createDecimalFormatter(groupingSeparator = ',')
         val chartMarkerView = UdChartMarkerView(binding.chart, R.layout.home_view_chart_marker) { data: ProfileStats.ChartData, view: MarkerView ->
             view.findViewById<View>(R.id.content).setBackgroundResource(R.drawable.home_bg_chart_marker_blue)
 

@@ -3,4 +3,4 @@ package com.ixnotor.prime.main_page.data
 /**
  * Sealed, so every main-page row type lives in this package.
  */
-internal sealed interface MainListItem
+sealed interface MainListItem

@@ -20,7 +20,7 @@ internal class WelcomeViewHolder(parent: ViewGroup) :
     /**
      * Supplies the floating bar; while null, scrolling animates nothing.
      */
-    var floatingTopLayoutProvider: (() -> LinearLayout)? = null
+    var floatingTopLayoutProvider: (() -> LinearLayout?)? = null
 
     init {
         binding.primeMembership.setOnClickListener {

@@ -49,7 +49,7 @@ class AboutMyOfferView @JvmOverloads constructor(
     var model: AboutMyOfferModel? = null
         set(value) {
             field = value
-            model?.setObserver(this)
+            model?.observer = this
         }
 
     private val tagAdapter = TagAdapter()

@@ -9,7 +9,7 @@ import com.ixnotor.settings.tabs.BasePage
 class ActionLogPage(
     override val viewModel: ActionLogPageViewModel,
     override val browser: UdPageBrowser
-    ) : BasePage<ActionLogPageViewModel>(viewModel, browser), ActionLogPageViewModel.Observer
+    ) : BasePage(viewModel, browser), ActionLogPageViewModel.Observer
 {
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
         val result = super.createView(inflater, parent)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 
-class GeneralPage(
+internal class GeneralPage(
     override val viewModel: GeneralPageViewModel,
     override val browser: UdPageBrowser
 ) : BasePage(viewModel, browser), GeneralPageViewModel.Observer {
@@ -33,14 +33,14 @@ class GeneralPage(
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
         val result = super.createView(inflater, parent)
         // Registered after the base view is created, so model callbacks reach a built page.
-        viewModel.setObserver(this)
+        viewModel.observer = this
         return result
     }
 
     override fun destroyView() {
         super.destroyView()
         // Detached so the view model stops calling back into a page whose view is gone.
-        viewModel.setObserver(null)
+        viewModel.observer = null
         // Cancels work started by the dialogs, which all share this scope.
         scope.cancel()
     }

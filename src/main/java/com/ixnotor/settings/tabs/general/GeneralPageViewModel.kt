@@ -38,7 +38,7 @@ internal class GeneralPageViewModel(
         fun showChangeProfileLinkDialog(profileUid: String?)
         fun showChangeNameDialog(name: String?)
         fun scrollToPosition(position: Int)
-        fun showMessage(message: String?)
+        fun showMessage(message: String)
         fun showLoginScreen()
     }
 
@@ -68,7 +68,7 @@ internal class GeneralPageViewModel(
     private var isDangerZoneExpanded = false
     private var deleteAccountItem = createDeleteAccountItem()
     private val primeStatusItem = RowItem(
-        key = "prime_status",
+        uid = "prime_status",
         label = "Prime status",
         action = RowItem.Action("Cancel") {
             getNavigator(it)?.navigate("/prime/cancel")
@@ -107,12 +107,12 @@ internal class GeneralPageViewModel(
             listItems += TitleItem(
                 title = "General",
                 action = TitleItem.Action(
-                    text = "Action log",
-                    handler = { browser.navigate("/settings/actionlog", false) },
+                    name = "Action log",
+                    onClickListener = { browser.navigate("/settings/actionlog", false) },
                 )
             )
             listItems += RowItem(
-                key = "my_name",
+                uid = "my_name",
                 label = "My name",
                 value = currentUser?.fullname,
                 action = RowItem.Action("Change") {
@@ -120,7 +120,7 @@ internal class GeneralPageViewModel(
                 }
             )
             listItems += RowItem(
-                key = "my_email",
+                uid = "my_email",
                 label = "My email",
                 value = currentUser?.email,
                 action = RowItem.Action("Change") {
@@ -128,16 +128,16 @@ internal class GeneralPageViewModel(
                 }
             )
             listItems += RowItem(
-                key = "my_timezone",
+                uid = "my_timezone",
                 label = "My timezone",
                 drop = RowItem.Drop(
                     value = currentUser?.customTimezone,
                     options = general?.customTimezoneOptions,
-                    onChange = ::saveTimezone
+                    onOptionSelectedListener = ::saveTimezone
                 )
             )
             listItems += RowItem(
-                key = "my_profile_link",
+                uid = "my_profile_link",
                 label = "My profile link",
                 value = getProfileLink(),
                 action = RowItem.Action("Change") {
@@ -145,17 +145,17 @@ internal class GeneralPageViewModel(
                 }
             )
             listItems += RowItem(
-                key = "page_after_login",
+                uid = "page_after_login",
                 label = "Page after login",
                 drop = RowItem.Drop(
                     value = currentUser?.afterLoginPage,
                     options = general?.afterLoginPageOptions,
-                    onChange = ::saveAfterLoginPage
+                    onOptionSelectedListener = ::saveAfterLoginPage
                 )
             )
             if (isSeller) {
                 listItems += RowItem(
-                    key = "promoted_status",
+                    uid = "promoted_status",
                     label = "Promoted status",
                     action = RowItem.Action("Promote Me") {
                         getNavigator(it)?.navigate("/money/promote")
@@ -163,14 +163,14 @@ internal class GeneralPageViewModel(
                 )
             }
             listItems += RowItem(
-                key = "password",
+                uid = "password",
                 label = "Password",
                 action = RowItem.Action("Change") {
                     observer?.showChangePasswordDialog()
                 }
             )
             listItems += RowItem(
-                key = "logout",
+                uid = "logout",
                 label = "Logout",
                 action = RowItem.Action("Log out") {
                     getNavigator(it)?.logOut()
@@ -211,7 +211,7 @@ internal class GeneralPageViewModel(
             override fun handleError(e: Throwable) =
                 browser.handleError(e)
 
-            override fun showMessage(message: String?) {
+            override fun showMessage(message: String) {
                 observer?.showMessage(message)
             }
         }).apply { addObserver(this@GeneralPageViewModel) }
@@ -319,7 +319,7 @@ internal class GeneralPageViewModel(
             repository.saveClientSetting(
                 ClientSetting(
                     type = "boolean",
-                    key = "dangerZoneExpanded",
+                    name = "dangerZoneExpanded",
                     value = isExpanded
                 )
             )

@@ -50,6 +50,8 @@ class UdTextInputField @JvmOverloads constructor(
         return editText.provideText()
     }
 
+    val text: String @JvmName("textValue") get() = getText()
+
     fun showKeyboard() {
         editText.showKeyboard()
     }

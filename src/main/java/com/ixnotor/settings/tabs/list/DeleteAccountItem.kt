@@ -160,7 +160,7 @@ class DeleteAccountItem(
                     // goes to the delegate.
                     if (err.isValidationError) {
 
-                        passwordError = err.getMessage()
+                        passwordError = err.message
                     } else {
 
                         delegate.handleError(th)

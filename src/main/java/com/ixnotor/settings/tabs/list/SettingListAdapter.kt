@@ -314,7 +314,7 @@ class SettingListAdapter : RecyclerView.Adapter<SettingListAdapter.ItemViewHolde
                     UdDrop()
                         .setClipBackgroundSide(true)
                         .setItems(drop.options?.map { option -> option.label }.orEmpty())
-                        .setSelectedItemIndex(drop.selectedIndex)
+                        .setSelectedItemIndex(drop.getSelectedIndex())
                         .setOnItemClickListener { index ->
                             drop.selectOptionAt(index)
                         }
@@ -339,7 +339,7 @@ class SettingListAdapter : RecyclerView.Adapter<SettingListAdapter.ItemViewHolde
             binding.label.isGone = item.label.isNullOrEmpty()
             binding.value.text = item.value
             binding.value.isGone = item.value.isNullOrEmpty()
-            val dropLabel = item.drop?.label
+            val dropLabel = item.drop?.getLabel()
             binding.dropValue.text = dropLabel
             binding.dropValue.isGone = dropLabel.isNullOrEmpty()
             binding.actionButton.text = item.action?.name
@@ -395,10 +395,9 @@ class SettingListAdapter : RecyclerView.Adapter<SettingListAdapter.ItemViewHolde
             binding.hintIcon.setOnClickListener {
                 val text = item.hint
                 UdHintPopup.show(
-                    view = it,
+                    anchor = it,
                     text = text,
-                    xOffset = Dimension.dpToPx(-4),
-                    maxWidth = Dimension.dpToPx(8)
+                    horizontalOffset = Dimension.dpToPx(-4)
                 )
             }
         }
@@ -581,7 +580,7 @@ class SettingListAdapter : RecyclerView.Adapter<SettingListAdapter.ItemViewHolde
                 }
             }
             binding.field.setTextIfChanged(item.text)
-            binding.btnSave.loading = item.isSaving
+            binding.btnSave.setLoading(item.isSaving)
         }
 
         override fun onAttachedToWindow() {
@@ -600,7 +599,7 @@ class SettingListAdapter : RecyclerView.Adapter<SettingListAdapter.ItemViewHolde
          * The error fades in, stays 3000 ms, then fades out. The tag blocks overlapping errors
          * until the fade-out finishes.
          */
-        override fun showValidationError(err: String) {
+        override fun showValidationError(err: String?) {
             if (binding.error.tag != null) return
             binding.error.tag = 1
             binding.error.text = err
@@ -645,9 +644,9 @@ class SettingListAdapter : RecyclerView.Adapter<SettingListAdapter.ItemViewHolde
                 item.onSubmitPassword(binding.confirmPasswordField.text)
             }
 
-            binding.confirmPasswordField.hint = "Corvella account password"
+            binding.confirmPasswordField.setHint("Corvella account password")
             binding.confirmPasswordField.doAfterTextChanged = {
-                item.setPasswordError(null)
+                item.passwordError = null
             }
 
             binding.btnDeleteAccount.setOnClickListener {
@@ -707,7 +706,7 @@ class SettingListAdapter : RecyclerView.Adapter<SettingListAdapter.ItemViewHolde
             binding.authorizeGoogleContainer.isVisible = uiState == UiState.CONFIRM_GOOGLE
 
             binding.btnDeleteAccountConfirmed.isEnabled = model.confirmDeleteEnabled
-            binding.btnSubmitPassword.loading = model.submitProgress
+            binding.btnSubmitPassword.setLoading(model.submitProgress)
             binding.confirmPasswordField.setError(model.passwordError)
 
             if (this@DeleteAccountViewHolder.uiState != uiState) {

@@ -71,7 +71,7 @@ internal class NotificationsPageViewModel(
 
                         // Each type adds a title, one checkbox per child and a 32 spacer. For
                         // example, two types with three children each give 2 + 6 + 2 = 10 items.
-                        listItems.add(TitleItem(type.name, action = pushItem))
+                        listItems.add(TitleItem(type.name, pushDrop = pushItem))
                         type.child?.forEach { child ->
                             listItems.add(
                                 CheckboxItem(

@@ -17,14 +17,14 @@ internal class SellerPage(
 	override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
 		val view = super.createView(inflater, parent)
 		// Registered after the base view is created; detached again in destroyView.
-		viewModel.setObserver(this)
+		viewModel.observer = this
 		return view
 	}
 
 	override fun destroyView() {
 		super.destroyView()
 		// Detached after teardown so model updates no longer reach this page.
-		viewModel.setObserver(null)
+		viewModel.observer = null
 	}
 
 	/**

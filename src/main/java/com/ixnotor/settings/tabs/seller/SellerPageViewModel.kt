@@ -54,7 +54,7 @@ class SellerPageViewModel(
     init {
         appController.addObserver(this)
         EventBus.getDefault().register(this)
-        appController.fetch(inBackground = true)
+        appController.fetch(forced = true)
     }
 
     public interface Observer : ModelObserver<SellerPageViewModel> {
@@ -171,7 +171,7 @@ class SellerPageViewModel(
                     )
                 },
             label = if (setupList.allowByReadRules) null else "I accept",
-            done = if (!setupList.allowByReadRules) null else true
+            isDone = if (!setupList.allowByReadRules) null else true
         ) { view ->
             readSellerSetupRules()
         }
@@ -209,7 +209,7 @@ class SellerPageViewModel(
                 (listItems
                     .firstOrNull { it is SellerActionItem && it.uid == "seller_rules" } as? SellerActionItem)
                     ?.apply {
-                        done = true
+                        isDone = true
                         label = null
                     }
                 notifyChanged()
@@ -237,7 +237,7 @@ class SellerPageViewModel(
                     NicheItem(
                         niche,
                         selectedAboutMeNiches.contains(niche.id),
-                        onClick = { checked ->
+                        onCheckedChangeListener = { checked ->
                             saveAboutMeNiche(niche.id, checked)
                         }
                     )
@@ -257,7 +257,7 @@ class SellerPageViewModel(
             aboutMeItem = AboutMeItem(
                 availableAboutMeNiches,
                 aboutMe?.aboutme,
-                onTextChanged = ::saveAboutMeText
+                onTextChangedListener = ::saveAboutMeText
             )
             listItems += aboutMeItem!!
 
@@ -277,12 +277,12 @@ class SellerPageViewModel(
                             else -> null
                         },
 
-                        onTap = ::onAutoPmCheckedChanged,
+                        onCheckedChangeListener = ::onAutoPmCheckedChanged,
                         isChecked = item.isActive
                     )
-                    listItems += TextFieldItem(uid, item.text, onSave = ::onAutoPmTextSave).also {
+                    listItems += TextFieldItem(uid, item.text, onSaveClickListener = ::onAutoPmTextSave).also {
                         // The message field is visible only while its checkbox is active.
-                        it.visible = item.isActive
+                        it.isVisible = item.isActive
                     }
                 }
                 listItems += SpaceItem(32)
@@ -408,7 +408,7 @@ class SellerPageViewModel(
         (listItems
             .firstOrNull { it is TextFieldItem && it.uid == item.uid } as? TextFieldItem)
             ?.also { textItem ->
-                textItem.visible = item.isChecked
+                textItem.isVisible = item.isChecked
 
                 // Unchecking always saves. Checking saves only when the message text is already
                 // non-empty; otherwise the field is just revealed so the user can type it, and the
@@ -462,7 +462,7 @@ class SellerPageViewModel(
 
     override fun refresh() {
         coroutines.clear()
-        appController.fetch(inBackground = true)
+        appController.fetch(forced = true)
     }
 
     /**

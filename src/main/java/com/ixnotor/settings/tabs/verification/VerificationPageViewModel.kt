@@ -116,15 +116,15 @@ class VerificationPageViewModel(
                             }
                             if (data.state == VeriffInitData.State.NEED_PAYMENT) {
                                 listItems += ActionItem(
-                                    title = "Pay $${data.price}",
-                                    handler = this@VerificationPageViewModel::requestVeriffPayment
+                                    label = "Pay $${data.price}",
+                                    onClickListener = this@VerificationPageViewModel::requestVeriffPayment
                                 )
                                 listItems += SpaceItem(16)
                                 listItems += TextItem("By proceeding with verification you agree to pay non-refundable $${data.price} fee for this verification attempt.")
                             } else {
                                 listItems += ActionItem(
-                                    title = "Start",
-                                    handler = this@VerificationPageViewModel::createVeriffSessionUrl
+                                    label = "Start",
+                                    onClickListener = this@VerificationPageViewModel::createVeriffSessionUrl
                                 )
                             }
                         }
@@ -150,8 +150,8 @@ class VerificationPageViewModel(
                     } else {
                         listItems += TextItem("You will receive short code via SMS to your phone.")
                         listItems += ActionItem(
-                            title = "Start verification",
-                            handler = { browser.navigate("/settings/verification/phone", false) }
+                            label = "Start verification",
+                            onClickListener = { browser.navigate("/settings/verification/phone", false) }
                         )
                     }
                     listItems += SpaceItem(32)
@@ -184,8 +184,8 @@ class VerificationPageViewModel(
             isRequestVeriffPayment = true
             coroutines += scope.launch {
                 repository.requestVeriffPayment(
-                    successUrl = "/settings/verification?clearTask=true",
-                    cancelUrl = "/settings/verification?clearTask=true"
+                    completeUrl = "/settings/verification?clearTask=true",
+                    repeatUrl = "/settings/verification?clearTask=true"
                 ).onSuccess {
                     getNavigator(view)?.navigate("/payments/${it.payment.hash}")
                 }.onFailure {
@@ -206,7 +206,7 @@ class VerificationPageViewModel(
                     }
                     .onFailure {
                         // HTTP 410 (Gone) reloads the page state instead of showing an error.
-                        if (ApiErrorHandler(it).getCode() == 410) {
+                        if (ApiErrorHandler(it).code == 410) {
                             refresh()
                         } else {
                             browser.handleError(it)

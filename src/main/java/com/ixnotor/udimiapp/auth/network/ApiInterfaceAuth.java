@@ -24,7 +24,7 @@ import com.ixnotor.udimiapp.auth.network.response.ResponseForgotCheckKey;
 import com.ixnotor.udimiapp.auth.network.response.ResponseForgotIndex;
 import com.ixnotor.udimiapp.auth.network.response.ResponseForgotRestore;
 import com.ixnotor.udimiapp.auth.network.response.ResponseResendSms;
-import com.ixnotor.udimiapp.auth.network.response.ResponseSignUpEmail;
+import com.ixnotor.udimiapp.auth.network.response.ResponseSignupEmail;
 import com.ixnotor.udimiapp.auth.network.response.ResponseSignUpSms;
 import com.ixnotor.udimiapp.auth.network.response.ResponseUidInfo;
 import com.ixnotor.udimiapp.network.response.ResponseWithError;
@@ -79,11 +79,14 @@ public interface ApiInterfaceAuth {
     Call<ResponseAuthSignupVerify> verifySignupCode(@Body BodyVerifySignup body);
 
     @POST("authsignup/email")
-    Call<ResponseSignUpEmail> signUpEmail(@Body BodyEmailPassword body);
+    Call<ResponseSignupEmail> signUpEmail(@Body BodyEmailPassword body);
 
     /**
      * Resending signup info takes just the uid, the same body as the captcha checks.
      */
+    @POST("authsignup/info")
+    Call<ResponseAuthSignupInfo> getAuthSignupInfo(@Body BodyAuthUid body);
+
     @POST("authsignup/resend")
     Call<ResponseAuthSignupInfo> resendSignupInfo(@Body BodyAuthUid body);
 

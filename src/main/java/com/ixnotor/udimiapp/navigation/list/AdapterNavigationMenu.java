@@ -17,8 +17,8 @@ import com.ixnotor.udimiapp.forum.ActivityForum;
 import com.ixnotor.udimiapp.money.ActivityMoney;
 import com.ixnotor.udimiapp.navigation.ActivityDrawerNavigation;
 import com.ixnotor.udimiapp.navigation.data.NavigationType;
-import com.ixnotor.udimiapp.network.response.MenuDataLegacy;
-import com.ixnotor.udimiapp.network.response.MenuItemDataLegacy;
+import com.ixnotor.udimiapp.dashboard.network.response.MenuData;
+import com.ixnotor.udimiapp.dashboard.network.response.MenuItemData;
 import com.ixnotor.udimiapp.new_api.affiliates.AffiliatesActivity;
 import com.ixnotor.udimiapp.new_api.chat.ChatActivity;
 import com.ixnotor.udimiapp.new_api.help.HelpActivity;
@@ -40,7 +40,7 @@ public class AdapterNavigationMenu extends RecyclerView.Adapter<RecyclerView.Vie
     private final Context context;
     private final CloseNavigationListener closeNavigationListener;
     private final ArrayList<NavigationType> navItems;
-    private MenuDataLegacy menuData;
+    private MenuData menuData;
     /**
      * Null means the Messages row shows no badge.
      */
@@ -69,7 +69,7 @@ public class AdapterNavigationMenu extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Rebuilds the same fixed item list and redraws every row with the new badge data.
      */
-    public void setMenuData(MenuDataLegacy menuData) {
+    public void setMenuData(MenuData menuData) {
         this.menuData = menuData;
         navItems.clear();
         navItems.addAll(getNavItems());
@@ -319,7 +319,7 @@ public class AdapterNavigationMenu extends RecyclerView.Adapter<RecyclerView.Vie
          * The primary count wins over the slave count. With neither count, or with no item data,
          * no badge is shown.
          */
-        private void setBadgeValue(MenuItemDataLegacy menuItemData) {
+        private void setBadgeValue(MenuItemData menuItemData) {
             if (menuItemData != null) {
                 if (menuItemData.getCntPrimaryFormatted() != null) {
                     badgeCnt = menuItemData.getCntPrimaryFormatted();
@@ -338,7 +338,7 @@ public class AdapterNavigationMenu extends RecyclerView.Adapter<RecyclerView.Vie
         /**
          * Same as setBadgeValue, except that the slave count is ignored.
          */
-        private void setNewsBadgeValue(MenuItemDataLegacy menuItemData) {
+        private void setNewsBadgeValue(MenuItemData menuItemData) {
             if (menuItemData != null) {
                 if (menuItemData.getCntPrimaryFormatted() != null) {
                     badgeCnt = menuItemData.getCntPrimaryFormatted();

@@ -9,13 +9,13 @@ import com.ixnotor.udimiapp.R
 import com.ixnotor.udimiapp.databinding.ActivityBaseBinding
 import com.ixnotor.udimiapp.navigation.ActivityDrawerNavigation
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
 class AttentionsActivity : ActivityDrawerNavigation() {
     private lateinit var fragmentController: AppFragmentController
     private val errorEventHandler: UdErrorEventHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<UdErrorEventHandler> {
+        get<UdErrorEventHandler> {
             parametersOf(this)
         }
     }

@@ -136,7 +136,7 @@ class AppControllerImpl(
      */
     private fun setAttentions(data: AppInit) {
         this.attentions.clear()
-        data.attentions?.let { this.attentions.addAll(it) }
+        data.attentions?.let { this.attentions.addAll(it.filterNotNull()) }
         val obsoleteAndroidVersion =
             data.constants?.system?.obsoleteVersionAndroid?.toVersion() ?: 0
         val appVersion = Utils.getAppVersion(context).toVersion()

@@ -14,7 +14,7 @@ internal object ChatNotificationHandlerFactory : Function2<Scope, ParametersHold
             appPreferences = scope.get(),
             getNotificationDao = scope.get(),
             getLastReadDateDao = scope.get(),
-            notificationUtil = ChatNotificationUtil(context = scope.get()),
+            notificationUtil = ChatNotificationUtil(scope.get()),
             launchIntent = ChatLaunchIntent(scope)
         )
     }

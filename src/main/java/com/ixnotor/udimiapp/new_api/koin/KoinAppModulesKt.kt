@@ -20,14 +20,15 @@ import com.ixnotor.udimiapp.new_api.SendTokenHandler
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.koin.dsl.module
 
-val chatModule = module {
+private val chatModuleCopy = module {
   }
 
 /**
  * Entries declared with single and createdAtStart=false are built on the first get and then
  * reused; factory entries build a new instance on every get.
+ * KoinAppModules.kt holds the modules that mainModule loads; this file's copies are private and renamed.
  */
-val appModule = module {
+private val appModuleCopy = module {
     AppDatabaseDefinition.run { single<AppDatabase>(createdAtStart=false, definition=this@run) }
     // The DAO factories ask the one shared AppDatabase each time, so the first DAO request also
     // builds the database.
@@ -47,13 +48,12 @@ val appModule = module {
     FileDownloaderDefinition.run { factory<FileDownloader>(definition=this@run) }
   }
 
-val repositoryModule = module {
+private val repositoryModuleCopy = module {
   }
 
-val viewModelModule = module {
-  }
+val viewModelModule = module(moduleDeclaration = ViewModelModuleLambda)
 
-val mainModule = module {
+private val mainModuleCopy = module {
   }
 
 // Uses the API URL override from preferences when it is a valid URL, otherwise the fallback.

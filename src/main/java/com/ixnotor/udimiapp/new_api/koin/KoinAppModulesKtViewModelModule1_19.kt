@@ -18,10 +18,10 @@ internal object KoinAppModulesKtViewModelModule1_19 : Function2<Scope, Parameter
    */
   public override fun invoke(scope: Scope, parametersHolder: ParametersHolder):
       ChannelSearchViewModel = ChannelSearchViewModel(
-    preferences = scope.get(clazz = AppPreferences::class, qualifier = null, parameters = null),
-    getChannelsUseCase = scope.get(clazz = GetChannelsUseCase::class, qualifier = null, parameters
+    appPreferences = scope.get(clazz = AppPreferences::class, qualifier = null, parameters = null),
+    getChannels = scope.get(clazz = GetChannelsUseCase::class, qualifier = null, parameters
         = null),
-    searchPartnersUseCase = scope.get(clazz = SearchPartnersUseCase::class, qualifier = null,
+    searchPartners = scope.get(clazz = SearchPartnersUseCase::class, qualifier = null,
         parameters = null)
   )
 }

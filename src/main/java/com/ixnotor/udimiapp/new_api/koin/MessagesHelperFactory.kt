@@ -11,7 +11,7 @@ internal object MessagesHelperFactory : Function2<Scope, ParametersHolder, Messa
         // changing the scope's definitions cannot replace it.
         return MessagesHelper(
             dispatcher = Dispatchers.Default,
-            itemViewObservable = scope.get(),
+            chatItemViewObservable = scope.get(),
             audioPlayer = scope.get()
         )
     }

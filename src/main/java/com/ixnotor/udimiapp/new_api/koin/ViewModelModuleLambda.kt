@@ -58,7 +58,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         // The definition receives the resolving Scope and the ParametersHolder passed at the call
         // site. Any constructor values that are not in the graph must therefore be supplied as
         // parameters when the model is requested.
-        val definition: Function2<Scope, ParametersHolder, SoloDealsModel> = SoloDealsModelFunction
+        val definition: Function2<Scope, ParametersHolder, SoloDealsModel> = soloDealsDefinition
         // The root-scope qualifier places the definition in the root scope. Lookups from any child
         // scope fall back to the root scope, so screens can resolve these models without declaring
         // a scope of their own.
@@ -91,7 +91,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         KoinDefinition(`$this$module`, factory)
         // The blocks do not depend on each other, because each indexes its own class. Their order
         // can change freely as long as no class is listed twice.
-        val definition2: Function2<Scope, ParametersHolder, ProfileModel> = ProfileModelFunction
+        val definition2: Function2<Scope, ParametersHolder, ProfileModel> = KoinAppModulesKtViewModelModule1_2
         val qualifier2: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind2: Kind = Kind.Factory
         val secondaryTypes2: List<KClass<*>> = emptyList()
@@ -99,7 +99,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory2 = FactoryInstanceFactory(beanDefinition2)
         `$this$module`.indexPrimaryType(factory2)
         KoinDefinition(`$this$module`, factory2)
-        val definition3: Function2<Scope, ParametersHolder, UploadFileModel> = UploadFileModelFunction
+        val definition3: Function2<Scope, ParametersHolder, UploadFileModel> = uploadFileModelDefinition
         val qualifier3: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind3: Kind = Kind.Factory
         val secondaryTypes3: List<KClass<*>> = emptyList()
@@ -107,7 +107,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory3 = FactoryInstanceFactory(beanDefinition3)
         `$this$module`.indexPrimaryType(factory3)
         KoinDefinition(`$this$module`, factory3)
-        val definition4: Function2<Scope, ParametersHolder, LinkEditorModel> = LinkEditorModelFunction
+        val definition4: Function2<Scope, ParametersHolder, LinkEditorModel> = LinkEditorModelDefinition
         val qualifier4: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind4: Kind = Kind.Factory
         val secondaryTypes4: List<KClass<*>> = emptyList()
@@ -115,7 +115,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory4 = FactoryInstanceFactory(beanDefinition4)
         `$this$module`.indexPrimaryType(factory4)
         KoinDefinition(`$this$module`, factory4)
-        val definition5: Function2<Scope, ParametersHolder, TagEditorModel> = TagEditorModelFunction
+        val definition5: Function2<Scope, ParametersHolder, TagEditorModel> = TagEditorModelDefinition
         val qualifier5: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind5: Kind = Kind.Factory
         val secondaryTypes5: List<KClass<*>> = emptyList()
@@ -123,7 +123,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory5 = FactoryInstanceFactory(beanDefinition5)
         `$this$module`.indexPrimaryType(factory5)
         KoinDefinition(`$this$module`, factory5)
-        val definition6: Function2<Scope, ParametersHolder, NoteEditorModel> = NoteEditorModelFunction
+        val definition6: Function2<Scope, ParametersHolder, NoteEditorModel> = NoteEditorModelDefinition
         val qualifier6: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind6: Kind = Kind.Factory
         val secondaryTypes6: List<KClass<*>> = emptyList()
@@ -134,7 +134,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         // Like the others, the chat view model is a new instance per request. Two screens that
         // need to share one chat state must share the instance themselves rather than resolving it
         // twice.
-        val definition7: Function2<Scope, ParametersHolder, ChatViewModel> = ChatViewModelFunction
+        val definition7: Function2<Scope, ParametersHolder, ChatViewModel> = ChatViewModelDefinition
         val qualifier7: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind7: Kind = Kind.Factory
         val secondaryTypes7: List<KClass<*>> = emptyList()
@@ -142,7 +142,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory7 = FactoryInstanceFactory(beanDefinition7)
         `$this$module`.indexPrimaryType(factory7)
         KoinDefinition(`$this$module`, factory7)
-        val definition8: Function2<Scope, ParametersHolder, ReportOrBlockViewModel> = ReportOrBlockViewModelFunction
+        val definition8: Function2<Scope, ParametersHolder, ReportOrBlockViewModel> = ReportOrBlockViewModelDefinition
         val qualifier8: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind8: Kind = Kind.Factory
         val secondaryTypes8: List<KClass<*>> = emptyList()
@@ -150,7 +150,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory8 = FactoryInstanceFactory(beanDefinition8)
         `$this$module`.indexPrimaryType(factory8)
         KoinDefinition(`$this$module`, factory8)
-        val definition9: Function2<Scope, ParametersHolder, PhotoViewerViewModel> = PhotoViewerViewModelFunction
+        val definition9: Function2<Scope, ParametersHolder, PhotoViewerViewModel> = PhotoViewerViewModelDefinition
         val qualifier9: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind9: Kind = Kind.Factory
         val secondaryTypes9: List<KClass<*>> = emptyList()
@@ -158,7 +158,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory9 = FactoryInstanceFactory(beanDefinition9)
         `$this$module`.indexPrimaryType(factory9)
         KoinDefinition(`$this$module`, factory9)
-        val definition10: Function2<Scope, ParametersHolder, VideoViewerViewModel> = VideoViewerViewModelFunction
+        val definition10: Function2<Scope, ParametersHolder, VideoViewerViewModel> = KoinAppModulesKtViewModelModule1_10
         val qualifier10: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind10: Kind = Kind.Factory
         val secondaryTypes10: List<KClass<*>> = emptyList()
@@ -166,7 +166,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory10 = FactoryInstanceFactory(beanDefinition10)
         `$this$module`.indexPrimaryType(factory10)
         KoinDefinition(`$this$module`, factory10)
-        val definition11: Function2<Scope, ParametersHolder, SendSpecialOfferViewModel> = SendSpecialOfferViewModelFunction
+        val definition11: Function2<Scope, ParametersHolder, SendSpecialOfferViewModel> = KoinAppModulesKtViewModelModule1_11
         val qualifier11: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind11: Kind = Kind.Factory
         val secondaryTypes11: List<KClass<*>> = emptyList()
@@ -176,7 +176,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         KoinDefinition(`$this$module`, factory11)
         // The checkout view model is rebuilt on every resolution, so any payment state it holds
         // lasts only as long as the instance the caller keeps.
-        val definition12: Function2<Scope, ParametersHolder, PaymentCheckoutViewModel> = PaymentCheckoutViewModelFunction
+        val definition12: Function2<Scope, ParametersHolder, PaymentCheckoutViewModel> = KoinAppModulesKtViewModelModule1_12
         val qualifier12: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind12: Kind = Kind.Factory
         val secondaryTypes12: List<KClass<*>> = emptyList()
@@ -184,7 +184,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory12 = FactoryInstanceFactory(beanDefinition12)
         `$this$module`.indexPrimaryType(factory12)
         KoinDefinition(`$this$module`, factory12)
-        val definition13: Function2<Scope, ParametersHolder, ProfileFaqEditorModel> = ProfileFaqEditorModelFunction
+        val definition13: Function2<Scope, ParametersHolder, ProfileFaqEditorModel> = KoinAppModulesKtViewModelModule1_13
         val qualifier13: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind13: Kind = Kind.Factory
         val secondaryTypes13: List<KClass<*>> = emptyList()
@@ -192,7 +192,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory13 = FactoryInstanceFactory(beanDefinition13)
         `$this$module`.indexPrimaryType(factory13)
         KoinDefinition(`$this$module`, factory13)
-        val definition14: Function2<Scope, ParametersHolder, AuthHostViewModel> = AuthHostViewModelFunction
+        val definition14: Function2<Scope, ParametersHolder, AuthHostViewModel> = KoinAppModulesKtViewModelModule1_14
         val qualifier14: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind14: Kind = Kind.Factory
         val secondaryTypes14: List<KClass<*>> = emptyList()
@@ -200,7 +200,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory14 = FactoryInstanceFactory(beanDefinition14)
         `$this$module`.indexPrimaryType(factory14)
         KoinDefinition(`$this$module`, factory14)
-        val definition15: Function2<Scope, ParametersHolder, ResetPasswordViewModel> = ResetPasswordViewModelFunction
+        val definition15: Function2<Scope, ParametersHolder, ResetPasswordViewModel> = KoinAppModulesKtViewModelModule1_15
         val qualifier15: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind15: Kind = Kind.Factory
         val secondaryTypes15: List<KClass<*>> = emptyList()
@@ -208,7 +208,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory15 = FactoryInstanceFactory(beanDefinition15)
         `$this$module`.indexPrimaryType(factory15)
         KoinDefinition(`$this$module`, factory15)
-        val definition16: Function2<Scope, ParametersHolder, LoginViewModel> = LoginViewModelFunction
+        val definition16: Function2<Scope, ParametersHolder, LoginViewModel> = KoinAppModulesKtViewModelModule1_16
         val qualifier16: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind16: Kind = Kind.Factory
         val secondaryTypes16: List<KClass<*>> = emptyList()
@@ -216,7 +216,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory16 = FactoryInstanceFactory(beanDefinition16)
         `$this$module`.indexPrimaryType(factory16)
         KoinDefinition(`$this$module`, factory16)
-        val definition17: Function2<Scope, ParametersHolder, SignupViewModel> = SignupViewModelFunction
+        val definition17: Function2<Scope, ParametersHolder, SignupViewModel> = KoinAppModulesKtViewModelModule1_17
         val qualifier17: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind17: Kind = Kind.Factory
         val secondaryTypes17: List<KClass<*>> = emptyList()
@@ -224,7 +224,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory17 = FactoryInstanceFactory(beanDefinition17)
         `$this$module`.indexPrimaryType(factory17)
         KoinDefinition(`$this$module`, factory17)
-        val definition18: Function2<Scope, ParametersHolder, RestorePasswordViewModel> = RestorePasswordViewModelFunction
+        val definition18: Function2<Scope, ParametersHolder, RestorePasswordViewModel> = KoinAppModulesKtViewModelModule1_18
         val qualifier18: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind18: Kind = Kind.Factory
         val secondaryTypes18: List<KClass<*>> = emptyList()
@@ -232,7 +232,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory18 = FactoryInstanceFactory(beanDefinition18)
         `$this$module`.indexPrimaryType(factory18)
         KoinDefinition(`$this$module`, factory18)
-        val definition19: Function2<Scope, ParametersHolder, ChannelSearchViewModel> = ChannelSearchViewModelFunction
+        val definition19: Function2<Scope, ParametersHolder, ChannelSearchViewModel> = KoinAppModulesKtViewModelModule1_19
         val qualifier19: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind19: Kind = Kind.Factory
         val secondaryTypes19: List<KClass<*>> = emptyList()
@@ -240,7 +240,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory19 = FactoryInstanceFactory(beanDefinition19)
         `$this$module`.indexPrimaryType(factory19)
         KoinDefinition(`$this$module`, factory19)
-        val definition20: Function2<Scope, ParametersHolder, ChannelListViewModel> = ChannelListViewModelFunction
+        val definition20: Function2<Scope, ParametersHolder, ChannelListViewModel> = KoinAppModulesKtViewModelModule1_20
         val qualifier20: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind20: Kind = Kind.Factory
         val secondaryTypes20: List<KClass<*>> = emptyList()
@@ -248,7 +248,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory20 = FactoryInstanceFactory(beanDefinition20)
         `$this$module`.indexPrimaryType(factory20)
         KoinDefinition(`$this$module`, factory20)
-        val definition21: Function2<Scope, ParametersHolder, ChannelSendViewModel> = ChannelSendViewModelFunction
+        val definition21: Function2<Scope, ParametersHolder, ChannelSendViewModel> = channelSendViewModelDefinition
         val qualifier21: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind21: Kind = Kind.Factory
         val secondaryTypes21: List<KClass<*>> = emptyList()
@@ -256,7 +256,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory21 = FactoryInstanceFactory(beanDefinition21)
         `$this$module`.indexPrimaryType(factory21)
         KoinDefinition(`$this$module`, factory21)
-        val definition22: Function2<Scope, ParametersHolder, DashboardViewModel> = DashboardViewModelFunction
+        val definition22: Function2<Scope, ParametersHolder, DashboardViewModel> = dashboardViewModelDefinition
         val qualifier22: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind22: Kind = Kind.Factory
         val secondaryTypes22: List<KClass<*>> = emptyList()
@@ -264,7 +264,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory22 = FactoryInstanceFactory(beanDefinition22)
         `$this$module`.indexPrimaryType(factory22)
         KoinDefinition(`$this$module`, factory22)
-        val definition23: Function2<Scope, ParametersHolder, NavigationViewModel> = NavigationViewModelFunction
+        val definition23: Function2<Scope, ParametersHolder, NavigationViewModel> = navigationViewModelDefinition
         val qualifier23: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind23: Kind = Kind.Factory
         val secondaryTypes23: List<KClass<*>> = emptyList()
@@ -272,7 +272,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory23 = FactoryInstanceFactory(beanDefinition23)
         `$this$module`.indexPrimaryType(factory23)
         KoinDefinition(`$this$module`, factory23)
-        val definition24: Function2<Scope, ParametersHolder, AvatarEditorDialogViewModel> = AvatarEditorDialogViewModelFunction
+        val definition24: Function2<Scope, ParametersHolder, AvatarEditorDialogViewModel> = avatarEditorDialogViewModelDefinition
         val qualifier24: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind24: Kind = Kind.Factory
         val secondaryTypes24: List<KClass<*>> = emptyList()
@@ -280,7 +280,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory24 = FactoryInstanceFactory(beanDefinition24)
         `$this$module`.indexPrimaryType(factory24)
         KoinDefinition(`$this$module`, factory24)
-        val definition25: Function2<Scope, ParametersHolder, CompetitionResultViewModel> = CompetitionResultViewModelFunction
+        val definition25: Function2<Scope, ParametersHolder, CompetitionResultViewModel> = competitionResultViewModelDefinition
         val qualifier25: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind25: Kind = Kind.Factory
         val secondaryTypes25: List<KClass<*>> = emptyList()
@@ -288,7 +288,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory25 = FactoryInstanceFactory(beanDefinition25)
         `$this$module`.indexPrimaryType(factory25)
         KoinDefinition(`$this$module`, factory25)
-        val definition26: Function2<Scope, ParametersHolder, ProfileVisitsViewModel> = ProfileVisitsViewModelFunction
+        val definition26: Function2<Scope, ParametersHolder, ProfileVisitsViewModel> = profileVisitsViewModelDefinition
         val qualifier26: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind26: Kind = Kind.Factory
         val secondaryTypes26: List<KClass<*>> = emptyList()
@@ -296,7 +296,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory26 = FactoryInstanceFactory(beanDefinition26)
         `$this$module`.indexPrimaryType(factory26)
         KoinDefinition(`$this$module`, factory26)
-        val definition27: Function2<Scope, ParametersHolder, MyAwardsViewModel> = MyAwardsViewModelFunction
+        val definition27: Function2<Scope, ParametersHolder, MyAwardsViewModel> = myAwardsViewModelDefinition
         val qualifier27: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind27: Kind = Kind.Factory
         val secondaryTypes27: List<KClass<*>> = emptyList()
@@ -304,7 +304,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory27 = FactoryInstanceFactory(beanDefinition27)
         `$this$module`.indexPrimaryType(factory27)
         KoinDefinition(`$this$module`, factory27)
-        val definition28: Function2<Scope, ParametersHolder, SearchViewModel> = SearchViewModelFunction
+        val definition28: Function2<Scope, ParametersHolder, SearchViewModel> = searchViewModelDefinition
         val qualifier28: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind28: Kind = Kind.Factory
         val secondaryTypes28: List<KClass<*>> = emptyList()
@@ -312,7 +312,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory28 = FactoryInstanceFactory(beanDefinition28)
         `$this$module`.indexPrimaryType(factory28)
         KoinDefinition(`$this$module`, factory28)
-        val definition29: Function2<Scope, ParametersHolder, SaveFiltersViewModel> = SaveFiltersViewModelFunction
+        val definition29: Function2<Scope, ParametersHolder, SaveFiltersViewModel> = saveFiltersViewModelDefinition
         val qualifier29: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind29: Kind = Kind.Factory
         val secondaryTypes29: List<KClass<*>> = emptyList()
@@ -320,7 +320,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory29 = FactoryInstanceFactory(beanDefinition29)
         `$this$module`.indexPrimaryType(factory29)
         KoinDefinition(`$this$module`, factory29)
-        val definition30: Function2<Scope, ParametersHolder, PrimeViewModel> = PrimeViewModelFunction
+        val definition30: Function2<Scope, ParametersHolder, PrimeViewModel> = primeViewModelDefinition
         val qualifier30: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind30: Kind = Kind.Factory
         val secondaryTypes30: List<KClass<*>> = emptyList()
@@ -328,7 +328,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory30 = FactoryInstanceFactory(beanDefinition30)
         `$this$module`.indexPrimaryType(factory30)
         KoinDefinition(`$this$module`, factory30)
-        val definition31: Function2<Scope, ParametersHolder, PromotedViewModel> = PromotedViewModelFunction
+        val definition31: Function2<Scope, ParametersHolder, PromotedViewModel> = promotedViewModelDefinition
         val qualifier31: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind31: Kind = Kind.Factory
         val secondaryTypes31: List<KClass<*>> = emptyList()
@@ -336,7 +336,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory31 = FactoryInstanceFactory(beanDefinition31)
         `$this$module`.indexPrimaryType(factory31)
         KoinDefinition(`$this$module`, factory31)
-        val definition32: Function2<Scope, ParametersHolder, PromotedPaymentSuccessViewModel> = PromotedPaymentSuccessViewModelFunction
+        val definition32: Function2<Scope, ParametersHolder, PromotedPaymentSuccessViewModel> = promotedPaymentSuccessViewModelDefinition
         val qualifier32: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind32: Kind = Kind.Factory
         val secondaryTypes32: List<KClass<*>> = emptyList()
@@ -344,7 +344,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory32 = FactoryInstanceFactory(beanDefinition32)
         `$this$module`.indexPrimaryType(factory32)
         KoinDefinition(`$this$module`, factory32)
-        val definition33: Function2<Scope, ParametersHolder, BumpPaymentSuccessViewModel> = BumpPaymentSuccessViewModelFunction
+        val definition33: Function2<Scope, ParametersHolder, BumpPaymentSuccessViewModel> = BumpPaymentSuccessViewModelDefinition
         val qualifier33: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind33: Kind = Kind.Factory
         val secondaryTypes33: List<KClass<*>> = emptyList()
@@ -354,7 +354,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         KoinDefinition(`$this$module`, factory33)
         // This is the last registration; a new model is added by copying one block with its own
         // definition function and class.
-        val definition34: Function2<Scope, ParametersHolder, AffiliatesViewModel> = AffiliatesViewModelFunction
+        val definition34: Function2<Scope, ParametersHolder, AffiliatesViewModel> = AffiliatesViewModelDefinition
         val qualifier34: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind34: Kind = Kind.Factory
         val secondaryTypes34: List<KClass<*>> = emptyList()

@@ -54,7 +54,7 @@ class PaymentGeneralCheckoutActivity :
         )
         // The component is attached to its view before init, so the view is bound by the time
         // loading starts with the hash.
-        binding.paymentComponent.root.setComponent(component)
+        binding.paymentComponent.root.component = component
         component.init(hash)
     }
 

@@ -1,14 +1,17 @@
 package com.ixnotor.udimiapp.new_api.promoted
 
+import android.content.Intent
 import android.os.Bundle
 import com.ixnotor.core.AppFragmentController
 import com.ixnotor.core.UdErrorEventHandler
 import com.ixnotor.promoted.PromotedFragment
+import com.ixnotor.promoted.payment_success.PromotedPaymentSuccessActivity
 import com.ixnotor.udimiapp.R
 import com.ixnotor.udimiapp.databinding.ActivityBaseBinding
 import com.ixnotor.udimiapp.navigation.ActivityDrawerNavigation
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class PromotedActivity : ActivityDrawerNavigation() {
 
@@ -41,6 +44,10 @@ class PromotedActivity : ActivityDrawerNavigation() {
         // fragment, and adding another would stack a duplicate.
         if (savedInstanceState == null) {
             setContentFragment()
+        }
+        // "/promoted/success?hash=…", where a paid promotion returns, shows its confirmation
+        intent.getStringExtra("link")?.toHttpUrlOrNull()?.takeIf { it.pathSegments.getOrNull(1) == "success" }?.let {
+            startActivity(Intent(this, PromotedPaymentSuccessActivity::class.java).putExtra("hash", it.queryParameter("hash")))
         }
     }
 

@@ -18,13 +18,13 @@ import com.veriff.Configuration
 import com.veriff.Result
 import com.veriff.Sdk
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 import java.util.Locale
 
 class SettingsActivity : ActivityDrawerNavigation(), SettingsNavigator {
-    private val errorEventHandler: UdErrorEventHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get { parametersOf(this) } }
+    private val errorEventHandler: UdErrorEventHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get { parametersOf(this) } }
     private lateinit var binding: ActivityBaseBinding
     private lateinit var fragmentController: AppFragmentController
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixnotor.udimiapp.adapters.OnLoadMoreListener;
 import com.ixnotor.udimiapp.databinding.ItemViewProfileRatingBinding;
 import com.ixnotor.udimiapp.databinding.ItemViewProfileRatingsHeaderBinding;
-import com.ixnotor.udimiapp.profile.data.Rating;
+import com.ixnotor.udimiapp.model.Rating;
 import com.ixnotor.udimiapp.profile.list.viewholder.ViewHolderRating;
 import com.ixnotor.udimiapp.profile.list.viewholder.ViewHolderRatingsHeader;
 

@@ -86,9 +86,9 @@ public class FragmentExtrasDelivery extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewBinding = FragmentExtrasDeliveryBinding.inflate(inflater, container, false);
         viewBinding.swipeRefreshExtrasDelivery.setOnRefreshListener(this::tryAgain);
-        if (extrasID != -1 && getLifecycleActivity() != null) {
+        if (extrasID != -1 && getActivity() != null) {
             tryAgain();
-        } else if (getLifecycleActivity() != null) {
+        } else if (getActivity() != null) {
             showError(getString(R.string.data_processing_fault));
         }
         initClickListeners();
@@ -102,35 +102,35 @@ public class FragmentExtrasDelivery extends Fragment {
     }
 
     void chooseFile() {
-        if (getLifecycleActivity() == null) return;
+        if (getActivity() == null) return;
         // If this check returns false, no picker is launched and the button has to be tapped
         // again.
-        if (Utils.checkAndRequestStoragePermissions((BaseActivity) getLifecycleActivity())) {
+        if (Utils.checkAndRequestStoragePermissions((BaseActivity) getActivity())) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("*/*");
-            ((BaseActivity) getLifecycleActivity()).activityLauncher.launch(intent, result -> {
+            ((BaseActivity) getActivity()).activityLauncher.launch(intent, result -> {
                 // RESULT_OK without data or without a Uri counts as an error. Any other result
                 // code, such as a cancel, is ignored with no message.
                 if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     Uri uri = result.getData().getData();
-                    if (uri != null && getLifecycleActivity() != null) {
-                        uploadFile(uri, getLifecycleActivity());
+                    if (uri != null && getActivity() != null) {
+                        uploadFile(uri, getActivity());
                     } else {
-                        Toast.makeText(getLifecycleActivity(), "File choosing error", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "File choosing error", Toast.LENGTH_SHORT).show();
                     }
                 } else if (result.getResultCode() == Activity.RESULT_OK) {
-                    Toast.makeText(getLifecycleActivity(), "File choosing error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "File choosing error", Toast.LENGTH_SHORT).show();
                 }
             });
         }
     }
 
     void sendDelivery() {
-        if (item == null || getLifecycleActivity() == null) return;
+        if (item == null || getActivity() == null) return;
 
         // A delivery needs at least a comment or one uploaded file.
         if (viewBinding.editTextAnswer.getText().toString().length() == 0 && files.size() == 0) {
-            Toast.makeText(getLifecycleActivity(), "Comment or file required", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Comment or file required", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -151,11 +151,11 @@ public class FragmentExtrasDelivery extends Fragment {
             body.setFilelabels(filelabels);
         }
 
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-            ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(true);
+        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+            ((ActivityExtrasInfo) getActivity()).showProgress(true);
         }
 
-        Call<ResponseWithError> call = ApiClient.getClient(getLifecycleActivity(), auth -> {})
+        Call<ResponseWithError> call = ApiClient.getClient(getActivity(), auth -> {})
                 .create(ApiInterfaceSolos.class)
                 .sendDelivery(body);
 
@@ -169,27 +169,27 @@ public class FragmentExtrasDelivery extends Fragment {
                     // answer, and the progress shown above stays until the reload hides it.
                     tryAgain();
                 } else if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
-                    if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                        ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                    if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                        ((ActivityExtrasInfo) getActivity()).showProgress(false);
                     }
-                    if (getLifecycleActivity() != null)
-                        Toast.makeText(getLifecycleActivity(), response.body().getError().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), response.body().getError().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                        ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                    if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                        ((ActivityExtrasInfo) getActivity()).showProgress(false);
                     }
-                    if (getLifecycleActivity() != null)
-                        Toast.makeText(getLifecycleActivity(), "Network error", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), "Network error", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseWithError> call, @NonNull Throwable t) {
-                if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                    ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                    ((ActivityExtrasInfo) getActivity()).showProgress(false);
                 }
-                if (getLifecycleActivity() != null)
-                    Toast.makeText(getLifecycleActivity(), "Network error", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), "Network error", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -199,15 +199,15 @@ public class FragmentExtrasDelivery extends Fragment {
      */
     void tryAgain() {
         viewBinding.errorContainer.setVisibility(View.GONE);
-        if (extrasID != -1 && getLifecycleActivity() != null) {
+        if (extrasID != -1 && getActivity() != null) {
             // An upload that finishes after the reload could add a file to a list that initView
             // has just cleared. Its cancel reaches onFailure, which resets the upload state
             // without a toast.
             if (uploadFileCall != null) {
                 uploadFileCall.cancel();
             }
-            getExtrasItem(getLifecycleActivity());
-        } else if (getLifecycleActivity() != null) {
+            getExtrasItem(getActivity());
+        } else if (getActivity() != null) {
             showError("Data processing fault");
         }
     }
@@ -228,8 +228,8 @@ public class FragmentExtrasDelivery extends Fragment {
      * getExtrasItem.
      */
     private void initView(Context context, ArrayList<ExtrasHistoryItem> items) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-            ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+            ((ActivityExtrasInfo) getActivity()).showProgress(false);
         }
         viewBinding.swipeRefreshExtrasDelivery.setRefreshing(false);
         // Clearing files and then calling initFiles hides the file container for a fresh delivery.
@@ -363,8 +363,8 @@ public class FragmentExtrasDelivery extends Fragment {
      * after both have succeeded.
      */
     private void getExtrasItem(Context context) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-            ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(true);
+        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+            ((ActivityExtrasInfo) getActivity()).showProgress(true);
         }
         Call<ResponseSoloInfo> call = ApiClient.getClient(context, auth -> {})
                 .create(ApiInterfaceSolos.class)
@@ -378,8 +378,8 @@ public class FragmentExtrasDelivery extends Fragment {
                     // item must be set before getDeliveryHistory, which reads its ID.
                     item = response.body().getSoloInfoData().getItem();
                     getDeliveryHistory(context);
-                    if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                        ((ActivityExtrasInfo) getLifecycleActivity()).setItem(item);
+                    if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                        ((ActivityExtrasInfo) getActivity()).setItem(item);
                     }
                 } else if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
                     showError(response.body().getError().getErrorMessage());
@@ -410,8 +410,8 @@ public class FragmentExtrasDelivery extends Fragment {
             @Override
             public void onResponse(@NonNull Call<ResponseExtrasHistory> call, @NonNull Response<ResponseExtrasHistory> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorCode() == 0) {
-                    if (getLifecycleActivity() != null)
-                        initView(getLifecycleActivity(), response.body().getData().getItems());
+                    if (getActivity() != null)
+                        initView(getActivity(), response.body().getData().getItems());
                 } else if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
                     showError(response.body().getError().getErrorMessage());
                 } else {
@@ -431,13 +431,13 @@ public class FragmentExtrasDelivery extends Fragment {
         try {
             file = FileUtil.from(context, uri);
         } catch (IOException e) {
-            Toast.makeText(getLifecycleActivity(), "File choosing error", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "File choosing error", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 
         if (file != null) {
-            if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(true);
+            if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                ((ActivityExtrasInfo) getActivity()).showProgress(true);
             }
             // The part's media type comes from the content resolver for the picked Uri.
             RequestBody photo = RequestBody.Companion.create(file, MediaType.parse(context.getContentResolver().getType(uri)));
@@ -447,8 +447,8 @@ public class FragmentExtrasDelivery extends Fragment {
                 // the part header. Progress is undone before returning.
                 bodyPhoto = MultipartBody.Part.createFormData("qqfile", file.getName(), photo);
             } catch (IllegalArgumentException e) {
-                if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                    ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                    ((ActivityExtrasInfo) getActivity()).showProgress(false);
                 }
                 Toast.makeText(context, "Bad file name", Toast.LENGTH_SHORT).show();
                 return;
@@ -473,8 +473,8 @@ public class FragmentExtrasDelivery extends Fragment {
             uploadFileCall.enqueue(new Callback<UploadRequirementFileResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<UploadRequirementFileResponse> call, @NonNull Response<UploadRequirementFileResponse> response) {
-                    if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                        ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                    if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                        ((ActivityExtrasInfo) getActivity()).showProgress(false);
                     }
                     // The upload state is reset before processUploadedFile. This way initFiles
                     // runs last and can hide the button again when the file limit is reached.
@@ -483,25 +483,25 @@ public class FragmentExtrasDelivery extends Fragment {
                     if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorCode() == 0) {
                         processUploadedFile(response.body().getData());
                     } else if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
-                        if (getLifecycleActivity() != null)
-                            Toast.makeText(getLifecycleActivity(),
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(),
                                     response.body().getError().getErrorMessage(), Toast.LENGTH_SHORT).show();
                     } else {
-                        if (getLifecycleActivity() != null)
-                            Toast.makeText(getLifecycleActivity(), "Uploading file error", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), "Uploading file error", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<UploadRequirementFileResponse> call, @NonNull Throwable t) {
-                    if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                        ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                    if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                        ((ActivityExtrasInfo) getActivity()).showProgress(false);
                     }
                     isUploading = false;
                     setUploadAvailable();
                     // A call cancelled by tryAgain stays silent. Any other failure shows a toast.
-                    if (getLifecycleActivity() != null && !call.isCanceled())
-                        Toast.makeText(getLifecycleActivity(), "Uploading file error", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null && !call.isCanceled())
+                        Toast.makeText(getActivity(), "Uploading file error", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -512,14 +512,14 @@ public class FragmentExtrasDelivery extends Fragment {
     private void processUploadedFile(UploadRequirementFileData uploadRequirementFileData) {
         // An error code of 0 is not enough: the data must also be present and report success.
         if (uploadRequirementFileData == null || !uploadRequirementFileData.isSuccess()) {
-            if (getLifecycleActivity() != null)
-                Toast.makeText(getLifecycleActivity(), "Uploading file error", Toast.LENGTH_SHORT).show();
+            if (getActivity() != null)
+                Toast.makeText(getActivity(), "Uploading file error", Toast.LENGTH_SHORT).show();
         } else {
             // The file is kept only while an activity is attached, because initFiles needs it as a
             // context.
-            if (getLifecycleActivity() != null) {
+            if (getActivity() != null) {
                 files.add(uploadRequirementFileData);
-                initFiles(getLifecycleActivity());
+                initFiles(getActivity());
             }
         }
     }
@@ -530,8 +530,8 @@ public class FragmentExtrasDelivery extends Fragment {
     private void showError(String message) {
         viewBinding.errorContainer.setVisibility(View.VISIBLE);
         viewBinding.containerContent.setVisibility(View.GONE);
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-            ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+            ((ActivityExtrasInfo) getActivity()).showProgress(false);
         }
         viewBinding.swipeRefreshExtrasDelivery.setRefreshing(false);
         if (message == null) {

@@ -126,8 +126,8 @@ public class FragmentExtrasInfo extends Fragment {
 
         // Reaching initView means the chain finished, so the activity's progress indicator and the
         // swipe spinner are stopped here.
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo){
-            ((ActivityExtrasInfo)getLifecycleActivity()).showProgress(false);
+        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo){
+            ((ActivityExtrasInfo)getActivity()).showProgress(false);
         }
 
         viewBinding.swipeRefreshExtrasInfo.setRefreshing(false);
@@ -330,15 +330,15 @@ public class FragmentExtrasInfo extends Fragment {
     }
 
     void openHelp(){
-        if (getLifecycleActivity() != null) {
-            Intent intent = new Intent(getLifecycleActivity(), ActivitySupport.class);
+        if (getActivity() != null) {
+            Intent intent = new Intent(getActivity(), ActivitySupport.class);
             startActivity(intent);
         }
     }
 
     void showRevokeDial() {
-        if (getLifecycleActivity() != null) {
-            new AlertDialog.Builder(getLifecycleActivity())
+        if (getActivity() != null) {
+            new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.please_confirm)
                     .setMessage(R.string.alert_revoke_solo_message)
                     .setNegativeButton(R.string.dismiss, (d, w) -> {
@@ -356,18 +356,18 @@ public class FragmentExtrasInfo extends Fragment {
      * with RESULT_OK and closes. Any failure only shows a toast and leaves this screen as it was.
      */
     private void revokeOrder() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
 
-            if (getLifecycleActivity() instanceof ActivityExtrasInfo){
-                ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(true);
+            if (getActivity() instanceof ActivityExtrasInfo){
+                ((ActivityExtrasInfo) getActivity()).showProgress(true);
             }
 
-            ApiClient.getClient(getLifecycleActivity(), error -> {
+            ApiClient.getClient(getActivity(), error -> {
             }).create(ApiInterfaceSolos.class).removeSolo(new SoloBodyWithID(item.getId())).enqueue(new Callback<ResponseWithError>() {
                 @Override
                 public void onResponse(Call<ResponseWithError> call, Response<ResponseWithError> response) {
-                    if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                        ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                    if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                        ((ActivityExtrasInfo) getActivity()).showProgress(false);
                     }
                     if (response.isSuccessful() && response.body() != null) {
                         // Success needs an error object with code 0. A body without an error
@@ -376,30 +376,30 @@ public class FragmentExtrasInfo extends Fragment {
 
                             Intent responseIntent = new Intent();
 
-                            if (getLifecycleActivity() != null) {
+                            if (getActivity() != null) {
                                 responseIntent.putExtra("DeletedSoloId", item.getId());
-                                getLifecycleActivity().setResult(Activity.RESULT_OK, responseIntent);
-                                getLifecycleActivity().finish();
+                                getActivity().setResult(Activity.RESULT_OK, responseIntent);
+                                getActivity().finish();
                             }
                         } else {
-                            if (getLifecycleActivity() != null) {
-                                Toast.makeText(getLifecycleActivity(), R.string.error_try_again, Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), R.string.error_try_again, Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
-                        if (getLifecycleActivity() != null) {
-                            Toast.makeText(getLifecycleActivity(), R.string.error_try_again, Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), R.string.error_try_again, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseWithError> call, Throwable t) {
-                    if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                        ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                    if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                        ((ActivityExtrasInfo) getActivity()).showProgress(false);
                     }
-                    if (getLifecycleActivity() != null) {
-                        Toast.makeText(getLifecycleActivity(), R.string.error_try_again, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), R.string.error_try_again, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -407,7 +407,7 @@ public class FragmentExtrasInfo extends Fragment {
     }
 
     void submitRating(){
-        if (getLifecycleActivity()!=null){
+        if (getActivity()!=null){
             // -1 means no option is checked. This assumes no rating option uses -1 as its key.
             int ratingValue = -1;
             for (RadioButton rb : rateButtons) {
@@ -421,27 +421,27 @@ public class FragmentExtrasInfo extends Fragment {
 
             if (ratingValue == -1) {
                 // Nothing is sent until an option is chosen. The comment on its own is not enough.
-                Toast.makeText(getLifecycleActivity(), "Please select an option", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please select an option", Toast.LENGTH_SHORT).show();
             } else {
-                rateExtras(getLifecycleActivity(), ratingValue, ratingComment);
+                rateExtras(getActivity(), ratingValue, ratingComment);
             }
         }
     }
 
     void showAcceptExtrasDialog(){
-        if (getLifecycleActivity() != null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        if (getActivity() != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(R.string.please_confirm);
             builder.setMessage(getString(R.string.accept_delivery_extras));
-            builder.setPositiveButton(R.string.yes, (d2, w2) -> acceptExtras(getLifecycleActivity()));
+            builder.setPositiveButton(R.string.yes, (d2, w2) -> acceptExtras(getActivity()));
             builder.setNegativeButton(R.string.no, (d2, w2) -> d2.dismiss());
             builder.create().show();
         }
     }
 
     void requestModifications(){
-        if (getLifecycleActivity()!=null && getLifecycleActivity() instanceof ActivityExtrasInfo){
-            ((ActivityExtrasInfo)getLifecycleActivity()).openRequirements();
+        if (getActivity()!=null && getActivity() instanceof ActivityExtrasInfo){
+            ((ActivityExtrasInfo)getActivity()).openRequirements();
         }
     }
 
@@ -452,18 +452,18 @@ public class FragmentExtrasInfo extends Fragment {
     void tryAgain(){
         viewBinding.errorContainer.setVisibility(View.GONE);
 
-        if (extrasID != -1 && getLifecycleActivity() != null) {
-            getExtrasItem(getLifecycleActivity());
+        if (extrasID != -1 && getActivity() != null) {
+            getExtrasItem(getActivity());
         } else {
-            if (getLifecycleActivity() != null) {
+            if (getActivity() != null) {
                 showError("Data processing fault");
             }
         }
     }
 
     private void acceptExtras(Context context) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-            ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(true);
+        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+            ((ActivityExtrasInfo) getActivity()).showProgress(true);
         }
 
         // Content stays hidden while the request runs. A success reloads through tryAgain and
@@ -479,7 +479,7 @@ public class FragmentExtrasInfo extends Fragment {
                 // Only an error object with code 0 counts as success. A server message is shown
                 // when present, otherwise just the generic error view.
                 if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorCode() == 0) {
-                    if (getLifecycleActivity() != null) {
+                    if (getActivity() != null) {
                         tryAgain();
                     }
                 } else {
@@ -500,8 +500,8 @@ public class FragmentExtrasInfo extends Fragment {
     }
 
     private void rateExtras(Context context, int like, String ratingComment) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-            ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(true);
+        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+            ((ActivityExtrasInfo) getActivity()).showProgress(true);
         }
 
         viewBinding.containerContent.setVisibility(View.GONE);
@@ -520,7 +520,7 @@ public class FragmentExtrasInfo extends Fragment {
             public void onResponse(Call<ResponseWithError> call, Response<ResponseWithError> response) {
 
                 if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorCode() == 0) {
-                    if (getLifecycleActivity() != null) {
+                    if (getActivity() != null) {
                         tryAgain();
                     }
                 } else {
@@ -542,8 +542,8 @@ public class FragmentExtrasInfo extends Fragment {
 
 
     private void getExtrasItem(@NonNull Context context) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-            ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(true);
+        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+            ((ActivityExtrasInfo) getActivity()).showProgress(true);
         }
 
         ApiClient.getClient(context, error -> {
@@ -558,8 +558,8 @@ public class FragmentExtrasInfo extends Fragment {
                     // request that follows fails.
                     getExtrasHistory(context);
 
-                    if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                        ((ActivityExtrasInfo) getLifecycleActivity()).setItem(item);
+                    if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                        ((ActivityExtrasInfo) getActivity()).setItem(item);
                     }
                 } else {
                     if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
@@ -665,8 +665,8 @@ public class FragmentExtrasInfo extends Fragment {
         viewBinding.errorContainer.setVisibility(View.VISIBLE);
         viewBinding.containerContent.setVisibility(View.GONE);
 
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo){
-            ((ActivityExtrasInfo)getLifecycleActivity()).showProgress(false);
+        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo){
+            ((ActivityExtrasInfo)getActivity()).showProgress(false);
         }
 
         viewBinding.swipeRefreshExtrasInfo.setRefreshing(false);

@@ -104,10 +104,10 @@ public class FragmentExtrasRequirements extends Fragment {
         viewBinding = FragmentExtrasRequirementsBinding.inflate(getLayoutInflater());
         initClickListeners();
         viewBinding.swipeRefreshExtrasRequirements.setOnRefreshListener(this::tryAgain);
-        if (extrasID != -1 && getLifecycleActivity() != null) {
+        if (extrasID != -1 && getActivity() != null) {
             tryAgain();
         } else {
-            if (getLifecycleActivity() != null) {
+            if (getActivity() != null) {
                 showError(getString(R.string.data_processing_fault)); //@@@ локализация
             }
         }
@@ -121,8 +121,8 @@ public class FragmentExtrasRequirements extends Fragment {
     }
 
     private void initView(Context context, ArrayList<ExtrasHistoryItem> historyList) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-            ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+            ((ActivityExtrasInfo) getActivity()).showProgress(false);
         }
         viewBinding.swipeRefreshExtrasRequirements.setRefreshing(false);
 
@@ -330,8 +330,8 @@ public class FragmentExtrasRequirements extends Fragment {
 
 
     private void getExtrasItem(Context context) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-            ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(true);
+        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+            ((ActivityExtrasInfo) getActivity()).showProgress(true);
         }
 
         ApiInterfaceSolos apiService = ApiClient.getClient(context, error -> {
@@ -355,8 +355,8 @@ public class FragmentExtrasRequirements extends Fragment {
 
 
                     // устанавливаем в activity
-                    if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                        ((ActivityExtrasInfo)getLifecycleActivity()).setItem(item);
+                    if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                        ((ActivityExtrasInfo)getActivity()).setItem(item);
                     }
                 }else if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
                     showError(response.body().getError().getErrorMessage());
@@ -391,8 +391,8 @@ public class FragmentExtrasRequirements extends Fragment {
 
                     // The view is not built if the fragment is no longer attached when the
                     // response arrives.
-                    if (getLifecycleActivity() != null) {
-                        initView(getLifecycleActivity(), response.body().getData().getItems());
+                    if (getActivity() != null) {
+                        initView(getActivity(), response.body().getData().getItems());
                     }
                 } else if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
                     showError(response.body().getError().getErrorMessage());
@@ -416,8 +416,8 @@ public class FragmentExtrasRequirements extends Fragment {
     private void showError(@Nullable String errorMessage) {
         viewBinding.errorContainer.setVisibility(View.VISIBLE);
         viewBinding.containerContent.setVisibility(View.GONE);
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-            ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+            ((ActivityExtrasInfo) getActivity()).showProgress(false);
         }
         viewBinding.swipeRefreshExtrasRequirements.setRefreshing(false);
         if (errorMessage == null) {
@@ -431,15 +431,15 @@ public class FragmentExtrasRequirements extends Fragment {
     void tryAgain() {
         // The error panel is hidden first. It shows again only if the reload fails.
         viewBinding.errorContainer.setVisibility(View.GONE);
-        if (extrasID != -1 && getLifecycleActivity() != null) {
+        if (extrasID != -1 && getActivity() != null) {
             // An upload still in flight is cancelled because the reload rebuilds the submit form
             // and clears the files list. The cancelled call's onFailure sees isCanceled() and
             // shows no toast.
             if (uploadFileCall != null)
                 uploadFileCall.cancel();
-            getExtrasItem(getLifecycleActivity());
+            getExtrasItem(getActivity());
         } else {
-            if (getLifecycleActivity() != null) {
+            if (getActivity() != null) {
                 showError("Data processing fault"); //@@@ локализация
             }
         }
@@ -448,22 +448,22 @@ public class FragmentExtrasRequirements extends Fragment {
     void chooseFile() {
         // The picker opens only when the permission check returns true for the hosting
         // BaseActivity.
-        if (getLifecycleActivity() != null && Utils.checkAndRequestStoragePermissions((BaseActivity) getLifecycleActivity())) {
+        if (getActivity() != null && Utils.checkAndRequestStoragePermissions((BaseActivity) getActivity())) {
             // для активити используем launcher
             Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
             getContentIntent.setType("*/*");
-            ((BaseActivity) getLifecycleActivity()).activityLauncher.launch(getContentIntent, result -> {
+            ((BaseActivity) getActivity()).activityLauncher.launch(getContentIntent, result -> {
                 // RESULT_OK with no data or no uri shows an error toast. Any other result, such as
                 // the user backing out, is silent.
                 if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     Uri uri = result.getData().getData();
-                    if (uri != null && getLifecycleActivity() != null) {
-                        uploadFile(uri, getLifecycleActivity());
+                    if (uri != null && getActivity() != null) {
+                        uploadFile(uri, getActivity());
                     } else {
-                        Toast.makeText(getLifecycleActivity(), "File choosing error", Toast.LENGTH_SHORT).show(); //@@@ локализация
+                        Toast.makeText(getActivity(), "File choosing error", Toast.LENGTH_SHORT).show(); //@@@ локализация
                     }
                 } else if (result.getResultCode() == Activity.RESULT_OK) {
-                    Toast.makeText(getLifecycleActivity(), "File choosing error", Toast.LENGTH_SHORT).show(); //@@@ локализация
+                    Toast.makeText(getActivity(), "File choosing error", Toast.LENGTH_SHORT).show(); //@@@ локализация
                 }
             });
         }
@@ -474,13 +474,13 @@ public class FragmentExtrasRequirements extends Fragment {
         try {
             file = FileUtil.from(context, uri);
         } catch (IOException e) {
-            Toast.makeText(getLifecycleActivity(), "File choosing error", Toast.LENGTH_SHORT).show(); //@@@ локализация
+            Toast.makeText(getActivity(), "File choosing error", Toast.LENGTH_SHORT).show(); //@@@ локализация
 
             e.printStackTrace();
         }
         if (file != null) {
-            if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(true);
+            if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                ((ActivityExtrasInfo) getActivity()).showProgress(true);
             }
             // create RequestBody instance from file
             RequestBody requestFile =
@@ -494,8 +494,8 @@ public class FragmentExtrasRequirements extends Fragment {
                 // stays usable.
                 newFilePart = MultipartBody.Part.createFormData("qqfile", file.getName(), requestFile);
             } catch (IllegalArgumentException e) {
-                if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                    ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                    ((ActivityExtrasInfo) getActivity()).showProgress(false);
                 }
                 Toast.makeText(context, "Bad file name", Toast.LENGTH_SHORT).show(); //@@@ локализация
                 return;
@@ -522,8 +522,8 @@ public class FragmentExtrasRequirements extends Fragment {
             uploadFileCall.enqueue(new Callback<UploadRequirementFileResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<UploadRequirementFileResponse> call, @NonNull Response<UploadRequirementFileResponse> response) {
-                    if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                        ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                    if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                        ((ActivityExtrasInfo) getActivity()).showProgress(false);
                     }
                     // The upload button is shown again here without checking the file cap.
                     // processUploadedFile runs after this and calls initFiles, which hides the
@@ -533,27 +533,27 @@ public class FragmentExtrasRequirements extends Fragment {
                     if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorCode() == 0) {
                         processUploadedFile(response.body().getData());
                     } else if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
-                        if (getLifecycleActivity() != null) {
-                            Toast.makeText(getLifecycleActivity(), response.body().getError().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), response.body().getError().getErrorMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        if (getLifecycleActivity() != null) {
-                            Toast.makeText(getLifecycleActivity(), "Uploading file error", Toast.LENGTH_SHORT).show(); //@@@ локализация
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "Uploading file error", Toast.LENGTH_SHORT).show(); //@@@ локализация
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<UploadRequirementFileResponse> call, @NonNull Throwable t) {
-                    if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                        ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                    if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                        ((ActivityExtrasInfo) getActivity()).showProgress(false);
                     }
                     isUploading = false;
                     setUploadAvailable();
                     // A failure caused by cancellation from tryAgain is silent. Only real failures
                     // show a toast.
-                    if (getLifecycleActivity() != null && !call.isCanceled()) {
-                        Toast.makeText(getLifecycleActivity(), "Uploading file error", Toast.LENGTH_SHORT).show(); //@@@ локализация
+                    if (getActivity() != null && !call.isCanceled()) {
+                        Toast.makeText(getActivity(), "Uploading file error", Toast.LENGTH_SHORT).show(); //@@@ локализация
                     }
                 }
 
@@ -569,19 +569,19 @@ public class FragmentExtrasRequirements extends Fragment {
         // A file is kept only when the server marks it successful. It is also dropped if the
         // fragment has been detached by the time the response arrives.
         if (fileData != null && fileData.isSuccess()) {
-            if (getLifecycleActivity() != null) {
+            if (getActivity() != null) {
                 files.add(fileData);
-                initFiles(getLifecycleActivity());
+                initFiles(getActivity());
             }
         } else {
-            if (getLifecycleActivity() != null) {
-                Toast.makeText(getLifecycleActivity(), "Uploading file error", Toast.LENGTH_SHORT).show(); //@@@ локализация
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "Uploading file error", Toast.LENGTH_SHORT).show(); //@@@ локализация
             }
         }
     }
 
     void uploadRequirements() {
-        if (item != null && getLifecycleActivity() != null) {
+        if (item != null && getActivity() != null) {
 
             ArrayList<String> answers = new ArrayList<>();
             // Blank fields are skipped, so answers are only in question order among the filled
@@ -623,10 +623,10 @@ public class FragmentExtrasRequirements extends Fragment {
                 body.setFilenames(filenames);
                 body.setFilelabels(filelabels);
             }
-            if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(true);
+            if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                ((ActivityExtrasInfo) getActivity()).showProgress(true);
             }
-            ApiInterfaceSolos apiService = ApiClient.getClient(getLifecycleActivity(), error -> {
+            ApiInterfaceSolos apiService = ApiClient.getClient(getActivity(), error -> {
             }).create(ApiInterfaceSolos.class);
 
             Call<ResponseWithError> call = apiService.uploadRequirement(body);
@@ -639,30 +639,30 @@ public class FragmentExtrasRequirements extends Fragment {
                         // the progress.
                         tryAgain();
                     } else if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
-                        if (getLifecycleActivity() != null) {
-                            Toast.makeText(getLifecycleActivity(), response.body().getError().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), response.body().getError().getErrorMessage(), Toast.LENGTH_SHORT).show();
                         }
                         // No reload happens on this path, so the progress has to be hidden here.
-                        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                            ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                            ((ActivityExtrasInfo) getActivity()).showProgress(false);
                         }
                     } else {
-                        if (getLifecycleActivity() != null) {
-                            Toast.makeText(getLifecycleActivity(), "Network error", Toast.LENGTH_SHORT).show(); //@@@ локализация
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "Network error", Toast.LENGTH_SHORT).show(); //@@@ локализация
                         }
-                        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                            ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                        if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                            ((ActivityExtrasInfo) getActivity()).showProgress(false);
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseWithError> call, @NonNull Throwable t) {
-                    if (getLifecycleActivity() != null) {
-                        Toast.makeText(getLifecycleActivity(), "Network error", Toast.LENGTH_SHORT).show(); //@@@ локализация
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Network error", Toast.LENGTH_SHORT).show(); //@@@ локализация
                     }
-                    if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityExtrasInfo) {
-                        ((ActivityExtrasInfo) getLifecycleActivity()).showProgress(false);
+                    if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
+                        ((ActivityExtrasInfo) getActivity()).showProgress(false);
                     }
                 }
 

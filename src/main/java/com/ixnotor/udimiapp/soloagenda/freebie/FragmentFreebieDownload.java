@@ -105,7 +105,7 @@ public class FragmentFreebieDownload extends Fragment {
             case 1001:
                 // The result can arrive after the fragment has lost its activity. Every branch
                 // below needs it for dialogs or the package name.
-                if (getLifecycleActivity() == null) return;
+                if (getActivity() == null) return;
 
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Rebuilds the same URL as the click handler in initView(). It relies on item
@@ -114,13 +114,13 @@ public class FragmentFreebieDownload extends Fragment {
                     String freebieUrl = "https://solo-service.example/api/solos/downloadFreebie?id=" + item.getId() + "&use_raw_post=1";
                     DownloadUtil util = new DownloadUtil();
                     util.download(freebieUrl, item.getExtras().getFreebieFilename());
-                } else if (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    new AlertDialog.Builder(getLifecycleActivity())
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    new AlertDialog.Builder(getActivity())
                             .setMessage(R.string.unable_to_download_without_permission)
                             .setPositiveButton(R.string.ok, null)
                             .show();
                 } else {
-                    new AlertDialog.Builder(getLifecycleActivity())
+                    new AlertDialog.Builder(getActivity())
                             .setTitle(R.string.error)
                             .setMessage(R.string.unable_to_download_without_permission)
                             .setNegativeButton(R.string.close, null)
@@ -128,7 +128,7 @@ public class FragmentFreebieDownload extends Fragment {
                                 dialog.dismiss();
                                 Intent intent = new Intent();
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                Uri uri = Uri.fromParts("package", getLifecycleActivity().getPackageName(), null);
+                                Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
                                 intent.setData(uri);
                                 startActivity(intent);
                             })
@@ -141,10 +141,10 @@ public class FragmentFreebieDownload extends Fragment {
         // Called on first load, on swipe, on the retry button and after a successful rating. The
         // error view is hidden first so a new attempt starts from a clean state.
         viewBinding.errorContainer.setVisibility(View.GONE);
-        if (freebieID != -1 && getLifecycleActivity() != null) {
-            getFreebieItem(getLifecycleActivity());
+        if (freebieID != -1 && getActivity() != null) {
+            getFreebieItem(getActivity());
         } else {
-            if (getLifecycleActivity() != null) {
+            if (getActivity() != null) {
                 showError("Data processing fault");
             }
         }
@@ -156,8 +156,8 @@ public class FragmentFreebieDownload extends Fragment {
         // no progress showing.
         viewBinding.swipeRefreshFreebieDownload.setRefreshing(false);
 
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityFreebieInfo) {
-            ((ActivityFreebieInfo) getLifecycleActivity()).showProgress(false);
+        if (getActivity() != null && getActivity() instanceof ActivityFreebieInfo) {
+            ((ActivityFreebieInfo) getActivity()).showProgress(false);
         }
 
         viewBinding.errorContainer.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class FragmentFreebieDownload extends Fragment {
 
         // Visibility was already switched to content, so an item without extras shows the layout's
         // default contents.
-        if (item == null || item.getExtras() == null || getLifecycleActivity() == null) return;
+        if (item == null || item.getExtras() == null || getActivity() == null) return;
 
         if (item.getExtras().getSnippet() != null && !TextUtils.isEmpty(item.getExtras().getSnippet())) {
             viewBinding.textViewFreebieTitle.setText(item.getExtras().getSnippet());
@@ -181,7 +181,7 @@ public class FragmentFreebieDownload extends Fragment {
 
         if (item.getExtras().getImage() != null) {
             viewBinding.imageViewFreebieImage.setVisibility(View.VISIBLE);
-            Glide.with(getLifecycleActivity()).load(item.getExtras().getImage().getUrl()).into(viewBinding.imageViewFreebieImage);
+            Glide.with(getActivity()).load(item.getExtras().getImage().getUrl()).into(viewBinding.imageViewFreebieImage);
         } else {
             viewBinding.imageViewFreebieImage.setVisibility(View.GONE);
         }
@@ -197,8 +197,8 @@ public class FragmentFreebieDownload extends Fragment {
             viewBinding.textViewDownloadLabel.setVisibility(View.VISIBLE);
 
             viewBinding.textViewDownloadLabel.setOnClickListener(view -> {
-                if (getLifecycleActivity() != null) {
-                    downloadFreebie("https://solo-service.example/api/solos/downloadFreebie?id=" + item.getId() + "&use_raw_post=1", item.getExtras().getFreebieFilename(), getLifecycleActivity());
+                if (getActivity() != null) {
+                    downloadFreebie("https://solo-service.example/api/solos/downloadFreebie?id=" + item.getId() + "&use_raw_post=1", item.getExtras().getFreebieFilename(), getActivity());
                 }
             });
         } else {
@@ -207,18 +207,18 @@ public class FragmentFreebieDownload extends Fragment {
 
         // The rating form is built only when the server allows rating. getFreebieItem() fetches
         // the options it needs only in that case.
-        if (item.getExtras().getState() != null && item.getExtras().getState().isCanRate() && getLifecycleActivity() != null) {
+        if (item.getExtras().getState() != null && item.getExtras().getState().isCanRate() && getActivity() != null) {
             viewBinding.containerSetupRating.setVisibility(View.VISIBLE);
-            initSetupRating(getLifecycleActivity());
+            initSetupRating(getActivity());
 
             viewBinding.textViewSubmit.setOnClickListener(view -> submitRating());
         } else {
             viewBinding.containerSetupRating.setVisibility(View.GONE);
         }
 
-        if (item.getExtras().getStrRating() != null && getLifecycleActivity() != null) {
+        if (item.getExtras().getStrRating() != null && getActivity() != null) {
             viewBinding.containerRating.setVisibility(View.VISIBLE);
-            initRating(getLifecycleActivity());
+            initRating(getActivity());
         } else {
             viewBinding.containerRating.setVisibility(View.GONE);
         }
@@ -251,7 +251,7 @@ public class FragmentFreebieDownload extends Fragment {
     }
 
     private void submitRating() {
-        if (getLifecycleActivity() == null) return;
+        if (getActivity() == null) return;
 
         int checkedID = -1;
 
@@ -268,16 +268,16 @@ public class FragmentFreebieDownload extends Fragment {
 
         // -1 means no row is checked. The comment may be empty, but a rating may not.
         if (checkedID == -1) {
-            Toast.makeText(getLifecycleActivity(), "Please select an option", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please select an option", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        rateFreebie(getLifecycleActivity(), checkedID, comment);
+        rateFreebie(getActivity(), checkedID, comment);
     }
 
     private void rateFreebie(Context context, int rating, String comment) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityFreebieInfo) {
-            ((ActivityFreebieInfo) getLifecycleActivity()).showProgress(true);
+        if (getActivity() != null && getActivity() instanceof ActivityFreebieInfo) {
+            ((ActivityFreebieInfo) getActivity()).showProgress(true);
         }
 
         FreebieRateBody rateBody = new FreebieRateBody(item.getId(), rating);
@@ -296,11 +296,11 @@ public class FragmentFreebieDownload extends Fragment {
                 // counts as a failure.
                 if (response.isSuccessful() && response.body() != null && response.body().getError() != null
                         && response.body().getError().getErrorCode() == 0) {
-                    if (getLifecycleActivity() != null) {
+                    if (getActivity() != null) {
                         // RESULT_OK tells the launching screen that the rating changed. The reload
                         // then swaps the form for the submitted rating when the server no longer
                         // allows rating.
-                        getLifecycleActivity().setResult(Activity.RESULT_OK);
+                        getActivity().setResult(Activity.RESULT_OK);
                         tryAgain();
                     }
                 } else {
@@ -413,8 +413,8 @@ public class FragmentFreebieDownload extends Fragment {
     }
 
     private void getFreebieItem(Context context) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityFreebieInfo) {
-            ((ActivityFreebieInfo) getLifecycleActivity()).showProgress(true);
+        if (getActivity() != null && getActivity() instanceof ActivityFreebieInfo) {
+            ((ActivityFreebieInfo) getActivity()).showProgress(true);
         }
 
         ApiInterfaceSolos api = ApiClient.getClient(context, qty -> {
@@ -493,8 +493,8 @@ public class FragmentFreebieDownload extends Fragment {
         viewBinding.errorContainer.setVisibility(View.VISIBLE);
         viewBinding.containerContent.setVisibility(View.GONE);
 
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof ActivityFreebieInfo) {
-            ((ActivityFreebieInfo) getLifecycleActivity()).showProgress(false);
+        if (getActivity() != null && getActivity() instanceof ActivityFreebieInfo) {
+            ((ActivityFreebieInfo) getActivity()).showProgress(false);
         }
 
         viewBinding.swipeRefreshFreebieDownload.setRefreshing(false);

@@ -43,9 +43,9 @@ import com.ixnotor.udimiapp.soloagenda.ActivityMyOrders;
 import com.ixnotor.udimiapp.soloagenda.ActivityOrdersByUser;
 import com.ixnotor.udimiapp.soloagenda.ActivitySoloInfo;
 import com.ixnotor.udimiapp.soloagenda.list.util.SoloHolderActionListener;
-import com.ixnotor.udimiapp.soloagenda.network.response.SoloFilter;
+import com.ixnotor.udimiapp.model.SoloFilter;
 import com.ixnotor.udimiapp.soloagenda.network.response.SoloListItem;
-import com.ixnotor.udimiapp.soloagenda.network.response.SoloRating;
+import com.ixnotor.udimiapp.model.SoloRating;
 import com.ixnotor.udimiapp.utility.TimeUtils;
 import com.ixnotor.udimiapp.utility.Utils;
 

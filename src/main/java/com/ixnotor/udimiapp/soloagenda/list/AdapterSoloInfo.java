@@ -44,7 +44,7 @@ import com.ixnotor.udimiapp.soloagenda.network.reqbody.SoloBodyNewLink;
 import com.ixnotor.udimiapp.soloagenda.network.reqbody.SoloBodyReactLinkChange;
 import com.ixnotor.udimiapp.soloagenda.network.reqbody.SoloBodyWithID;
 import com.ixnotor.udimiapp.soloagenda.network.response.ProgressDataItem;
-import com.ixnotor.udimiapp.soloagenda.network.response.SoloFilter;
+import com.ixnotor.udimiapp.model.SoloFilter;
 import com.ixnotor.udimiapp.soloagenda.network.response.SoloInfoData;
 import com.ixnotor.udimiapp.soloagenda.network.response.SoloListItem;
 import com.ixnotor.udimiapp.soloagenda.network.response.SwipeChangeRequest;

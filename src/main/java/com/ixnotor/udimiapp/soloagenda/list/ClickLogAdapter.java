@@ -17,7 +17,7 @@ import com.ixnotor.udimiapp.adapters.OnLoadMoreListener;
 import com.ixnotor.udimiapp.adapters.ViewHolderInfoMessage;
 import com.ixnotor.udimiapp.databinding.ItemViewClickLogBinding;
 import com.ixnotor.udimiapp.databinding.ItemViewInfoMessageBinding;
-import com.ixnotor.udimiapp.soloagenda.network.response.SoloStatItem;
+import com.ixnotor.udimiapp.model.SoloStatItem;
 import com.ixnotor.udimiapp.utility.ResourceUtils;
 import com.ixnotor.udimiapp.utility.Utils;
 
@@ -346,7 +346,7 @@ public class ClickLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * this type. A missing day or field, no data yet, or an unrecognised type all yield 0.
          */
         private int getClickCnt(final String date) {
-            String dateyyyyMMdd = Utils.getDateyyyyMMdd(date);
+            String dateyyyyMMdd = Utils.getDateyyyyMMdd(Utils.parseDate(date));
             int result = 0;
             if(clickGroupsRaw != null && type != null) {
                 try {

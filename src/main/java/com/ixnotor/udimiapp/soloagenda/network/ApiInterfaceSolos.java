@@ -2,6 +2,12 @@ package com.ixnotor.udimiapp.soloagenda.network;
 
 import com.google.gson.JsonElement;
 import com.ixnotor.udimiapp.network.response.ResponseWithError;
+import com.ixnotor.udimiapp.profile.network.reqbody.BodyWithId;
+import com.ixnotor.udimiapp.soloagenda.network.reqbody.ExtrasDeliveryBody;
+import com.ixnotor.udimiapp.soloagenda.network.reqbody.ExtrasHistoryBody;
+import com.ixnotor.udimiapp.soloagenda.network.reqbody.ExtrasRateBody;
+import com.ixnotor.udimiapp.soloagenda.network.reqbody.FreebieRateBody;
+import com.ixnotor.udimiapp.soloagenda.network.reqbody.UploadRequirementBody;
 import com.ixnotor.udimiapp.soloagenda.network.reqbody.BodySellersOD;
 import com.ixnotor.udimiapp.soloagenda.network.reqbody.BodyYoutubeVideoRate;
 import com.ixnotor.udimiapp.soloagenda.network.reqbody.SoloBody;
@@ -14,15 +20,22 @@ import com.ixnotor.udimiapp.soloagenda.network.reqbody.SoloRateBody;
 import com.ixnotor.udimiapp.soloagenda.network.reqbody.SoloRateRemove;
 import com.ixnotor.udimiapp.soloagenda.network.reqbody.SolosIndexBody;
 import com.ixnotor.udimiapp.soloagenda.network.response.ResponseAgenda;
+import com.ixnotor.udimiapp.soloagenda.network.response.ResponseExtrasHistory;
 import com.ixnotor.udimiapp.soloagenda.network.response.ResponseSoloInfo;
 import com.ixnotor.udimiapp.soloagenda.network.response.ResponseSolos;
+import com.ixnotor.udimiapp.soloagenda.network.response.UploadRequirementFileResponse;
 
+import java.util.List;
+
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Every endpoint is a POST to a path relative to the Retrofit base URL. Two methods share
@@ -150,4 +163,32 @@ public interface ApiInterfaceSolos {
      */
     @POST("solos/stats")
     Call<ResponseBody> getSoloStats(@Body SoloBodyIdPage body);
+
+    /*
+    17) Extras: accept, rate, history, delivery and requirements
+     */
+    @POST("solos/acceptExtras")
+    Call<ResponseWithError> acceptExtras(@Body BodyWithId body);
+
+    @POST("solos/rateExtras")
+    Call<ResponseWithError> rateExtras(@Body ExtrasRateBody body);
+
+    @POST("solos/extrasHistory")
+    Call<ResponseExtrasHistory> getExtrasHistory(@Body ExtrasHistoryBody body);
+
+    @POST("solos/sendDelivery")
+    Call<ResponseWithError> sendDelivery(@Body ExtrasDeliveryBody body);
+
+    @POST("solos/uploadRequirement")
+    Call<ResponseWithError> uploadRequirement(@Body UploadRequirementBody body);
+
+    @Multipart
+    @POST("solos/uploadRequirementsFile")
+    Call<UploadRequirementFileResponse> uploadRequirementsFile(@Part MultipartBody.Part file, @Part List<MultipartBody.Part> files);
+
+    /*
+    18) Freebie rate
+     */
+    @POST("solos/rateFreebie")
+    Call<ResponseWithError> postFreebieRating(@Body FreebieRateBody body);
 }

@@ -62,8 +62,8 @@ class BottomNavBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         navItems?.forEach {
             val navItemView = BottomNavItemView(context)
             navItemView.initView(it.icon, it.title, itemTintColor)
-            navItemView.setItemClickListener(this)
-            navItemView.setNavItem(it)
+            navItemView.itemClickListener = this
+            navItemView.navItem = it
             navItemsViews.add(navItemView)
             // Weight 1 with the same params gives every item an equal share of the bar.
             viewBinding.root.addView(navItemView, LinearLayout.LayoutParams(

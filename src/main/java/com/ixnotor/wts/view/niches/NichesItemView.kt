@@ -16,7 +16,7 @@ class NichesItemView : FrameLayout, ModelObserver<ItemNiches> {
             // Registers this view so model changes redraw the tabs.
             field = value
             field?.let {
-                it.setObserver(this)
+                it.observer = this
             }
         }
 
@@ -37,7 +37,7 @@ class NichesItemView : FrameLayout, ModelObserver<ItemNiches> {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        item?.setObserver(this)
+        item?.observer = this
     }
 
     /**
@@ -46,7 +46,7 @@ class NichesItemView : FrameLayout, ModelObserver<ItemNiches> {
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        item?.setObserver(null)
+        item?.observer = null
     }
 
     override fun onModelChanged(model: ItemNiches) {

@@ -26,7 +26,7 @@ class PostItemView @JvmOverloads constructor(
     var item: ItemPost? = null
         set(value) {
             field = value
-            value?.setObserver(this)
+            value?.observer = this
         }
 
     override fun onFinishInflate() {
@@ -44,12 +44,12 @@ class PostItemView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Re-registers on reattach because detaching clears the model's single observer slot.
-        item?.setObserver(this)
+        item?.observer = this
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        item?.setObserver(null)
+        item?.observer = null
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {

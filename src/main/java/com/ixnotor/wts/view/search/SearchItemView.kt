@@ -52,10 +52,10 @@ class SearchItemView @JvmOverloads constructor(
             val popup = PostSearchPopup(binding.containerTextField, item)
             searchPopup = popup
             popup.apply {
-                setOnQueryChangeListener { q ->
+                onQueryChangeListener = { q ->
                     binding.textField.setText(q)
                 }
-                setOnDismissListener {
+                onDismissListener = {
                     // Drops the reference so detaching does not dismiss a popup that is already
                     // closed.
                     searchPopup = null

@@ -80,7 +80,7 @@ class ChannelListFragment : Fragment(R.layout.chat_fragment_channel_list) {
 
         // Uses viewLifecycleOwner so observers stop with the view, not with the fragment.
         channelSearchViewController.setView(view, viewLifecycleOwner)
-        channelSearchViewController.setListener(object : ChannelSearchViewController.Listener {
+        channelSearchViewController.listener = object : ChannelSearchViewController.Listener {
             override fun onContactClick(user: ChatInfo.User) {
                 navigator?.showChat(user.uid)
             }
@@ -88,10 +88,10 @@ class ChannelListFragment : Fragment(R.layout.chat_fragment_channel_list) {
             override fun onMarkReadAllClick() {
                 viewModel.markReadAll()
             }
-        })
+        }
 
         channelListViewController.setView(view, viewLifecycleOwner)
-        channelListViewController.setOnChannelClickListener {
+        channelListViewController.onChannelClickListener = {
             // navigate to channel
             navigator?.showChat(it.partner.uid)
         }

@@ -42,7 +42,7 @@ internal class ChannelListViewController(
             viewModel.fetch(true)
         }
 
-        adapter.setOnItemClickListener { _, channel -> onChannelClickListener?.invoke(channel) }
+        adapter.onItemClickListener = { _, channel -> onChannelClickListener?.invoke(channel) }
         viewModel.setObserver(this)
 
         viewModel.alertMessage.observe(owner) {
@@ -138,7 +138,7 @@ internal class ChannelListViewController(
         val snackbar = bnd.undoDeleteSnackbar ?: return
         Timber.e("showUndoDeleteChannelSnackbar")
         snackbar.start()
-        snackbar.setOnUndoClickListener { viewModel.undoDeleteChannel(channelId) }
+        snackbar.onUndoClickListener = { viewModel.undoDeleteChannel(channelId) }
     }
 
     override fun onModelChanged(model: ChannelListViewModel) {

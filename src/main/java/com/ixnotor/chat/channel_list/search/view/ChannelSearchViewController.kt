@@ -58,17 +58,17 @@ class ChannelSearchViewController(private val viewModel: ChannelSearchViewModel)
     fun showSearchView() {
         // Only turns search on; it never turns it off.
         if (!viewModel.isEnabled) {
-            viewModel.isEnabled = true
+            viewModel.setEnabled(true)
         }
     }
 
     private fun setupSearchUi() {
         val binding = binding ?: return
 
-        binding.tabs.setOnTabSelectedListener { viewModel.currentTab = it }
+        binding.tabs.setOnTabSelectedListener { viewModel.setCurrentTab(it) }
         searchBox = binding.root.findViewById(R.id.searchBox)
         searchBox?.setListener(object : ChatSearchBox.Listener {
-            override fun onInputEnabled(isEnabled: Boolean) { viewModel.isEnabled = isEnabled }
+            override fun onInputEnabled(isEnabled: Boolean) { viewModel.setEnabled(isEnabled) }
             override fun onQueryChanged(query: String) { viewModel.setQuery(query) }
             override fun onMarkAllAsRead() { listener?.onMarkReadAllClick() }
         })
@@ -78,7 +78,7 @@ class ChannelSearchViewController(private val viewModel: ChannelSearchViewModel)
         adapter.userTimeZone = initData?.user?.customTimezone
         // Picking a contact ends the search before the listener gets the contact.
         adapter.onItemClickListener = {
-            viewModel.isEnabled = false
+            viewModel.setEnabled(false)
             listener?.onContactClick(it)
         }
     }

@@ -13,7 +13,7 @@ fun interface DeleteChannelUseCase {
 	) : BaseUseCase(), DeleteChannelUseCase {
 		// If no socket id is available, an empty string is sent instead of null.
 		override suspend fun invoke(id: Long): Result<Unit> {
-			return action { api.deleteChannel(pusherController.getSocketId().orEmpty(), id) }
+			return action { api.deleteChannel(pusherController.socketId.orEmpty(), id) }
 		}
 	}
 }

@@ -32,7 +32,7 @@ interface InitChatUseCase {
         val partner = info.data.partner
 
         // Set before the last message is built, because that call receives this partner.
-        partner.me = preferences.appInitData?.user?.id == partner.id
+        partner.isMe = preferences.appInitData?.user?.id == partner.id
 
         // Built only when the channel and its messageLast exist; otherwise lastMessage is left as
         // it is.

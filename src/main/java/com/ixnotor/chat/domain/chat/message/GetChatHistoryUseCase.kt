@@ -41,9 +41,9 @@ interface GetChatHistoryUseCase {
             }
             // The API is called only after a 300 ms pause. The converted list is reversed, so
             // messages come out in the opposite order to the response.
-            return result({ delay(300); api.getChatHistory(channelId, cursor) }) { it: ChatHistory ->
+            return result({ delay(300); api.getChatHistory(channelId, cursor.orEmpty()) }) { it: ChatHistory ->
                 ChatHistoryObject(
-                    data = it.data
+                    messages = it.data
                         .mapTo(ArrayList()) { data ->
                             MessageObject.fromData(fileProvider, fileHelper, preferences, data, partner)
                         }

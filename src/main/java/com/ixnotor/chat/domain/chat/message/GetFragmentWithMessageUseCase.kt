@@ -39,7 +39,7 @@ interface GetFragmentWithMessageUseCase {
                     .apply { reverse() }
                 // Grouping sees the already reversed list. Its return value is dropped, so only
                 // changes made to the list itself reach the result.
-                messages.groupMessages()
+                groupMessages(messages)
 
                 // Both cursors pass through unchanged from the response.
                 FragmentWithMessageObject(model.prevCursor, model.nextCursor, messages)

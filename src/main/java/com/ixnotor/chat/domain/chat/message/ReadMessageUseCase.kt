@@ -14,7 +14,7 @@ interface ReadMessageUseCase {
         // A null socket id is sent as an empty string, so the read request still goes out without
         // one.
         override suspend fun invoke(id: Long): Result<Unit> = action {
-            api.readMessage(pusherController.getSocketId().orEmpty(), id)
+            api.readMessage(pusherController.socketId.orEmpty(), id)
         }
     }
 }

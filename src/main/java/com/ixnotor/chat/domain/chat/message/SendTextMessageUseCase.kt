@@ -18,7 +18,7 @@ interface SendTextMessageUseCase {
         override suspend operator fun invoke(uid: String, text: String): Result<NMessage> {
             return result {
                 // With no socket id the request still goes out, with an empty string in its place.
-                api.sendMessage(pusherController.getSocketId() ?: "", uid, createBody(text))
+                api.sendMessage(pusherController.socketId ?: "", uid, createBody(text))
             }
         }
 

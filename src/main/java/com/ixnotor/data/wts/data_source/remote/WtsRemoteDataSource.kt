@@ -52,7 +52,7 @@ class WtsRemoteDataSource(
     /**
      * An empty data array still sends a request, with an empty body.
      */
-    suspend fun editPost(id: Int, data: Array<Pair<String, Any?>>): Result<SoloDealPostApiModel> {
+    suspend fun editPost(id: Int, vararg data: Pair<String, Any?>): Result<SoloDealPostApiModel> {
         return apiResult {
             // Null values and unsupported value types are skipped
             val body = json {
@@ -69,7 +69,7 @@ class WtsRemoteDataSource(
         }
     }
 
-    suspend fun getActiveBump(postId: Int): Result<ActiveBump> {
+    suspend fun getActiveBump(postId: Int): Result<ActiveBump?> {
         return apiResult {
             // Only the activeBump field is returned; a failed call stays a failure.
             api.getActiveBump(postId)
@@ -104,8 +104,8 @@ class WtsRemoteDataSource(
 
     suspend fun requestPayment(
         postId: Int,
-        amount: BigDecimal,
-        totalAmount: BigDecimal,
+        amount: BigDecimal?,
+        totalAmount: BigDecimal?,
         repeatUrl: String?,
         completeUrl: String?
     ): Result<String> {
@@ -115,8 +115,8 @@ class WtsRemoteDataSource(
                     // Amounts go out as strings from BigDecimal.toString() so no decimal digits
                     // are lost to a floating-point conversion; for example, 10.50 is sent as
                     // "10.50".
-                    addProperty("amount", amount.toString())
-                    addProperty("total_amount", totalAmount.toString())
+                    addProperty("amount", amount?.toString())
+                    addProperty("total_amount", totalAmount?.toString())
                     addProperty("product", "wts")
 
                     // Null and empty URLs are both left out of the body, never sent as blank

@@ -113,7 +113,7 @@ class SellerViewModel(
         // A positive place is shown as an ordinal. Zero or missing falls back to the preformatted
         // position.
         competition = when {
-            (competitionPlace ?: 0) > 0 -> "${competitionPlace!!.getNumberWithOrdinal()} place"
+            (competitionPlace ?: 0) > 0 -> "${getNumberWithOrdinal(competitionPlace!!)} place"
             d.mas != null -> d.mas!!.posFormated
             else -> null
         }

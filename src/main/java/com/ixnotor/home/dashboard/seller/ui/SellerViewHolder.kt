@@ -91,11 +91,11 @@ class SellerViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolder(parent.in
     override fun onAttach() {
         // Updates reach this holder only while it is attached; onDetach clears the observer so the
         // model stops driving a view that is off screen.
-        viewModel.setObserver(this)
+        viewModel.observer = this
     }
 
     override fun onDetach() {
-        viewModel.setObserver(null)
+        viewModel.observer = null
     }
 
     private fun onCompetitionClick() {

@@ -53,7 +53,7 @@ class TopMenuAdapter :
 
         fun bind(item: TopMenuItem) {
             with(binding) {
-                icon.setImageResource(item.icon)
+                icon.setImageResource(item.iconResId)
                 title.text = item.title
                 primaryValue.text = item.primaryValue
                 // A null or empty value hides the view rather than leaving a blank gap.

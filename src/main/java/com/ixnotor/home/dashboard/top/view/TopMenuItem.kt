@@ -2,8 +2,8 @@ package com.ixnotor.home.dashboard.top.view
 
 import com.ixnotor.data.app.data_source.model.MenuItem
 
-class TopMenuItem(
-    val icon: Int,
+open class TopMenuItem(
+    val iconResId: Int,
     val title: String,
     val tag: Tag,
     var primaryValue: String? = null,

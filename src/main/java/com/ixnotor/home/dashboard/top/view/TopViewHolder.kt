@@ -19,8 +19,8 @@ class TopViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolder(parent.infla
         // Throws ClassCastException if the bound item is not a TopViewModel.
         viewModel = item as TopViewModel
         // headerViewModel may be null, and then the header never receives updates.
-        viewModel.headerViewModel?.setObserver(this)
-        viewModel.menuViewModel.setObserver(this)
+        viewModel.headerViewModel?.observer = this
+        viewModel.menuViewModel.observer = this
     }
 
     /**
@@ -28,16 +28,16 @@ class TopViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolder(parent.infla
      * access throws.
      */
     override fun onAttach() {
-        viewModel.headerViewModel?.setObserver(this)
-        viewModel.menuViewModel.setObserver(this)
+        viewModel.headerViewModel?.observer = this
+        viewModel.menuViewModel.observer = this
     }
 
     /**
      * Clearing the observers stops a detached holder from getting updates.
      */
     override fun onDetach() {
-        viewModel.headerViewModel?.setObserver(null)
-        viewModel.menuViewModel.setObserver(null)
+        viewModel.headerViewModel?.observer = null
+        viewModel.menuViewModel.observer = null
     }
 
     override fun onModelChanged(model: TopHeaderViewModel) {

@@ -38,7 +38,7 @@ internal class TagEditorDialog : DialogFragment(), TagEditorModel.Observer {
             }
         }
         // Registered after the binding exists, so the first model callback has views to draw on.
-        viewModel.setObserver(this)
+        viewModel.observer = this
         return dialog
     }
 
@@ -52,7 +52,7 @@ internal class TagEditorDialog : DialogFragment(), TagEditorModel.Observer {
     override fun onDestroyView() {
         // Detached before the binding is cleared, so the model keeps no reference to a dialog
         // without a view.
-        viewModel.setObserver(null)
+        viewModel.observer = null
         binding = null
         super.onDestroyView()
     }

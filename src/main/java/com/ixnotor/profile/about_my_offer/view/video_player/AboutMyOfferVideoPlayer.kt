@@ -26,6 +26,7 @@ import com.ixnotor.profile.databinding.ProfileActivityAboutMyOfferVideoPlayerBin
 
 import org.koin.android.ext.android.getKoinScope
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class AboutMyOfferVideoPlayer : AppCompatActivity() {
     /**
      * The observer is resolved from the Koin scope on first use, which is in onStop.

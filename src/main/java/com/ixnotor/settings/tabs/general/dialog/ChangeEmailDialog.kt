@@ -63,7 +63,7 @@ class ChangeEmailDialog(scope: CoroutineScope): ChangeEmailDialogViewModel.Obser
         }
 
         binding.passwordInputField.setHint("Ixnotor account password")
-        binding.passwordInputField.setDoAfterTextChanged {
+        binding.passwordInputField.doAfterTextChanged = {
             viewModel.submitPasswordError = null
         }
 
@@ -92,7 +92,7 @@ class ChangeEmailDialog(scope: CoroutineScope): ChangeEmailDialogViewModel.Obser
         }
 
         binding.verifyCode.setNotEmptyHint("Code")
-        binding.verifyCode.setDoAfterTextChanged {
+        binding.verifyCode.doAfterTextChanged = {
             viewModel.onSubmitCodeChanged(it)
         }
         binding.btnVerify.setOnClickListener {
@@ -110,7 +110,7 @@ class ChangeEmailDialog(scope: CoroutineScope): ChangeEmailDialogViewModel.Obser
         dialog.setOnDismissListener {
             viewModel.onCleared()
         }
-        viewModel.setObserver(this)
+        viewModel.observer = this
         // Initial render so only the current state's layout is visible.
         onModelChanged(viewModel)
     }
@@ -130,11 +130,11 @@ class ChangeEmailDialog(scope: CoroutineScope): ChangeEmailDialogViewModel.Obser
                     binding.email.showKeyboard()
                 }
                 State.CONFIRM_PASSWORD -> {
-                    binding.passwordInputField.text = null
+                    binding.passwordInputField.setText(null)
                     binding.passwordInputField.showKeyboard()
                 }
                 State.VERIFY_CODE -> {
-                    verifyCode.text = null
+                    verifyCode.setText(null)
                     verifyCode.showKeyboard()
                 }
                 State.NO_PASSWORD -> {

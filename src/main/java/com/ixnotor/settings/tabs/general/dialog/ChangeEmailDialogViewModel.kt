@@ -216,8 +216,8 @@ class ChangeEmailDialogViewModel(
             notifyChanged()
 
             repository.saveEmail(
-                email = newEmail,
-                verifyUid = verifyUid,
+                email = newEmail.orEmpty(),
+                identityUid = verifyUid.orEmpty(),
                 code = code
             )
                 .onSuccess {

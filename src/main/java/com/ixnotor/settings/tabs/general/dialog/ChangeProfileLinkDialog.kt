@@ -69,7 +69,7 @@ class ChangeProfileLinkDialog(private val scope: CoroutineScope) : KoinComponent
                     val handler = ApiErrorHandler(it)
                     // Validation errors stay inline under the field; any other failure opens a
                     // separate alert.
-                    if (handler.isValidationError()) {
+                    if (handler.isValidationError) {
                         showSetError(binding, handler.message)
                     } else {
                         showAlertDialog(context, handler.message)

@@ -65,7 +65,7 @@ class ChangeUserNameDialog(private val scope: CoroutineScope) : KoinComponent {
                     binding.btnSave.isEnabled = true
                     val handler = ApiErrorHandler(it)
                     // Validation messages show inline; other errors open a separate alert.
-                    if (handler.isValidationError()) {
+                    if (handler.isValidationError) {
                         binding.error.text = handler.message
                     } else {
                         showAlertDialog(context, handler.message)

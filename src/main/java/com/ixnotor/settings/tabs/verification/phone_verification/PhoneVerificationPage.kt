@@ -68,7 +68,7 @@ class PhoneVerificationPage(
         }
         binding.passwordInputField.setHint("Ixnotor account password")
         binding.passwordInputField.doAfterTextChanged = {
-            viewModel.setPasswordError(null)
+            viewModel.passwordError = null
         }
         binding.verifyCode.setNotEmptyHint("Code")
         binding.verifyCode.doAfterTextChanged = {

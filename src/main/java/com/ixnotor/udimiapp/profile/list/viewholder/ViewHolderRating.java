@@ -17,7 +17,7 @@ import com.ixnotor.udimiapp.R;
 import com.ixnotor.udimiapp.databinding.ItemViewProfileRatingBinding;
 import com.ixnotor.udimiapp.model.Person;
 import com.ixnotor.udimiapp.profile.ActivityProfile;
-import com.ixnotor.udimiapp.profile.data.Rating;
+import com.ixnotor.udimiapp.model.Rating;
 import com.ixnotor.udimiapp.utility.Utils;
 
 /**

@@ -1,6 +1,7 @@
 package com.ixnotor.udimiapp.soloagenda.network.response;
 
 import com.google.gson.annotations.SerializedName;
+import com.ixnotor.udimiapp.model.Agenda;
 
 /**
  * Response envelope for solos/batch. The payload under "data" maps to agenda. Any key missing from

@@ -1,6 +1,11 @@
 package com.ixnotor.udimiapp.soloagenda.network.response;
 
 import com.google.gson.annotations.SerializedName;
+import com.ixnotor.udimiapp.model.GraphData;
+import com.ixnotor.udimiapp.model.MapData;
+import com.ixnotor.udimiapp.model.SoloStatCommon;
+import com.ixnotor.udimiapp.model.SoloStatGroups;
+import com.ixnotor.udimiapp.model.SoloStatItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,8 @@
 package com.ixnotor.udimiapp.soloagenda.network.response;
 
 import com.google.gson.annotations.SerializedName;
+import com.ixnotor.udimiapp.model.SoloFilter;
+import com.ixnotor.udimiapp.model.SoloRating;
 import com.ixnotor.udimiapp.profile.data.Profile;
 import com.ixnotor.udimiapp.utility.Utils;
 
@@ -289,6 +291,9 @@ public class SoloListItem implements Serializable {
 
 	@SerializedName("overdelivery_clicks_max")
 	private int overdeliveryClicksMax;
+
+	@SerializedName("extras")
+	private Extras extras;
 
 	private ResponseAgenda.LockAlert lockAlert;
 
@@ -1072,6 +1077,10 @@ public class SoloListItem implements Serializable {
 
 	public int getOverdeliveryClicksMax() {
 		return overdeliveryClicksMax;
+	}
+
+	public Extras getExtras() {
+		return extras;
 	}
 
 	public void setOverdeliveryClicksMax(int overdeliveryClicksMax) {

@@ -1,0 +1,5 @@
+package com.ixnotor.data.base
+
+data class PaymentRequestResult(
+    val hash: String
+)

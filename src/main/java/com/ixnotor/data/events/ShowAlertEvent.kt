@@ -1,0 +1,3 @@
+package com.ixnotor.data.events
+
+data class ShowAlertEvent(val message: String)

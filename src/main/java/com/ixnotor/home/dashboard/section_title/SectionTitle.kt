@@ -1,0 +1,3 @@
+package com.ixnotor.home.dashboard.section_title
+
+data class SectionTitle(val title: String?)

@@ -1,0 +1,3 @@
+package com.ixnotor.udimiapp.dashboard.data.remote.model.user
+
+data class AcceptInWords(val value: Int?, val unit: String?)

@@ -1,0 +1,5 @@
+package com.ixnotor.udimiapp.soloagenda.list.util;
+
+public interface SwipeToDeleteActionListener {
+    void onSwipePerformed(int position);
+}

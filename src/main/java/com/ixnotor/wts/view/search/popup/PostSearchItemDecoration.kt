@@ -1,0 +1,5 @@
+package com.ixnotor.wts.view.search.popup
+
+import com.ixnotor.core.search_popup.UdSearchItemDecoration
+
+internal typealias PostSearchItemDecoration = UdSearchItemDecoration

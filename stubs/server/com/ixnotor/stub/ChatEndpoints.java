@@ -1,0 +1,655 @@
+// Chat part: channels, messages, drafts, edits, deletions and files between the signed-in user and
+// a partner, stored in the tables:
+//   chat_channels {id, members [user ids], dta_sort, read_<user id>, draft_<user id>, deleted_<user id>},
+//   chat_messages {id, id_channel, id_user_author, dta_create, text, id_reply, file {...}, template, hidden_for [user ids], is_edited},
+//   chat_files {uuid, name, content}, users (written by the auth part).
+// Realtime events (Pusher) are not served here; /broadcasting/auth signs channel subscriptions.
+package com.ixnotor.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Optional;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class ChatEndpoints {
+    private static final String C = "/api/v1/memberarea/chat/";
+    private static final int PAGE = 30;
+
+    public static void register(StubServer s) {
+        s.route("GET", C + "general/init-pm-chat/{uid}", r -> auth(r, () -> data(init(s, r))));
+        s.route("GET", C + "channels/info/{id}", r -> auth(r, () -> data(channelJson(s, channel(s, r, r.arg("id")), me(r)))));
+        s.route("GET", C + "channels/list", r -> auth(r, () -> channels(s, r)));
+        s.route("GET", C + "general/global-pm-search", r -> auth(r, () -> page(r, s.table("users").stream()
+                .filter(u -> contains(u, r.arg("filter_keyword")) && !"1".equals(r.arg("filter_online")))
+                .map(ChatEndpoints::user).collect(Collectors.toList()))));
+        s.route("PUT", C + "messages/mark-read/{id}", r -> auth(r, () -> {
+            JsonObject m = message(s, r.arg("id"));
+            read(channel(s, r, m.get("id_channel").getAsString()), me(r), m.get("dta_create").getAsString());
+            return new JsonObject();
+        }));
+        s.route("PUT", C + "messages/mark-read-all", r -> auth(r, () -> {
+            mine(s, me(r)).forEach(c -> read(c, me(r), now()));
+            return new JsonObject();
+        }));
+        s.route("DELETE", C + "channels/delete/{id}", r -> auth(r, () -> {
+            channel(s, r, r.arg("id")).addProperty("deleted_" + me(r), now());
+            return new JsonObject();
+        }));
+        s.route("PUT", C + "channels/delete-undo/{id}", r -> auth(r, () -> {
+            channel(s, r, r.arg("id")).remove("deleted_" + me(r));
+            return new JsonObject();
+        }));
+        s.route("PUT", C + "messages/delete/{channelId}", r -> auth(r, () -> deleteMessages(s, r)));
+        s.route("PUT", C + "general/sync-all-drafts", r -> auth(r, () -> {
+            for (JsonElement e : r.json().getAsJsonArray("drafts")) {
+                JsonObject d = e.getAsJsonObject();
+                JsonObject c = channelWith(s, me(r), partner(s, d.get("uid").getAsString()), true);
+                JsonObject draft = obj("text", d.get("text").getAsString());
+                draft.addProperty("dta_create", d.get("date").getAsString());
+                if (d.has("id_reply") && !d.get("id_reply").isJsonNull()) draft.add("id_reply", d.get("id_reply"));
+                if (draft.get("text").getAsString().isEmpty()) c.remove("draft_" + me(r)); else c.add("draft_" + me(r), draft);
+            }
+            return new JsonObject();
+        }));
+        s.route("GET", C + "messages/info/{id}", r -> auth(r, () -> data(messageJson(s, message(s, r.arg("id")), me(r), true))));
+        s.route("GET", C + "messages/list/{channelId}", r -> auth(r, () -> history(s, r)));
+        s.route("GET", C + "messages/fragment/{channelId}/{messageId}", r -> auth(r, () -> fragment(s, r)));
+        s.route("POST", C + "messages/send/{uid}", r -> auth(r, () -> data(send(s, r))));
+        s.route("POST", C + "messages/edit/{messageId}", r -> auth(r, () -> data(edit(s, r))));
+        s.route("POST", C + "messages/send-special-offer/{uid}", r -> auth(r, () -> {
+            JsonObject body = r.json();
+            JsonObject params = obj("uid", UUID.randomUUID().toString());
+            params.addProperty("clicks", body.get("clicks").getAsInt());
+            params.addProperty("price", body.get("price").getAsString());
+            params.addProperty("date_expire", body.get("date_expire").getAsString());
+            JsonObject template = obj("name", "special_offer");
+            template.add("params", params);
+            JsonObject m = newMessage(s, channelWith(s, me(r), partner(s, r.params.get("uid")), true), me(r));
+            m.add("template", template);
+            return new JsonObject();
+        }));
+        s.route("GET", "/files/{uuid}/{name}", r -> s.table("chat_files").stream()
+                .filter(f -> f.get("uuid").getAsString().equals(r.arg("uuid"))).findFirst()
+                .map(f -> (Object) f.get("content").getAsString()).orElse(new StubServer.Reply(404, obj("message", "No such file."))));
+        registerOld(s);
+        s.route("POST", "/broadcasting/auth", r -> auth(r, () -> {
+            String sig = hmac(r.form.get("socket_id") + ":" + r.form.get("channel_name"));
+            return obj("auth", "YOUR_PUSHER_APP_KEY:" + sig);
+        }));
+    }
+
+    // the older API (udimiapp.chat): the same channels and messages, partners named by user id,
+    // each answer with an "error" object (code 0 when done)
+
+    private static final String O = "/api/messages/";
+
+    private static void registerOld(StubServer s) {
+        s.route("POST", O + "dialogs", r -> old(r, () -> {
+            long me = me(r);
+            List<JsonObject> all = mine(s, me).stream().filter(c -> !visible(s, c, me).isEmpty())
+                    .sorted(Comparator.comparing((JsonObject c) -> c.get("dta_sort").getAsString()).reversed())
+                    .map(c -> dialogJson(s, c, me)).collect(Collectors.toList());
+            return oldPage(all, r.arg("page"), r.arg("limit"));
+        }));
+        s.route("POST", O + "list", r -> old(r, () -> {
+            long me = me(r);
+            JsonObject partner = byId(s.table("users"), Long.parseLong(r.arg("id_partner"))).orElseThrow(() -> new Reply(404, "User not found."));
+            JsonObject c = channelWith(s, me, partner, false);
+            List<JsonObject> all = c == null ? List.of() : visible(s, c, me).stream().map(m -> oldMessage(s, m, me)).collect(Collectors.toList());
+            JsonObject out = oldPage(all, r.arg("page"), "30");
+            List<JsonElement> page = new java.util.ArrayList<>();
+            out.getAsJsonArray("data").forEach(page::add);
+            java.util.Collections.reverse(page);
+            JsonArray oldestFirst = new JsonArray();
+            page.forEach(oldestFirst::add);
+            out.add("data", oldestFirst);
+            JsonObject profile = obj("id", partner.get("id").getAsString());
+            profile.addProperty("fullname", str(partner, "fullname"));
+            profile.addProperty("uid", str(partner, "uid"));
+            profile.addProperty("is_online", 0);
+            out.getAsJsonObject("meta").add("partner", profile);
+            return out;
+        }));
+        s.route("POST", O + "create", r -> old(r, () -> oldSend(s, r, r.arg("message"), null)));
+        s.route("POST", O + "createattachment", r -> old(r, () -> oldSend(s, r, null, file(r))));
+        s.route("POST", O + "delete", r -> old(r, () -> {
+            JsonObject m = message(s, r.arg("id"));
+            channel(s, r, m.get("id_channel").getAsString());
+            if (m.get("id_user_author").getAsLong() == me(r)) s.table("chat_messages").remove(m);
+            else m.getAsJsonArray("hidden_for").add(me(r));
+            return new JsonObject();
+        }));
+        s.route("POST", O + "deletedialogs", r -> old(r, () -> {
+            for (JsonElement id : r.json().getAsJsonArray("id_partners")) {
+                JsonObject c = channelWith(s, me(r), byId(s.table("users"), id.getAsLong()).orElseThrow(() -> new Reply(404, "User not found.")), false);
+                if (c != null) c.addProperty("deleted_" + me(r), now());
+            }
+            return new JsonObject();
+        }));
+        s.route("POST", O + "markread", r -> old(r, () -> {
+            for (JsonElement id : r.json().getAsJsonArray("id_partners")) {
+                JsonObject c = channelWith(s, me(r), byId(s.table("users"), id.getAsLong()).orElseThrow(() -> new Reply(404, "User not found.")), false);
+                if (c != null) read(c, me(r), now());
+            }
+            return new JsonObject();
+        }));
+        s.route("POST", O + "offerdata", r -> old(r, () -> {
+            JsonObject d = new JsonObject();
+            d.add("clicks_min", pairs("100", "250", "500", "1000"));
+            d.add("price", pairs("50", "100", "200", "400"));
+            d.add("expired_dta", pairs(Instant.now().plusSeconds(86400).toString(), Instant.now().plusSeconds(7 * 86400).toString()));
+            return data(d);
+        }));
+        s.route("POST", O + "sendoffer", r -> old(r, () -> {
+            JsonObject partner = byId(s.table("users"), Long.parseLong(r.arg("id_partner"))).orElseThrow(() -> new Reply(404, "User not found."));
+            JsonObject params = obj("uid", UUID.randomUUID().toString());
+            params.addProperty("clicks", Integer.parseInt(r.arg("clicks_min")));
+            params.addProperty("price", r.arg("price"));
+            params.addProperty("date_expire", r.arg("expired_dta"));
+            JsonObject template = obj("name", "special_offer");
+            template.add("params", params);
+            newMessage(s, channelWith(s, me(r), partner, true), me(r)).add("template", template);
+            return new JsonObject();
+        }));
+        s.route("POST", O + "searchusers", r -> old(r, () -> oldPage(s.table("users").stream()
+                .filter(u -> u.get("id").getAsLong() != me(r) && contains(u, r.arg("q"))).map(u -> {
+                    JsonObject o = obj("partner", str(u, "fullname"));
+                    o.addProperty("id_partner", u.get("id").getAsString());
+                    return o;
+                }).collect(Collectors.toList()), r.arg("page"), "25")));
+    }
+
+    /** A new message (text or file), or with id_message the edit of one of mine. */
+    private static Object oldSend(StubServer s, StubServer.Request r, String text, FilePart file) throws Reply {
+        if ((text == null || text.trim().isEmpty()) && file == null) throw new Reply(422, "The message is empty.");
+        long me = me(r);
+        JsonObject m;
+        if (r.arg("id_message") != null) {
+            m = message(s, r.arg("id_message"));
+            if (m.get("id_user_author").getAsLong() != me) throw new Reply(403, "Only the author can edit a message.");
+            m.addProperty("is_edited", true);
+            m.addProperty("dta_update", now());
+        } else {
+            JsonObject partner = byId(s.table("users"), Long.parseLong(r.arg("id_partner"))).orElseThrow(() -> new Reply(404, "User not found."));
+            JsonObject c = channelWith(s, me, partner, true);
+            m = newMessage(s, c, me);
+            c.remove("deleted_" + me);
+        }
+        if (text != null) m.addProperty("text", text);
+        if (file != null) m.add("file", store(s, file));
+        if (r.arg("id_reply") != null) m.addProperty("id_reply", Long.parseLong(r.arg("id_reply")));
+        return data(oldMessage(s, m, me));
+    }
+
+    private static JsonObject oldMessage(StubServer s, JsonObject m, long me) {
+        JsonObject c = byId(s.table("chat_channels"), m.get("id_channel").getAsLong()).orElseThrow();
+        long author = m.get("id_user_author").getAsLong(), partner = other(c, me);
+        JsonObject u = byId(s.table("users"), author).orElse(new JsonObject());
+        String readBy = str(c, "read_" + (author == me ? partner : me));
+        JsonObject o = obj("id", m.get("id").getAsString());
+        o.addProperty("id_partner", String.valueOf(partner));
+        o.addProperty("message", str(m, "text"));
+        o.addProperty("date", m.get("dta_create").getAsString());
+        if (m.has("dta_update")) o.add("update_date", m.get("dta_update"));
+        o.addProperty("is_read", readBy != null && readBy.compareTo(m.get("dta_create").getAsString()) >= 0 ? "1" : "0");
+        o.addProperty("direction", author == me ? "out" : "in");
+        o.addProperty("is_editable", author == me);
+        o.addProperty("partner_name", str(u, "fullname"));
+        if (m.has("file")) {
+            JsonObject f = m.getAsJsonObject("file");
+            String mime = str(f, "mime_type");
+            JsonObject info = obj("type", mime.startsWith("image") ? "image" : mime.startsWith("audio") ? "audio" : "file");
+            info.add("url", f.get("url"));
+            o.add("file_info", info);
+        }
+        if (m.has("template")) {
+            JsonObject p = m.getAsJsonObject("template").getAsJsonObject("params");
+            JsonObject offer = obj("uid", str(p, "uid"));
+            offer.addProperty("clicks_min", str(p, "clicks"));
+            offer.addProperty("price", str(p, "price"));
+            offer.addProperty("expired_dta", str(p, "date_expire"));
+            o.add("special_offer_info", offer);
+        }
+        if (m.has("id_reply")) byId(s.table("chat_messages"), m.get("id_reply").getAsLong()).ifPresent(reply -> {
+            JsonObject info = obj("id", reply.get("id").getAsString());
+            info.addProperty("author_name", str(byId(s.table("users"), reply.get("id_user_author").getAsLong()).orElse(new JsonObject()), "fullname"));
+            info.addProperty("text", str(reply, "text"));
+            o.add("reply_info", info);
+        });
+        return o;
+    }
+
+    private static JsonObject dialogJson(StubServer s, JsonObject c, long me) {
+        JsonObject last = visible(s, c, me).get(0);
+        JsonObject partner = byId(s.table("users"), other(c, me)).orElseThrow();
+        JsonObject o = obj("id", c.get("id").getAsString());
+        o.addProperty("partner", str(partner, "fullname"));
+        o.addProperty("id_partner", partner.get("id").getAsString());
+        o.addProperty("history_last_dta", last.get("dta_create").getAsString());
+        o.addProperty("last_message", str(last, "text"));
+        o.addProperty("last_direction", last.get("id_user_author").getAsLong() == me ? "out" : "in");
+        o.add("cnt_new", channelJson(s, c, me).get("cnt_unread"));
+        return o;
+    }
+
+    private static JsonObject oldPage(List<JsonObject> all, String page, String limit) {
+        int p = page == null ? 1 : Integer.parseInt(page), per = limit == null ? 25 : Integer.parseInt(limit);
+        JsonArray data = new JsonArray();
+        all.stream().skip((long) (p - 1) * per).limit(per).forEach(data::add);
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        out.add("meta", obj("total_count", all.size()));
+        return out;
+    }
+
+    private static JsonArray pairs(String... values) {
+        JsonArray a = new JsonArray();
+        for (String v : values) {
+            JsonObject o = obj("name", v);
+            o.addProperty("value", v);
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** Signed-in only; the answer gets the older API's error object (code 0, or 1 with the message). */
+    private static Object old(StubServer.Request r, Callable<Object> h) throws Exception {
+        if (r.user == null) return new StubServer.Reply(401, obj("error", obj("code", 401)));
+        JsonObject out;
+        try {
+            out = (JsonObject) h.call();
+            out.add("error", obj("code", 0));
+        } catch (Reply e) {
+            JsonObject error = obj("code", 1);
+            error.addProperty("message", e.getMessage());
+            out = obj("error", error);
+        }
+        return out;
+    }
+
+    // requests
+
+    private static JsonObject init(StubServer s, StubServer.Request r) throws Reply {
+        JsonObject partner = partner(s, r.params.get("uid"));
+        long me = me(r);
+        JsonObject d = obj("now", now());
+        d.add("partner", user(partner));
+        JsonObject ctx = new JsonObject();
+        for (String k : new String[]{"favourites", "block", "search_hidden"}) ctx.add(k, obj("exists", false));
+        JsonObject note = obj("exists", false);
+        note.addProperty("max_note_length", 500);
+        ctx.add("note", note);
+        JsonObject spam = obj("exists", false);
+        spam.addProperty("max_complaint_comment_length", 500);
+        ctx.add("spam_report", spam);
+        d.add("partner_context", ctx);
+        d.add("restrictions", new JsonArray());
+        JsonObject c = channelWith(s, me, partner, false);
+        if (c != null && !c.has("deleted_" + me)) d.add("channel", channelJson(s, c, me));
+        JsonObject offer = new JsonObject();
+        offer.add("clicks_options", options("100", "250", "500", "1000"));
+        offer.add("price_options", options("50", "100", "200", "400"));
+        offer.add("date_expire_options", options(Instant.now().plusSeconds(86400).toString(), Instant.now().plusSeconds(7 * 86400).toString()));
+        d.add("special_offer", offer);
+        d.addProperty("max_message_length", 4096);
+        d.addProperty("max_caption_length", 1024);
+        d.addProperty("max_upload_file_size", 50L * 1024 * 1024);
+        d.addProperty("template_name_special_offer", "special_offer");
+        d.addProperty("max_messages_to_delete_per_request", 200);
+        d.addProperty("avg_response_time", 0);
+        return d;
+    }
+
+    private static Object channels(StubServer s, StubServer.Request r) {
+        long me = me(r);
+        List<JsonObject> list = mine(s, me).stream()
+                .map(c -> channelJson(s, c, me))
+                .filter(c -> contains(c.getAsJsonObject("partner"), r.arg("filter_keyword")))
+                .filter(c -> !"1".equals(r.arg("filter_unread")) || c.get("cnt_unread").getAsInt() > 0)
+                .filter(c -> !"1".equals(r.arg("filter_online")))
+                .sorted(Comparator.comparing((JsonObject c) -> c.get("dta_sort").getAsString()).reversed())
+                .collect(Collectors.toList());
+        return page(r, list);
+    }
+
+    /** Newest first; a cursor is the offset of its page ("" for the newest page). */
+    private static Object history(StubServer s, StubServer.Request r) throws Reply {
+        JsonObject c = channel(s, r, r.params.get("channelId"));
+        String cursor = r.arg("cursor");
+        int offset = cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
+        return pageOfMessages(s, visible(s, c, me(r)), offset, me(r), "data");
+    }
+
+    private static Object fragment(StubServer s, StubServer.Request r) throws Reply {
+        List<JsonObject> all = visible(s, channel(s, r, r.params.get("channelId")), me(r));
+        long id = Long.parseLong(r.params.get("messageId"));
+        int index = 0;
+        while (index < all.size() && all.get(index).get("id").getAsLong() != id) index++;
+        if (index == all.size()) throw new Reply(404, "Message not found.");
+        JsonObject page = pageOfMessages(s, all, index / PAGE * PAGE, me(r), "fragment");
+        JsonObject meta = page.remove("meta").getAsJsonObject();
+        page.add("prev_cursor", meta.get("prev_cursor"));
+        page.add("next_cursor", meta.get("next_cursor"));
+        return data(page);
+    }
+
+    private static JsonObject pageOfMessages(StubServer s, List<JsonObject> all, int offset, long me, String key) {
+        JsonArray data = new JsonArray();
+        all.stream().skip(offset).limit(PAGE).forEach(m -> data.add(messageJson(s, m, me, true)));
+        JsonObject out = new JsonObject();
+        out.add(key, data);
+        JsonObject meta = new JsonObject();
+        if (offset + PAGE < all.size()) meta.addProperty("next_cursor", String.valueOf(offset + PAGE));
+        if (offset > 0) meta.addProperty("prev_cursor", String.valueOf(Math.max(0, offset - PAGE)));
+        out.add("meta", meta);
+        out.add("links", new JsonObject());
+        return out;
+    }
+
+    private static JsonObject send(StubServer s, StubServer.Request r) throws Reply {
+        String text = r.form.get("text");
+        FilePart file = file(r);
+        if ((text == null || text.trim().isEmpty()) && file == null) throw new Reply(422, "The message is empty.");
+        long me = me(r);
+        JsonObject c = channelWith(s, me, partner(s, r.params.get("uid")), true);
+        JsonObject m = newMessage(s, c, me);
+        if (text != null) m.addProperty("text", text);
+        if (r.form.get("id_reply") != null) m.addProperty("id_reply", Long.parseLong(r.form.get("id_reply")));
+        if (file != null) m.add("file", store(s, file));
+        c.remove("deleted_" + me);
+        c.remove("draft_" + me);
+        return messageJson(s, m, me, true);
+    }
+
+    private static JsonObject edit(StubServer s, StubServer.Request r) throws Reply {
+        JsonObject m = message(s, r.params.get("messageId"));
+        if (m.get("id_user_author").getAsLong() != me(r)) throw new Reply(403, "Only the author can edit a message.");
+        if (r.form.get("text") != null) m.addProperty("text", r.form.get("text").trim());
+        FilePart file = file(r);
+        if (file != null) m.add("file", store(s, file));
+        m.addProperty("is_edited", true);
+        return messageJson(s, m, me(r), true);
+    }
+
+    /** The author deletes for both sides; self_only, or a partner's message, hides it for me only. */
+    private static Object deleteMessages(StubServer s, StubServer.Request r) throws Reply {
+        JsonObject body = r.json();
+        channel(s, r, r.params.get("channelId"));
+        boolean selfOnly = body.has("self_only") && body.get("self_only").getAsBoolean();
+        for (JsonElement id : body.getAsJsonArray("ids")) {
+            JsonObject m = message(s, id.getAsString());
+            if (!selfOnly && m.get("id_user_author").getAsLong() == me(r)) s.table("chat_messages").remove(m);
+            else m.getAsJsonArray("hidden_for").add(me(r));
+        }
+        return new JsonObject();
+    }
+
+    // model
+
+    private static JsonObject newMessage(StubServer s, JsonObject c, long me) {
+        JsonObject m = obj("id", s.nextId());
+        m.addProperty("id_channel", c.get("id").getAsLong());
+        m.addProperty("id_user_author", me);
+        m.addProperty("dta_create", now());
+        m.add("hidden_for", new JsonArray());
+        s.table("chat_messages").add(m);
+        c.addProperty("dta_sort", m.get("dta_create").getAsString());
+        c.remove("deleted_" + other(c, me));
+        return m;
+    }
+
+    private static JsonObject messageJson(StubServer s, JsonObject m, long me, boolean withReply) {
+        long author = m.get("id_user_author").getAsLong();
+        JsonObject c = byId(s.table("chat_channels"), m.get("id_channel").getAsLong()).orElseThrow();
+        String readBy = str(c, "read_" + (author == me ? other(c, me) : me));
+        JsonObject o = obj("id", m.get("id").getAsLong());
+        o.addProperty("id_user_author", author);
+        o.addProperty("id_channel", m.get("id_channel").getAsLong());
+        o.addProperty("dta_create", m.get("dta_create").getAsString());
+        o.addProperty("is_edited", m.has("is_edited"));
+        o.addProperty("is_read", readBy != null && readBy.compareTo(m.get("dta_create").getAsString()) >= 0);
+        o.addProperty("is_own", author == me);
+        o.addProperty("is_active", true);
+        JsonObject content = obj("type", m.has("template") ? "json" : m.has("file") ? "file" : "text");
+        if (m.has("text")) content.add("text", m.get("text"));
+        if (m.has("file")) content.add("file", m.get("file"));
+        if (m.has("template")) content.add("template", m.get("template"));
+        o.add("content", content);
+        if (withReply && m.has("id_reply")) byId(s.table("chat_messages"), m.get("id_reply").getAsLong())
+                .ifPresent(reply -> o.add("reply_on", messageJson(s, reply, me, false)));
+        return o;
+    }
+
+    private static JsonObject channelJson(StubServer s, JsonObject c, long me) {
+        JsonObject o = obj("id", c.get("id").getAsLong());
+        o.addProperty("dta_sort", c.get("dta_sort").getAsString());
+        if (c.has("read_" + me)) o.add("dta_read_by_me", c.get("read_" + me));
+        if (c.has("read_" + other(c, me))) o.add("dta_read_by_others", c.get("read_" + other(c, me)));
+        List<JsonObject> messages = visible(s, c, me);
+        String read = str(c, "read_" + me);
+        o.addProperty("cnt_unread", messages.stream().filter(m -> m.get("id_user_author").getAsLong() != me
+                && (read == null || read.compareTo(m.get("dta_create").getAsString()) < 0)).count());
+        o.addProperty("is_active", true);
+        o.add("partner", user(byId(s.table("users"), other(c, me)).orElseThrow()));
+        if (!messages.isEmpty()) o.add("message_last", messageJson(s, messages.get(0), me, false));
+        if (c.has("draft_" + me)) o.add("draft", c.get("draft_" + me));
+        return o;
+    }
+
+    private static JsonObject user(JsonObject u) {
+        JsonObject o = obj("id", u.get("id").getAsLong());
+        o.addProperty("uid", str(u, "uid"));
+        o.addProperty("uid_profile", str(u, "uid_profile"));
+        o.addProperty("fullname", str(u, "fullname"));
+        o.addProperty("is_online", false);
+        o.addProperty("dta_last_seen", now());
+        if (u.has("dta_reg")) o.add("dta_reg", u.get("dta_reg"));
+        return o;
+    }
+
+    /** My messages of the channel, newest first, without those I deleted. */
+    private static List<JsonObject> visible(StubServer s, JsonObject c, long me) {
+        String deleted = str(c, "deleted_" + me);
+        return s.table("chat_messages").stream()
+                .filter(m -> m.get("id_channel").getAsLong() == c.get("id").getAsLong())
+                .filter(m -> !m.getAsJsonArray("hidden_for").contains(new com.google.gson.JsonPrimitive(me)))
+                .filter(m -> deleted == null || m.get("dta_create").getAsString().compareTo(deleted) > 0)
+                .sorted(Comparator.comparing((JsonObject m) -> m.get("id").getAsLong()).reversed())
+                .collect(Collectors.toList());
+    }
+
+    private static List<JsonObject> mine(StubServer s, long me) {
+        return s.table("chat_channels").stream().filter(c -> members(c).contains(me))
+                .filter(c -> !c.has("deleted_" + me) || !visible(s, c, me).isEmpty()).collect(Collectors.toList());
+    }
+
+    private static JsonObject channelWith(StubServer s, long me, JsonObject partner, boolean create) {
+        long p = partner.get("id").getAsLong();
+        Optional<JsonObject> found = s.table("chat_channels").stream()
+                .filter(c -> members(c).contains(me) && members(c).contains(p) && (me != p || members(c).size() == 1)).findFirst();
+        if (found.isPresent() || !create) return found.orElse(null);
+        JsonObject c = obj("id", s.nextId());
+        JsonArray members = new JsonArray();
+        members.add(me);
+        if (p != me) members.add(p);
+        c.add("members", members);
+        c.addProperty("dta_sort", now());
+        s.table("chat_channels").add(c);
+        return c;
+    }
+
+    private static List<Long> members(JsonObject c) {
+        List<Long> list = new java.util.ArrayList<>();
+        c.getAsJsonArray("members").forEach(e -> list.add(e.getAsLong()));
+        return list;
+    }
+
+    /** The other member; for the chat with oneself ("Saved Messages") that is me. */
+    private static long other(JsonObject c, long me) {
+        return members(c).stream().filter(id -> id != me).findFirst().orElse(me);
+    }
+
+    private static void read(JsonObject c, long me, String date) {
+        String old = str(c, "read_" + me);
+        if (old == null || old.compareTo(date) < 0) c.addProperty("read_" + me, date);
+    }
+
+    private static JsonObject channel(StubServer s, StubServer.Request r, String id) throws Reply {
+        return byId(s.table("chat_channels"), Long.parseLong(id)).filter(c -> members(c).contains(me(r)))
+                .orElseThrow(() -> new Reply(404, "Channel not found."));
+    }
+
+    private static JsonObject message(StubServer s, String id) throws Reply {
+        return byId(s.table("chat_messages"), Long.parseLong(id)).orElseThrow(() -> new Reply(404, "Message not found."));
+    }
+
+    private static JsonObject partner(StubServer s, String uid) throws Reply {
+        return s.table("users").stream().filter(u -> uid.equals(str(u, "uid")) || uid.equals(str(u, "uid_profile")))
+                .findFirst().orElseThrow(() -> new Reply(404, "User not found."));
+    }
+
+    // files: the file part of a multipart body, kept as text (the server reads bodies as UTF-8)
+
+    private static final class FilePart {
+        String name;
+        String content;
+    }
+
+    private static FilePart file(StubServer.Request r) {
+        String type = r.headers.getOrDefault("content-type", "");
+        if (!type.startsWith("multipart/form-data")) return null;
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        for (String part : r.body.split(Pattern.quote(boundary))) {
+            Matcher m = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"[^\\r\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*)\\r\\n$", Pattern.DOTALL).matcher(part);
+            if (m.find()) {
+                FilePart f = new FilePart();
+                f.name = m.group(1);
+                f.content = m.group(2);
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject store(StubServer s, FilePart file) {
+        String uuid = UUID.randomUUID().toString();
+        JsonObject stored = obj("uuid", uuid);
+        stored.addProperty("name", file.name);
+        stored.addProperty("content", file.content);
+        s.table("chat_files").add(stored);
+        String ext = file.name.contains(".") ? file.name.substring(file.name.lastIndexOf('.') + 1) : "";
+        String url = s.url() + "files/" + uuid + "/" + file.name;
+        JsonObject f = obj("uuid", uuid);
+        f.addProperty("url", url);
+        f.addProperty("url_for_download", url);
+        f.addProperty("mime_type", java.net.URLConnection.guessContentTypeFromName(file.name) == null ? "application/octet-stream" : java.net.URLConnection.guessContentTypeFromName(file.name));
+        f.addProperty("client_extension", ext);
+        f.addProperty("client_original_name", file.name);
+        f.add("conversions_images", new JsonObject());
+        f.addProperty("size", file.content.getBytes(StandardCharsets.UTF_8).length);
+        return f;
+    }
+
+    // helpers
+
+    private static final class Reply extends Exception {
+        final int status;
+
+        Reply(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    private static Object auth(StubServer.Request r, Callable<Object> h) throws Exception {
+        if (r.user == null) return new StubServer.Reply(401, obj("message", "Unauthenticated."));
+        try {
+            return h.call();
+        } catch (Reply e) {
+            return new StubServer.Reply(e.status, obj("message", e.getMessage()));
+        }
+    }
+
+    private static long me(StubServer.Request r) {
+        return r.user.get("id").getAsLong();
+    }
+
+    private static Object page(StubServer.Request r, List<JsonObject> all) {
+        int page = r.arg("page") == null ? 1 : Integer.parseInt(r.arg("page"));
+        int per = r.arg("per_page") == null ? 30 : Integer.parseInt(r.arg("per_page"));
+        JsonArray data = new JsonArray();
+        all.stream().skip((long) (page - 1) * per).limit(per).forEach(data::add);
+        int total = (all.size() + per - 1) / per;
+        JsonObject meta = new JsonObject();
+        meta.addProperty("has_pages", total > 1);
+        meta.addProperty("has_more_pages", page < total);
+        meta.addProperty("total_items", all.size());
+        meta.addProperty("current_page_items", data.size());
+        meta.addProperty("per_page_items", per);
+        meta.addProperty("current_page", page);
+        meta.addProperty("total_pages", total);
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        out.add("meta", meta);
+        return out;
+    }
+
+    private static boolean contains(JsonObject u, String keyword) {
+        String name = str(u, "fullname");
+        return keyword == null || keyword.isEmpty() || name != null && name.toLowerCase().contains(keyword.toLowerCase());
+    }
+
+    private static JsonArray options(String... keys) {
+        JsonArray a = new JsonArray();
+        for (String k : keys) {
+            JsonObject o = obj("key", k);
+            o.addProperty("label", k);
+            a.add(o);
+        }
+        return a;
+    }
+
+    private static String hmac(String text) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec("stub-secret".getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        StringBuilder sb = new StringBuilder();
+        for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b));
+        return sb.toString();
+    }
+
+    private static Optional<JsonObject> byId(List<JsonObject> table, long id) {
+        return table.stream().filter(o -> o.has("id") && o.get("id").getAsLong() == id).findFirst();
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
+    }
+
+    private static String now() {
+        return Instant.now().toString();
+    }
+
+    private static JsonObject data(Object o) {
+        JsonObject out = new JsonObject();
+        out.add("data", StubServer.GSON.toJsonTree(o));
+        return out;
+    }
+
+    private static JsonObject obj(String k, Object v) {
+        JsonObject o = new JsonObject();
+        o.add(k, StubServer.GSON.toJsonTree(v));
+        return o;
+    }
+}

@@ -1,0 +1,174 @@
+// The app shell's endpoints: app init data of the signed-in user, the menu counters, the
+// authorization items and the push token registration.
+package com.ixnotor.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.OffsetDateTime;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class CoreEndpoints {
+    private static final String[] MENU = {"orders", "messages", "money", "affiliates", "settings", "attentions"};
+
+    private CoreEndpoints() {}
+
+    public static void register(StubServer s) {
+        registerCore(s);
+        String app = "/api/v1/memberarea/common/app/";
+        s.route("GET", app + "init", req -> {
+            if (req.user == null) return unauthorized();
+            JsonObject init = new JsonObject();
+            init.add("user", req.user);
+            init.addProperty("now", OffsetDateTime.now().toString());
+            init.add("auth_items", authItems(req.user));
+            init.add("niches", new JsonArray());
+            init.add("attentions", attentions(s, req.user));
+            return data(init);
+        });
+        s.route("GET", app + "auth-access-items", req -> req.user == null ? unauthorized() : data(authItems(req.user)));
+        // Each counter is the number of rows of the table of that name that belong to the user.
+        s.route("GET", app + "menu-items", req -> {
+            if (req.user == null) return unauthorized();
+            JsonArray items = new JsonArray();
+            for (String sname : MENU) {
+                if (req.arg("sname") != null && !req.arg("sname").equals(sname)) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("sname", sname);
+                item.addProperty("primary_value", String.valueOf(s.table(sname).stream().filter(r -> own(r, req.user)).count()));
+                item.addProperty("is_denied", false);
+                items.add(item);
+            }
+            return data(items);
+        });
+        s.route("POST", app + "push-token-register", req -> {
+            if (req.user == null) return unauthorized();
+            String token = req.arg("token");
+            if (token == null || token.isEmpty()) return new StubServer.Reply(422, Map.of("message", "token is required"));
+            s.table("push_tokens").removeIf(r -> own(r, req.user));
+            JsonObject row = new JsonObject();
+            row.add("user_id", req.user.get("id"));
+            row.addProperty("token", token);
+            s.table("push_tokens").add(row);
+            return "";
+        });
+    }
+
+    private static boolean own(JsonObject row, JsonObject user) {
+        return row.has("user_id") && row.get("user_id").equals(user.get("id"));
+    }
+
+    private static JsonArray attentions(StubServer s, JsonObject user) {
+        JsonArray out = new JsonArray();
+        s.table("attentions").stream().filter(r -> own(r, user)).forEach(out::add);
+        return out;
+    }
+
+    private static JsonObject authItems(JsonObject user) {
+        if (user.has("auth_items")) return user.getAsJsonObject("auth_items");
+        JsonObject items = new JsonObject();
+        items.addProperty("real", true);
+        items.addProperty("verified", user.has("is_verified_fullname") && user.get("is_verified_fullname").getAsBoolean());
+        return items;
+    }
+
+    private static JsonObject data(Object payload) {
+        JsonObject o = new JsonObject();
+        o.add("data", StubServer.GSON.toJsonTree(payload));
+        return o;
+    }
+
+    private static StubServer.Reply unauthorized() {
+        return new StubServer.Reply(401, Map.of("message", "Unauthenticated"));
+    }
+
+    // Core part: the calls of the shared dialogs, from the stored tables
+    //   notes {owner_id, uid, note} (one per owner and noted user; an empty note removes it),
+    //   users {id, uid, uid_profile, fullname, id_referrer, is_privacy}, orders {id_buyer, id_seller, dta, amount}.
+    // The monthly competition ranks users by this month's order amounts: buyer by what they bought,
+    // seller by what they sold, affiliate by what the users they referred bought.
+    public static void registerCore(StubServer s) {
+        s.route("PUT", "/api/v1/memberarea/common/user/note/save/{uid}", r -> {
+            if (r.user == null) return unauthorized();
+            String uid = r.params.get("uid");
+            if (s.table("users").stream().noneMatch(u -> uid.equals(str(u, "uid")))) return new StubServer.Reply(404, msg("User not found."));
+            String note = r.arg("note") == null ? "" : r.arg("note");
+            long owner = r.user.get("id").getAsLong();
+            s.table("notes").removeIf(n -> n.get("owner_id").getAsLong() == owner && uid.equals(str(n, "uid")));
+            if (!note.isEmpty()) {
+                JsonObject n = new JsonObject();
+                n.addProperty("owner_id", owner);
+                n.addProperty("uid", uid);
+                n.addProperty("note", note);
+                s.table("notes").add(n);
+            }
+            return new JsonObject();
+        });
+        s.route("GET", "/api/v1/memberarea/competitions/mas/my-neighbor-list/{type}", r -> {
+            if (r.user == null) return unauthorized();
+            String type = r.params.get("type");
+            if (!List.of("buyer", "seller", "affiliate").contains(type)) return new StubServer.Reply(404, msg("Unknown competition."));
+            return data(neighbors(s, type, r.user.get("id").getAsLong()));
+        });
+    }
+
+    /** The places around the user's: two above and two below, or the last four and the user unplaced. */
+    static JsonArray neighbors(StubServer s, String type, long me) {
+        String month = YearMonth.now().toString();
+        Map<Long, Double> totals = new HashMap<>();
+        for (JsonObject o : s.table("orders")) {
+            if (!str(o, "dta").startsWith(month)) continue;
+            long buyer = o.get("id_buyer").getAsLong();
+            Long who = type.equals("seller") ? Long.valueOf(o.get("id_seller").getAsLong())
+                    : type.equals("buyer") ? Long.valueOf(buyer) : referrer(s, buyer);
+            if (who != null) totals.merge(who, o.get("amount").getAsDouble(), Double::sum);
+        }
+        List<Long> ranked = new ArrayList<>(totals.keySet());
+        ranked.sort((a, b) -> Double.compare(totals.get(b), totals.get(a)));
+        int mine = ranked.indexOf(me);
+        int from = mine < 0 ? Math.max(0, ranked.size() - 4) : Math.max(0, Math.min(mine - 2, ranked.size() - 5));
+        int to = mine < 0 ? ranked.size() : Math.min(ranked.size(), from + 5);
+        JsonArray out = new JsonArray();
+        for (int i = from; i < to; i++) {
+            double diff = i > 0 ? totals.get(ranked.get(i - 1)) - totals.get(ranked.get(i)) + 1 : 0;
+            out.add(place(s, type, ranked.get(i), i + 1, totals.get(ranked.get(i)), ranked.get(i) == me && diff > 0 ? diff : null));
+        }
+        if (mine < 0) out.add(place(s, type, me, null, 0, totals.isEmpty() ? null : totals.get(ranked.get(ranked.size() - 1)) + 1));
+        return out;
+    }
+
+    private static JsonObject place(StubServer s, String type, long id, Integer pos, double amount, Double diff) {
+        JsonObject user = s.table("users").stream().filter(u -> u.get("id").getAsLong() == id).findFirst().orElse(new JsonObject()).deepCopy();
+        user.remove("password");
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("tp", type);
+        p.addProperty("pos", pos);
+        p.addProperty("amount", String.format("%.2f", amount));
+        p.addProperty("amount_formated", String.format("$%.2f", amount));
+        if (diff != null) p.addProperty("amount_diff", String.format("%.2f", diff));
+        p.addProperty("won_count", 0);
+        p.addProperty("is_privacy", user.has("is_privacy") && user.get("is_privacy").getAsBoolean());
+        p.add("user", user);
+        return p;
+    }
+
+    private static Long referrer(StubServer s, long user) {
+        return s.table("users").stream().filter(u -> u.get("id").getAsLong() == user && u.has("id_referrer"))
+                .map(u -> u.get("id_referrer").getAsLong()).findFirst().orElse(null);
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    private static JsonObject msg(String m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", m);
+        return o;
+    }
+}

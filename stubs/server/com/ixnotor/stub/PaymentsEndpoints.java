@@ -1,0 +1,473 @@
+// Payments part: checkout of an order (any row with a "hash", in "payments" or another part's table),
+// Prime plans and the subscription, promoted status, and the old money screens. Tables:
+//   payments {hash, user_id, product, amount, total_amount, description, status, error, made, ...},
+//   transactions {id, user_id, date, kind (earn|pending|topup|spend|refund|chargeback), icon_type,
+//     title, description, amount (signed), partner, refunded},
+//   subscriptions {user_id, frequency, date_from, date_until, date_renewal}, promoted {user_id, expire_date},
+//   prime_plans {title, frequency, amount, discount_percent}.
+// No card or PayPal processor can be had: such a checkout is recorded as failed; only a row set to
+// status "success" (a test does that) is paid. A balance checkout is paid when the balance covers it.
+package com.ixnotor.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+public final class PaymentsEndpoints {
+    private static final String M = "/api/v1/memberarea/";
+    private static final BigDecimal PROMOTED_WEEK = new BigDecimal("5.00");
+
+    private PaymentsEndpoints() {}
+
+    public static void register(StubServer s) {
+        if (s.table("prime_plans").isEmpty()) {
+            s.table("prime_plans").add(plan("1 month", 1, "29.00", 0));
+            s.table("prime_plans").add(plan("3 months", 3, "79.00", 9));
+            s.table("prime_plans").add(plan("12 months", 12, "290.00", 17));
+        }
+        // Checkout
+        s.route("GET", M + "payments/checkout/providers/{product}", r -> {
+            if (r.user == null) return denied();
+            JsonObject d = new JsonObject();
+            d.addProperty("balance", balance(s, r.user));
+            JsonArray list = new JsonArray();
+            for (String[] p : new String[][]{{"stripe", "plain"}, {"paypal", "express"}, {"balance", "v1"}}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("pay_with", p[0]);
+                o.addProperty("api_version", p[1]);
+                list.add(o);
+            }
+            d.add("providers", list);
+            return data(d);
+        });
+        for (String p : new String[]{"stripe/plain", "paypal/express", "balance"}) {
+            s.route("PUT", M + "payments/checkout/" + p + "/prepare/{hash}", r -> {
+                if (r.user == null) return denied();
+                JsonObject pay = find(s, r.params.get("hash"), r.user);
+                if (pay == null) return new StubServer.Reply(404, msg("Payment not found"));
+                if ("success".equals(str(pay, "status"))) return new StubServer.Reply(410, msg("The order is paid already"));
+                String with = p.split("/")[0], hash = str(pay, "hash");
+                pay.addProperty("pay_with", with);
+                BigDecimal total = money(pay, "total_amount");
+                if (!with.equals("balance")) {
+                    fail(pay, "Payment processor error", "Payments by " + (with.equals("paypal") ? "PayPal" : "card")
+                            + " can't be processed now. You were not charged.");
+                } else if (balance(s, r.user).compareTo(total) < 0) {
+                    fail(pay, "Not enough money on your balance", "Your balance is $" + balance(s, r.user) + ", the order is $" + total + ".");
+                } else {
+                    add(s, r.user, "spend", "balance", str(pay, "description"), total.negate());
+                    pay.addProperty("status", "success");
+                    pay.remove("error");
+                }
+                JsonObject d = new JsonObject();
+                d.addProperty("token_url", "http://" + r.headers.get("host") + "/checkout/" + with + "/" + hash);
+                d.addProperty("complete_url", "/checkout/complete/" + hash);
+                d.addProperty("fail_url", "/checkout/fail/" + hash);
+                return data(d);
+            });
+        }
+        s.route("GET", M + "payments/get/{hash}", r -> {
+            if (r.user == null) return denied();
+            JsonObject pay = find(s, r.params.get("hash"), r.user);
+            if (pay == null) return new StubServer.Reply(404, msg("Payment not found"));
+            apply(s, r.user, pay);
+            JsonObject p = pay.deepCopy();
+            p.addProperty("total_amount", money(pay, "total_amount").toString());
+            p.addProperty("is_viewed", true);
+            return data(Map.of("payment", p));
+        });
+        // The web checkout page that the app's WebView opens (token_url).
+        s.route("GET", "/checkout/{provider}/{hash}", r -> "<html><body><form action='/checkout/fail/" + r.params.get("hash")
+                + "'><input name='card'><button>Pay</button></form></body></html>");
+
+        // Prime
+        s.route("GET", M + "prime/prime-page-data", r -> {
+            if (r.user == null) return denied();
+            JsonObject d = new JsonObject();
+            d.addProperty("default_price", str(s.table("prime_plans").get(0), "amount"));
+            d.add("items", benefits(s));
+            return data(d);
+        });
+        s.route("GET", M + "prime/prime-secret-page-data", r -> {
+            if (r.user == null) return denied();
+            BigDecimal price = money(s.table("prime_plans").get(0), "amount");
+            JsonObject d = new JsonObject();
+            d.addProperty("off_percent", 20);
+            d.addProperty("discounted_price", discounted(price, "oto").toString());
+            d.addProperty("new_price", price.toString());
+            return data(d);
+        });
+        s.route("GET", M + "prime/products", r -> {
+            if (r.user == null) return denied();
+            if (subscription(s, r.user) != null) return new StubServer.Reply(410, msg("You are a Prime member already"));
+            JsonArray list = new JsonArray();
+            for (JsonObject plan : s.table("prime_plans")) {
+                JsonObject o = plan.deepCopy();
+                o.addProperty("amount", discounted(money(plan, "amount"), r.arg("secret")).toString());
+                list.add(o);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("is_discount", "oto".equals(r.arg("secret")));
+            d.add("products", list);
+            return data(d);
+        });
+        s.route("POST", M + "prime/request-payment", r -> {
+            if (r.user == null) return denied();
+            JsonObject plan = s.table("prime_plans").stream().filter(x -> str(x, "frequency").equals(r.arg("frequency"))).findFirst().orElse(null);
+            if (plan == null) return invalid("Choose a plan", "frequency");
+            return request(s, r, "subscription", "Prime membership, " + str(plan, "title"), discounted(money(plan, "amount"), r.arg("secret")));
+        });
+        s.route("PUT", M + "prime/complete-payment/{hash}", r -> complete(s, r));
+        s.route("GET", M + "prime/thankyou-page-data", r -> {
+            if (r.user == null) return denied();
+            JsonObject sub = subscription(s, r.user);
+            if (sub == null) return new StubServer.Reply(410, msg("You have no Prime membership"));
+            JsonObject d = sub.deepCopy();
+            d.add("items", benefits(s));
+            d.addProperty("saved_amount", s.table("payments").stream().filter(x -> own(x, r.user) && "subscription".equals(str(x, "product"))
+                    && "success".equals(str(x, "status"))).map(x -> money(x, "total_amount")).reduce(BigDecimal.ZERO, BigDecimal::add).toString());
+            return data(d);
+        });
+        s.route("POST", M + "prime/cancel", r -> {
+            if (r.user == null) return denied();
+            JsonObject sub = subscription(s, r.user);
+            if (sub == null) return new StubServer.Reply(410, msg("You have no Prime membership"));
+            sub.remove("date_renewal");
+            return "{}";
+        });
+
+        // Promoted
+        s.route("GET", M + "promoted/init", r -> {
+            if (r.user == null) return denied();
+            JsonArray weeks = new JsonArray();
+            for (int w : new int[]{1, 2, 4}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("key", String.valueOf(w));
+                o.addProperty("label", w + (w == 1 ? " week" : " weeks"));
+                weeks.add(o);
+            }
+            JsonObject d = new JsonObject();
+            d.add("weeks", weeks);
+            d.addProperty("active_count", s.table("promoted").stream().filter(x -> OffsetDateTime.parse(str(x, "expire_date")).isAfter(now())).count());
+            d.addProperty("price", PROMOTED_WEEK);
+            s.table("promoted").stream().filter(x -> own(x, r.user)).findFirst().ifPresent(x -> d.add("expire_date", x.get("expire_date")));
+            return data(d);
+        });
+        s.route("POST", M + "promoted/request-payment", r -> {
+            if (r.user == null) return denied();
+            int weeks = Integer.parseInt(r.arg("weeks") == null ? "0" : r.arg("weeks"));
+            if (weeks != 1 && weeks != 2 && weeks != 4) return invalid("Choose a period", "weeks");
+            return request(s, r, "user_promote", "Promoted status, " + weeks + " week(s)", PROMOTED_WEEK.multiply(BigDecimal.valueOf(weeks)));
+        });
+        s.route("PUT", M + "promoted/complete-payment/{hash}", r -> complete(s, r));
+
+        // The old money screens (HTTP 200, {error: {code, message}, data}).
+        s.route("POST", "/api/money/index", r -> {
+            if (r.user == null) return old(null, "Unauthenticated", 401);
+            JsonObject d = new JsonObject();
+            d.addProperty("earn", sum(s, r.user, "earn", "chargeback"));
+            d.addProperty("topup", sum(s, r.user, "topup", "spend", "refund"));
+            d.addProperty("pending", sum(s, r.user, "pending"));
+            d.addProperty("chargebacks", sum(s, r.user, "chargeback").negate());
+            JsonObject last = refundable(s, r.user);
+            if (last != null) {
+                JsonObject refund = new JsonObject();
+                refund.add("id", last.get("id"));
+                refund.add("amount", last.get("amount"));
+                refund.addProperty("type", "paypal".equals(str(last, "icon_type")) ? "paypal" : "card");
+                if (sum(s, r.user, "topup", "spend", "refund").compareTo(money(last, "amount")) < 0) {
+                    refund.addProperty("error", "This top-up has been spent already, so it can't be refunded.");
+                }
+                d.add("refund", refund);
+            }
+            return old(d, null, 0);
+        });
+        s.route("POST", "/api/money/transactions", r -> {
+            if (r.user == null) return old(null, "Unauthenticated", 401);
+            List<JsonObject> all = mine(s, "transactions", r.user);
+            all.sort(Comparator.comparing(x -> str(x, "date")));
+            BigDecimal total = BigDecimal.ZERO;
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject x : all) {
+                JsonObject o = x.deepCopy();
+                if (!"pending".equals(str(x, "kind"))) total = total.add(money(x, "amount"));
+                o.addProperty("total", total);
+                rows.add(0, o);
+            }
+            int page = Integer.parseInt(r.arg("page") == null ? "1" : r.arg("page"));
+            JsonObject o = old(null, null, 0);
+            o.add("data", StubServer.GSON.toJsonTree(rows.subList(Math.min(rows.size(), (page - 1) * 20), Math.min(rows.size(), page * 20))));
+            JsonObject meta = new JsonObject();
+            meta.addProperty("total_count", rows.size());
+            o.add("meta", meta);
+            return o;
+        });
+        s.route("POST", "/api/money/refund", r -> {
+            if (r.user == null) return old(null, "Unauthenticated", 401);
+            JsonObject last = refundable(s, r.user);
+            if (last == null || !str(last, "id").equals(r.arg("id"))) return old(null, "There is no top-up to refund.", 410);
+            BigDecimal amount = money(last, "amount");
+            if (sum(s, r.user, "topup", "spend", "refund").compareTo(amount) < 0) return old(null, "This top-up has been spent already, so it can't be refunded.", 410);
+            last.addProperty("refunded", true);
+            add(s, r.user, "refund", str(last, "icon_type"), "Refund of your top-up", amount.negate());
+            return old(null, null, 0);
+        });
+        s.route("POST", "/api/money/chargeback", r -> {
+            if (r.user == null) return old(null, "Unauthenticated", 401);
+            List<JsonObject> list = mine(s, "transactions", r.user);
+            list.removeIf(x -> !"chargeback".equals(str(x, "kind")));
+            if (list.isEmpty()) return old(null, "You have no chargebacks.", 404);
+            list.sort(Comparator.comparing(x -> str(x, "date")));
+            JsonObject last = list.get(list.size() - 1), d = new JsonObject();
+            d.add("buyer", last.get("partner"));
+            d.addProperty("amount", money(last, "amount").negate());
+            return old(d, null, 0);
+        });
+        s.route("POST", "/api/money/subscriptions", r -> {
+            if (r.user == null) return old(null, "Unauthenticated", 401);
+            JsonArray list = new JsonArray();
+            for (JsonObject plan : s.table("prime_plans")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("product", "prime_" + str(plan, "frequency"));
+                o.add("title", plan.get("title"));
+                o.addProperty("discount", str(plan, "discount_percent"));
+                o.add("price", plan.get("amount"));
+                list.add(o);
+            }
+            JsonObject o = old(null, null, 0);
+            o.add("data", list);
+            return o;
+        });
+        // A push that the cart (or another old screen) was opened from: what the user did with it.
+        s.route("POST", "/api/notifications/capture", r -> {
+            if (r.user == null) return old(null, "Unauthenticated", 401);
+            JsonObject row = r.json().deepCopy();
+            row.add("user_id", r.user.get("id"));
+            s.table("push_captures").add(row);
+            return old(null, null, 0);
+        });
+        s.route("POST", "/api/cart/payment-result", r -> {
+            if (r.user == null) return old(null, "Unauthenticated", 401);
+            JsonObject pay = find(s, r.arg("hash"), r.user);
+            if (pay == null) return old(null, "Payment not found", 404);
+            apply(s, r.user, pay);
+            JsonObject d = new JsonObject();
+            d.addProperty("status", str(pay, "status").isEmpty() ? "wait" : str(pay, "status"));
+            if (pay.has("error")) d.add("reason", pay.getAsJsonObject("error").get("text"));
+            return old(d, null, 0);
+        });
+    }
+
+    /** Stores a new order for the signed-in user when the posted total is the server's price. */
+    private static Object request(StubServer s, StubServer.Request r, String product, String description, BigDecimal price) {
+        BigDecimal total = new BigDecimal(r.arg("total_amount") == null ? "0" : r.arg("total_amount"));
+        if (total.compareTo(price) != 0) return invalid("The price is $" + price, "total_amount");
+        JsonObject pay = r.json().deepCopy();
+        pay.addProperty("hash", "p" + s.nextId());
+        pay.add("user_id", r.user.get("id"));
+        pay.addProperty("product", product);
+        pay.addProperty("description", description);
+        pay.addProperty("total_amount", price.toString());
+        String done = str(pay, "complete_url");
+        if (!done.isEmpty()) pay.addProperty("complete_url", done + (done.contains("?") ? "&" : "?") + "hash=" + str(pay, "hash"));
+        s.table("payments").add(pay);
+        return data(Map.of("payment", Map.of("hash", str(pay, "hash"))));
+    }
+
+    private static Object complete(StubServer s, StubServer.Request r) {
+        if (r.user == null) return denied();
+        JsonObject pay = find(s, r.params.get("hash"), r.user);
+        if (pay == null) return new StubServer.Reply(404, msg("Payment not found"));
+        apply(s, r.user, pay);
+        JsonObject p = new JsonObject();
+        p.add("hash", pay.get("hash"));
+        p.add("product", pay.get("product"));
+        p.add("amount", pay.get("total_amount"));
+        p.addProperty("is_paid", "success".equals(str(pay, "status")));
+        p.addProperty("is_made", pay.has("made"));
+        p.addProperty("is_viewed", true);
+        JsonObject until = "subscription".equals(str(pay, "product")) ? subscription(s, r.user)
+                : s.table("promoted").stream().filter(x -> own(x, r.user)).findFirst().orElse(null);
+        if (pay.has("made") && until != null) p.add("expire_date", until.has("expire_date") ? until.get("expire_date") : until.get("date_until"));
+        return data(Map.of("payment", p));
+    }
+
+    /** Gives a paid order once what was bought: the Prime subscription or promoted weeks. */
+    private static void apply(StubServer s, JsonObject user, JsonObject pay) {
+        if (!"success".equals(str(pay, "status")) || pay.has("made")) return;
+        pay.addProperty("made", true);
+        if (!user.has("auth_items")) {
+            JsonObject items = new JsonObject();
+            items.addProperty("real", true);
+            user.add("auth_items", items);
+        }
+        if ("subscription".equals(str(pay, "product"))) {
+            int months = Integer.parseInt(str(pay, "frequency"));
+            JsonObject sub = new JsonObject();
+            sub.add("user_id", user.get("id"));
+            sub.addProperty("date_from", now().toString());
+            sub.addProperty("date_until", now().plusMonths(months).toString());
+            sub.addProperty("date_renewal", now().plusMonths(months).toString());
+            s.table("subscriptions").add(sub);
+            user.getAsJsonObject("auth_items").addProperty("prime_features", true);
+        } else if ("user_promote".equals(str(pay, "product"))) {
+            JsonObject row = s.table("promoted").stream().filter(x -> own(x, user)).findFirst().orElse(null);
+            if (row == null) {
+                row = new JsonObject();
+                row.add("user_id", user.get("id"));
+                row.addProperty("expire_date", now().toString());
+                s.table("promoted").add(row);
+            }
+            OffsetDateTime from = OffsetDateTime.parse(str(row, "expire_date"));
+            row.addProperty("expire_date", (from.isAfter(now()) ? from : now()).plusWeeks(Integer.parseInt(str(pay, "weeks"))).toString());
+            user.getAsJsonObject("auth_items").addProperty("promoted_status", true);
+        }
+    }
+
+    /** The order with this hash in any table, when it belongs to the user. */
+    private static JsonObject find(StubServer s, String hash, JsonObject user) {
+        for (List<JsonObject> rows : s.tables.values()) {
+            for (JsonObject x : rows) {
+                if (hash != null && hash.equals(str(x, "hash")) && (own(x, user) || str(x, "uid_buyer").equals(str(user, "uid_profile").isEmpty() ? str(user, "uid") : str(user, "uid_profile")))) return x;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject subscription(StubServer s, JsonObject user) {
+        return s.table("subscriptions").stream().filter(x -> own(x, user) && OffsetDateTime.parse(str(x, "date_until")).isAfter(now())).findFirst().orElse(null);
+    }
+
+    private static JsonArray benefits(StubServer s) {
+        JsonArray items = new JsonArray();
+        String[][] texts = {{"badge", "Prime badge", "A Prime badge on your profile and in the search"},
+                {"discounts", "Discounts", "Lower fees on every solo you buy"}, {"support", "Priority support", "Your questions are answered first"}};
+        for (String[] t : texts) {
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", t[0]);
+            o.addProperty("title", t[1]);
+            JsonArray lines = new JsonArray();
+            lines.add(t[2]);
+            o.add("texts", lines);
+            items.add(o);
+        }
+        return items;
+    }
+
+    /** The user's balance: everything but pending earnings. */
+    static BigDecimal balance(StubServer s, JsonObject user) {
+        return sum(s, user, "earn", "chargeback", "topup", "spend", "refund");
+    }
+
+    private static BigDecimal sum(StubServer s, JsonObject user, String... kinds) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject x : mine(s, "transactions", user)) {
+            if (List.of(kinds).contains(str(x, "kind"))) sum = sum.add(money(x, "amount"));
+        }
+        return sum;
+    }
+
+    /** The latest card or PayPal top-up that was not refunded yet. */
+    private static JsonObject refundable(StubServer s, JsonObject user) {
+        return mine(s, "transactions", user).stream().filter(x -> "topup".equals(str(x, "kind")) && !x.has("refunded"))
+                .max(Comparator.comparing(x -> str(x, "date"))).orElse(null);
+    }
+
+    private static void add(StubServer s, JsonObject user, String kind, String icon, String title, BigDecimal amount) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", String.valueOf(s.nextId()));
+        t.add("user_id", user.get("id"));
+        t.addProperty("date", now().toString());
+        t.addProperty("kind", kind);
+        t.addProperty("icon_type", icon);
+        t.addProperty("title", title);
+        t.addProperty("amount", amount);
+        s.table("transactions").add(t);
+    }
+
+    private static void fail(JsonObject pay, String header, String text) {
+        JsonObject e = new JsonObject();
+        e.addProperty("header", header);
+        e.addProperty("text", text);
+        pay.addProperty("status", "fail");
+        pay.add("error", e);
+    }
+
+    private static BigDecimal discounted(BigDecimal price, String secret) {
+        return "oto".equals(secret) ? price.multiply(new BigDecimal("0.8")).setScale(2, java.math.RoundingMode.HALF_UP) : price;
+    }
+
+    private static JsonObject plan(String title, int frequency, String amount, int discount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("frequency", frequency);
+        o.addProperty("amount", amount);
+        o.addProperty("discount_percent", discount);
+        return o;
+    }
+
+    private static List<JsonObject> mine(StubServer s, String table, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : s.table(table)) if (own(x, user)) out.add(x);
+        return out;
+    }
+
+    private static boolean own(JsonObject row, JsonObject user) {
+        return row.has("user_id") && row.get("user_id").equals(user.get("id"));
+    }
+
+    private static OffsetDateTime now() {
+        return OffsetDateTime.now(ZoneOffset.UTC).withNano(0);
+    }
+
+    private static BigDecimal money(JsonObject o, String key) {
+        JsonElement e = o.has(key) && !o.get(key).isJsonNull() ? o.get(key) : o.get("amount");
+        return e == null || e.isJsonNull() ? BigDecimal.ZERO : new BigDecimal(e.getAsString());
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static Object data(Object value) {
+        JsonObject o = new JsonObject();
+        o.add("data", StubServer.GSON.toJsonTree(value));
+        return o;
+    }
+
+    private static JsonObject msg(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static StubServer.Reply denied() {
+        return new StubServer.Reply(401, msg("Unauthenticated"));
+    }
+
+    private static StubServer.Reply invalid(String message, String field) {
+        JsonObject o = msg(message), errors = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(message);
+        errors.add(field, list);
+        o.add("errors", errors);
+        return new StubServer.Reply(422, o);
+    }
+
+    private static JsonObject old(JsonObject data, String message, int code) {
+        JsonObject o = new JsonObject(), e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("message", message);
+        o.add("error", e);
+        if (data != null) o.add("data", data);
+        return o;
+    }
+}

@@ -1,0 +1,484 @@
+// Profile part of the stub backend: seller profiles (pages, about my offer, FAQ, ratings, telemetry),
+// the buy form (solos/create), the user actions of the profile and report/block (common/user), and
+// the old profile API. Users are the rows of s.table("users") (snake_case User JSON); what is posted
+// is stored in the profile_* tables and read back on the next request.
+package com.ixnotor.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public final class ProfileEndpoints {
+    private static final String P = "/api/v1/memberarea/profile/";
+    private static final String U = "/api/v1/memberarea/common/user/";
+
+    private ProfileEndpoints() {
+    }
+
+    public static void register(StubServer s) {
+        s.route("GET", P + "pages/main/{uid}", r -> data(mainPage(s, r, user(s, r.params.get("uid")))));
+        s.route("GET", P + "pages/top/{uid}", r -> data(top(s, r, user(s, r.params.get("uid")))));
+        s.route("GET", P + "about-my-offer/get/{uid}", r -> data(offer(s, uidOf(user(s, r.params.get("uid"))))));
+        s.route("GET", P + "about-my-offer/get-for-edit", r -> r.user == null ? denied() : data(offer(s, uidOf(r.user))));
+        s.route("PUT", P + "about-my-offer/text-edit", r -> editOffer(s, r, o -> {
+            String text = r.arg("text");
+            if (text == null || text.trim().isEmpty()) return "The text cannot be empty";
+            o.addProperty("text", text.trim());
+            return null;
+        }));
+        s.route("POST", P + "about-my-offer/tag-add", r -> editOffer(s, r, o -> {
+            String tag = r.arg("tag") == null ? "" : r.arg("tag").trim();
+            if (tag.length() < 2 || tag.length() > 30) return "The tag must be 2 to 30 characters";
+            JsonObject t = new JsonObject();
+            t.addProperty("id", s.nextId());
+            t.addProperty("tag", tag);
+            o.getAsJsonArray("tags").add(t);
+            return null;
+        }));
+        s.route("DELETE", P + "about-my-offer/tag-delete/{id}", r -> removeFromOffer(s, r, "tags"));
+        s.route("DELETE", P + "about-my-offer/image-delete/{id}", r -> removeFromOffer(s, r, "images"));
+        s.route("DELETE", P + "about-my-offer/video-delete/{id}", r -> removeFromOffer(s, r, "videos"));
+        for (String kind : new String[]{"image", "video"}) {
+            s.route("POST", P + "about-my-offer/" + kind + "-add", r -> editOffer(s, r, o -> addFile(s, r, o, kind + "s", null)));
+            s.route("POST", P + "about-my-offer/" + kind + "-edit/{id}", r -> editOffer(s, r, o -> addFile(s, r, o, kind + "s", r.params.get("id"))));
+        }
+        s.route("GET", P + "faq/get/{uid}", r -> data(faq(s, uidOf(user(s, r.params.get("uid"))))));
+        s.route("GET", P + "faq/get-for-edit", r -> r.user == null ? denied() : data(faq(s, uidOf(r.user))));
+        s.route("PUT", P + "faq/add-item", r -> {
+            if (r.user == null) return denied();
+            String q = r.arg("question"), a = r.arg("answer");
+            if (q == null || q.trim().isEmpty() || a == null || a.trim().isEmpty())
+                return invalid("Question and answer are required", "question");
+            JsonObject f = faq(s, uidOf(r.user));
+            JsonArray items = f.getAsJsonArray("items");
+            JsonObject item = new JsonObject();
+            item.addProperty("question", q.trim());
+            item.addProperty("answer", a.trim());
+            int index = r.arg("index") == null ? items.size() : Integer.parseInt(r.arg("index"));
+            if (index < items.size()) items.set(index, item);
+            else items.add(item);
+            return data(reindex(f));
+        });
+        s.route("DELETE", P + "faq/delete-item/{index}", r -> {
+            if (r.user == null) return denied();
+            JsonObject f = faq(s, uidOf(r.user));
+            int index = Integer.parseInt(r.params.get("index"));
+            if (index < 0 || index >= f.getAsJsonArray("items").size()) return new StubServer.Reply(404, msg("No such question"));
+            f.getAsJsonArray("items").remove(index);
+            return data(reindex(f));
+        });
+        for (String role : new String[]{"seller", "buyer"}) {
+            s.route("GET", P + "ratings/get-ratings-" + role + "/{uid}", r -> {
+                String uid = uidOf(user(s, r.params.get("uid")));
+                String sname = r.query.get("sname");
+                return page(r, rows(s, "profile_ratings", x -> str(x, "uid_to").equals(uid) && str(x, "role").equals(role)
+                        && (sname == null || sname.isEmpty() || sname.equals(str(x, "rate")))));
+            });
+        }
+        s.route("GET", P + "video-ratings/get/{uid}", r -> {
+            String uid = uidOf(user(s, r.params.get("uid")));
+            return page(r, rows(s, "profile_ratings", x -> str(x, "uid_to").equals(uid) && x.has("video")));
+        });
+        s.route("GET", P + "telemetry/get/{uid}", r -> {
+            String uid = uidOf(user(s, r.params.get("uid")));
+            List<JsonObject> t = rows(s, "profile_telemetry", x -> str(x, "uid_profile").equals(uid));
+            if (!t.isEmpty()) return data(t.get(0));
+            JsonObject empty = new JsonObject();
+            empty.add("last_solos", new JsonArray());
+            empty.add("countries", new JsonArray());
+            return data(empty);
+        });
+        s.route("GET", P + "favourites/get/{uid}", r -> users(s, r, "profile_favorites", uidOf(user(s, r.params.get("uid")))));
+        s.route("GET", P + "history/get", r -> r.user == null ? denied() : users(s, r, "profile_visits", uidOf(r.user)));
+        s.route("GET", P + "search-results/get/{uid}", r -> users(s, r, "profile_search_results", uidOf(user(s, r.params.get("uid")))));
+        s.route("GET", P + "latest-sale/get/{uid}", r -> page(r, rows(s, "solos", x -> str(x, "uid_seller").equals(r.params.get("uid")))));
+        s.route("GET", P + "latest-buy/get/{uid}", r -> page(r, rows(s, "solos", x -> str(x, "uid_buyer").equals(r.params.get("uid")))));
+
+        // The user actions: each is a row (from, to) of its table, created and removed again.
+        String[][] actions = {{"favorites/create", "favorites/remove", "profile_favorites"}, {"block/create", "block/revoke", "profile_blocks"},
+                {"search-hidden/create", "search-hidden/remove", "profile_hidden"}, {"spam-complaint/create", "spam-complaint/revoke", "profile_spam_reports"}};
+        for (String[] a : actions) {
+            s.route("POST", U + a[0] + "/{uid}", r -> r.user == null ? denied() : userAction(s, r.user, r.params.get("uid"), a[2], true, r.arg("comment")));
+            s.route("DELETE", U + a[1] + "/{uid}", r -> r.user == null ? denied() : userAction(s, r.user, r.params.get("uid"), a[2], false, null));
+        }
+
+        // The buy form.
+        s.route("GET", "/api/v1/memberarea/solos/create/get/{uid}", r -> {
+            JsonObject seller = user(s, r.params.get("uid"));
+            return r.user == null ? denied() : seller == null ? new StubServer.Reply(404, msg("Seller not found")) : data(soloInit(s, r, seller));
+        });
+        s.route("PUT", "/api/v1/memberarea/solos/create/validate-link", r -> {
+            String link = fixLink(r.arg("link"));
+            if (link == null) return invalid("Invalid link", "link");
+            JsonObject d = new JsonObject();
+            d.addProperty("track_dest_url", link);
+            return data(d);
+        });
+        s.route("PUT", "/api/v1/memberarea/solos/create/validate-discount", r -> {
+            if (r.user == null) return denied();
+            for (JsonObject d : rows(s, "discounts", x -> str(x, "code").equalsIgnoreCase(String.valueOf(r.arg("code"))))) {
+                if (!d.has("min_order_amount") || Double.parseDouble(r.arg("amount")) >= d.get("min_order_amount").getAsDouble()) return data(d);
+                return invalid("The order is below the minimum amount of this discount", "code");
+            }
+            return invalid("Discount code not found", "code");
+        });
+        s.route("POST", "/api/v1/memberarea/solos/create/request-payment/{uid}", r -> {
+            if (r.user == null) return denied();
+            JsonObject seller = user(s, r.params.get("uid"));
+            if (seller == null) return new StubServer.Reply(404, msg("Seller not found"));
+            JsonObject b = r.json();
+            String link = fixLink(str(b, "dest_url"));
+            if (link == null && str(b, "ad_type").equals("link")) return invalid("Invalid link", "dest_url");
+            JsonObject order = b.deepCopy();
+            order.addProperty("hash", "h" + s.nextId());
+            order.addProperty("uid_buyer", uidOf(r.user));
+            order.addProperty("uid_seller", uidOf(seller));
+            s.table("solo_payment_requests").add(order);
+            JsonObject d = new JsonObject();
+            d.addProperty("hash", str(order, "hash"));
+            d.addProperty("track_dest_url", link);
+            d.addProperty("swipe_text", str(b, "swipe_text"));
+            return data(d);
+        });
+        s.route("DELETE", "/api/v1/memberarea/swipes/delete/{id}", r -> {
+            if (r.user == null) return denied();
+            s.table("swipes").removeIf(x -> str(x, "id").equals(r.params.get("id")) && str(x, "uid_owner").equals(uidOf(r.user)));
+            return "{}";
+        });
+
+        // The old profile API (POST with JSON bodies, replies with an error object).
+        s.route("POST", "/api/profile/index", r -> {
+            JsonObject u = user(s, r.arg("uid_profile") != null ? r.arg("uid_profile") : r.arg("id"));
+            if (u == null) return old(null, "Profile not found", 404);
+            JsonObject p = new JsonObject();
+            p.addProperty("id", str(u, "id"));
+            p.addProperty("uid", str(u, "uid"));
+            p.addProperty("uid_profile", uidOf(u));
+            p.addProperty("fullname", str(u, "fullname"));
+            p.addProperty("is_seller_active", u.has("is_seller") && u.get("is_seller").getAsBoolean() ? 1 : 0);
+            p.addProperty("role", u.has("role") ? str(u, "role") : "user");
+            if (r.user != null) {
+                String me = uidOf(r.user), them = uidOf(u);
+                p.addProperty("is_favourite", has(s, "profile_favorites", me, them) ? 1 : 0);
+                p.addProperty("is_blocked", has(s, "profile_blocks", me, them) ? 1 : 0);
+                p.addProperty("is_hidden", has(s, "profile_hidden", me, them) ? 1 : 0);
+                p.addProperty("is_spam", has(s, "profile_spam_reports", me, them) ? 1 : 0);
+            }
+            JsonObject d = new JsonObject();
+            d.add("profile", p);
+            d.add("faq", faq(s, uidOf(u)).getAsJsonArray("items"));
+            return old(d, null, 0);
+        });
+        String[][] old = {{"favorite", "profile_favorites"}, {"block", "profile_blocks"}, {"hide", "profile_hidden"}};
+        for (String[] a : old) {
+            s.route("POST", "/api/profile/" + a[0], r -> {
+                JsonObject u = user(s, r.arg("id"));
+                if (r.user == null || u == null) return old(null, "Profile not found", 404);
+                userAction(s, r.user, uidOf(u), a[1], "add".equals(r.arg("action")), null);
+                return old(null, null, 0);
+            });
+        }
+        s.route("POST", "/api/profile/spam", r -> {
+            JsonObject u = user(s, r.arg("id"));
+            if (r.user == null || u == null) return old(null, "Profile not found", 404);
+            userAction(s, r.user, uidOf(u), "profile_spam_reports", true, r.arg("comment"));
+            return old(null, null, 0);
+        });
+        s.route("POST", "/api/profile/verifyurl", r -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("result", fixLink(r.arg("url")) != null);
+            return old(d, null, 0);
+        });
+    }
+
+    // region helpers
+
+    private static Object data(Object value) {
+        JsonObject o = new JsonObject();
+        o.add("data", StubServer.GSON.toJsonTree(value));
+        return o;
+    }
+
+    private static JsonObject msg(String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static StubServer.Reply denied() {
+        return new StubServer.Reply(401, msg("Unauthenticated"));
+    }
+
+    private static StubServer.Reply invalid(String message, String field) {
+        JsonObject o = msg(message);
+        JsonObject errors = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(message);
+        errors.add(field, list);
+        o.add("errors", errors);
+        return new StubServer.Reply(422, o);
+    }
+
+    private static JsonObject old(JsonObject data, String message, int code) {
+        JsonObject o = new JsonObject();
+        JsonObject e = new JsonObject();
+        e.addProperty("code", code);
+        e.addProperty("message", message);
+        o.add("error", e);
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static String uidOf(JsonObject user) {
+        return user == null ? "" : str(user, "uid_profile").isEmpty() ? str(user, "uid") : str(user, "uid_profile");
+    }
+
+    /** The user whose profile uid, uid or id is the given value. */
+    static JsonObject user(StubServer s, String key) {
+        if (key == null) return null;
+        for (JsonObject u : s.table("users")) {
+            if (key.equals(str(u, "uid_profile")) || key.equals(str(u, "uid")) || key.equals(str(u, "id"))) return u;
+        }
+        return null;
+    }
+
+    private static List<JsonObject> rows(StubServer s, String table, Predicate<JsonObject> filter) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : s.table(table)) if (filter.test(x)) out.add(x);
+        return out;
+    }
+
+    private static boolean has(StubServer s, String table, String from, String to) {
+        return !rows(s, table, x -> str(x, "from").equals(from) && str(x, "to").equals(to)).isEmpty();
+    }
+
+    private static boolean seller(JsonObject u) {
+        return u != null && u.has("is_seller") && u.get("is_seller").getAsBoolean();
+    }
+
+    /** A page of rows in the PagingList shape, by the page and per_page query. */
+    private static JsonObject page(StubServer.Request r, List<JsonObject> all) {
+        int perPage = r.query.containsKey("per_page") ? Integer.parseInt(r.query.get("per_page")) : 10;
+        int page = r.query.containsKey("page") ? Integer.parseInt(r.query.get("page")) : 1;
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) items.add(all.get(i));
+        int pages = (all.size() + perPage - 1) / perPage;
+        JsonObject meta = new JsonObject();
+        meta.addProperty("has_pages", pages > 1);
+        meta.addProperty("has_more_pages", page < pages);
+        meta.addProperty("total_items", all.size());
+        meta.addProperty("current_page_items", items.size());
+        meta.addProperty("per_page_items", perPage);
+        meta.addProperty("current_page", page);
+        meta.addProperty("total_pages", pages);
+        JsonObject o = new JsonObject();
+        o.add("data", items);
+        o.add("meta", meta);
+        return o;
+    }
+
+    private static JsonObject users(StubServer s, StubServer.Request r, String table, String owner) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject x : rows(s, table, x -> str(x, "from").equals(owner))) {
+            JsonObject u = user(s, str(x, "to"));
+            if (u != null && !list.contains(u)) list.add(u);
+        }
+        return page(r, list);
+    }
+
+    private static Object userAction(StubServer s, JsonObject me, String uid, String table, boolean create, String comment) {
+        String from = uidOf(me), to = uidOf(user(s, uid));
+        if (to.isEmpty()) return new StubServer.Reply(404, msg("User not found"));
+        s.table(table).removeIf(x -> str(x, "from").equals(from) && str(x, "to").equals(to));
+        if (create) {
+            JsonObject row = new JsonObject();
+            row.addProperty("from", from);
+            row.addProperty("to", to);
+            if (comment != null) row.addProperty("comment", comment);
+            s.table(table).add(row);
+        }
+        return "{}";
+    }
+
+    // endregion
+
+    // region profile pages
+
+    private static JsonObject top(StubServer s, StubServer.Request r, JsonObject u) {
+        JsonObject top = new JsonObject();
+        top.addProperty("is_available", u != null);
+        if (u == null) {
+            top.addProperty("unavailable_reason", "This profile does not exist");
+            return top;
+        }
+        JsonObject info = new JsonObject();
+        info.add("user", u);
+        info.addProperty("is_seller", seller(u));
+        info.addProperty("click_price", str(u, "click_price"));
+        info.addProperty("aboutme", str(offer(s, uidOf(u)), "text"));
+        top.add("user_info", info);
+        return top;
+    }
+
+    private static JsonObject mainPage(StubServer s, StubServer.Request r, JsonObject u) {
+        JsonObject page = new JsonObject();
+        page.add("top", top(s, r, u));
+        if (u == null) return page;
+        String uid = uidOf(u);
+        boolean own = r.user != null && uidOf(r.user).equals(uid);
+        if (r.user != null && !own) {
+            s.table("profile_visits").removeIf(x -> str(x, "from").equals(uid) && str(x, "to").equals(uidOf(r.user)));
+            JsonObject visit = new JsonObject();
+            visit.addProperty("from", uid);
+            visit.addProperty("to", uidOf(r.user));
+            s.table("profile_visits").add(visit);
+        }
+        boolean isSeller = seller(u);
+        section(page, "solo_form", isSeller && !own);
+        section(page, "about_my_offer", isSeller);
+        section(page, "telemetry", isSeller);
+        section(page, "faq", own || faq(s, uid).getAsJsonArray("items").size() > 0);
+        section(page, "ratings_seller", isSeller);
+        section(page, "ratings_buyer", !rows(s, "profile_ratings", x -> str(x, "uid_to").equals(uid) && str(x, "role").equals("buyer")).isEmpty());
+        section(page, "video_ratings", !rows(s, "profile_ratings", x -> str(x, "uid_to").equals(uid) && x.has("video")).isEmpty());
+        section(page, "history", own);
+        section(page, "favourites", own);
+        return page;
+    }
+
+    private static void section(JsonObject page, String name, boolean visible) {
+        JsonObject v = new JsonObject();
+        v.addProperty("is_visible", visible);
+        page.add(name, v);
+    }
+
+    /** The stored "about my offer" of a profile, created empty with its limits on first use. */
+    private static JsonObject offer(StubServer s, String uid) {
+        for (JsonObject o : s.table("profile_offers")) if (str(o, "uid_profile").equals(uid)) return o;
+        JsonObject o = JsonParser.parseString("{\"text\":\"\",\"videos\":[],\"images\":[],\"tags\":[],\"hot_fires\":[],"
+                + "\"max_caption_length\":100,\"max_upload_video_file_size\":104857600,\"allowed_video_ext\":[\"video/mp4\"],\"max_videos\":1,"
+                + "\"max_upload_image_file_size\":10485760,\"allowed_image_ext\":[\"image/jpeg\",\"image/png\"],\"max_images\":10,"
+                + "\"max_text_length\":3000,\"min_tag_length\":2,\"max_tag_length\":30,\"max_tag_count\":10}").getAsJsonObject();
+        o.addProperty("uid_profile", uid);
+        s.table("profile_offers").add(o);
+        return o;
+    }
+
+    private interface Edit {
+        String apply(JsonObject offer);
+    }
+
+    private static Object editOffer(StubServer s, StubServer.Request r, Edit edit) {
+        if (r.user == null) return denied();
+        JsonObject o = offer(s, uidOf(r.user));
+        String error = edit.apply(o);
+        return error != null ? invalid(error, "text") : data(o);
+    }
+
+    private static Object removeFromOffer(StubServer s, StubServer.Request r, String list) {
+        if (r.user == null) return denied();
+        JsonArray items = offer(s, uidOf(r.user)).getAsJsonArray(list);
+        for (int i = 0; i < items.size(); i++) {
+            if (str(items.get(i).getAsJsonObject(), "id").equals(r.params.get("id"))) {
+                items.remove(i);
+                return "{}";
+            }
+        }
+        return new StubServer.Reply(404, msg("Not found"));
+    }
+
+    private static String addFile(StubServer s, StubServer.Request r, JsonObject o, String list, String id) {
+        JsonArray items = o.getAsJsonArray(list);
+        JsonObject f = null;
+        for (JsonElement e : items) if (str(e.getAsJsonObject(), "id").equals(id)) f = e.getAsJsonObject();
+        if (id != null && f == null) return "No such file";
+        if (f == null) {
+            if (r.form.get("file") == null) return "A file is required";
+            f = new JsonObject();
+            f.addProperty("id", s.nextId());
+            items.add(f);
+        }
+        if (r.form.get("file") != null) {
+            String url = "http://127.0.0.1/files/" + f.get("id").getAsString() + "/" + r.form.get("file");
+            f.addProperty("client_original_name", r.form.get("file"));
+            f.addProperty("url", url);
+            JsonObject thumbs = new JsonObject();
+            thumbs.addProperty("thumb_small", url);
+            thumbs.addProperty("thumb_big", url);
+            f.add("conversions_images", thumbs);
+        }
+        if (r.form.containsKey("caption")) f.addProperty("caption", r.form.get("caption"));
+        return null;
+    }
+
+    private static JsonObject faq(StubServer s, String uid) {
+        for (JsonObject f : s.table("profile_faqs")) if (str(f, "uid_profile").equals(uid)) return f;
+        JsonObject f = JsonParser.parseString("{\"items\":[],\"max_question_length\":200,\"max_answer_length\":2000,\"max_size\":20}").getAsJsonObject();
+        f.addProperty("uid_profile", uid);
+        s.table("profile_faqs").add(f);
+        return f;
+    }
+
+    private static JsonObject reindex(JsonObject f) {
+        JsonArray items = f.getAsJsonArray("items");
+        for (int i = 0; i < items.size(); i++) items.get(i).getAsJsonObject().addProperty("index", i);
+        return f;
+    }
+
+    // endregion
+
+    // region buy form
+
+    /** A link with a host, with http:// added when no scheme was typed, or null when it is no link. */
+    static String fixLink(String link) {
+        if (link == null) return null;
+        String l = link.trim();
+        if (!l.matches("(?i)https?://.*")) l = "http://" + l;
+        return l.matches("(?i)https?://[\\w-]+(\\.[\\w-]+)+(:\\d+)?(/\\S*)?") ? l : null;
+    }
+
+    private static JsonObject soloInit(StubServer s, StubServer.Request r, JsonObject seller) {
+        JsonObject settings = rows(s, "solo_settings", x -> str(x, "uid_profile").equals(uidOf(seller))).stream().findFirst().orElse(new JsonObject());
+        int min = settings.has("clicks_min") ? settings.get("clicks_min").getAsInt() : 100;
+        JsonObject d = new JsonObject();
+        d.addProperty("order_min_clicks", min);
+        d.addProperty("order_max_clicks", Math.max(min, 10000));
+        d.addProperty("order_max_clicks_increased", Math.max(min, 20000));
+        d.addProperty("order_step_clicks", 50);
+        d.addProperty("order_step_clicks_increased", 100);
+        d.addProperty("order_min_clicks_user", min);
+        d.addProperty("order_max_clicks_user", Math.max(min, 10000));
+        d.addProperty("order_max_clicks_daily_user", Math.max(min, 10000));
+        d.addProperty("order_start_clicks", min);
+        d.addProperty("price_click", settings.has("click_price") ? str(settings, "click_price") : str(seller, "click_price"));
+        d.addProperty("amount_balance", str(r.user, "balance").isEmpty() ? "0" : str(r.user, "balance"));
+        d.addProperty("ad_type", "link");
+        JsonArray dates = new JsonArray();
+        for (int i = 1; i <= 14; i++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("date", LocalDate.now().plusDays(i) + "T00:00:00.000Z");
+            day.addProperty("is_available", true);
+            day.addProperty("clicks_available", Math.max(min, 10000));
+            dates.add(day);
+        }
+        d.add("dates", dates);
+        JsonArray swipes = new JsonArray();
+        rows(s, "swipes", x -> str(x, "uid_owner").equals(uidOf(r.user))).forEach(swipes::add);
+        d.add("swipes", swipes);
+        d.add("discounts", new JsonArray());
+        d.add("filters", new JsonArray());
+        return d;
+    }
+
+    // endregion
+}
