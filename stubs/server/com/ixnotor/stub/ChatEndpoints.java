@@ -3,7 +3,9 @@
 //   chat_channels {id, members [user ids], dta_sort, read_<user id>, draft_<user id>, deleted_<user id>},
 //   chat_messages {id, id_channel, id_user_author, dta_create, text, id_reply, file {...}, template, hidden_for [user ids], is_edited},
 //   chat_files {uuid, name, content}, users (written by the auth part).
-// Realtime events (Pusher) are not served here; /broadcasting/auth signs channel subscriptions.
+// Realtime: Realtime below speaks the part of the Pusher Channels protocol that the app's client uses, on a
+// port of its own (pusherUrl(s)); /broadcasting/auth signs private and presence subscriptions, and a
+// message sent, edited or deleted is announced on the partner's private user channel.
 package com.ixnotor.stub;
 
 import com.google.gson.JsonArray;
@@ -14,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -26,6 +29,51 @@ import javax.crypto.spec.SecretKeySpec;
 public final class ChatEndpoints {
     private static final String C = "/api/v1/memberarea/chat/";
     private static final int PAGE = 30;
+    private static final String KEY = "YOUR_PUSHER_APP_KEY";
+    private static final Map<StubServer, Realtime> REALTIME = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** The server's realtime socket server, started at the first call (stop it with the server). */
+    public static Realtime realtime(StubServer s) {
+        return REALTIME.computeIfAbsent(s, k -> {
+            Realtime rt = new Realtime();
+            rt.start();
+            try {
+                rt.started.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return rt;
+        });
+    }
+
+    /** Where the app's Pusher client connects (the pusher_url setting). */
+    public static String pusherUrl(StubServer s) {
+        return "http://127.0.0.1:" + realtime(s).getPort() + "/";
+    }
+
+    /** The socket and push names of the app init data (constants.sockets, constants.pushes). */
+    public static JsonObject constants() {
+        JsonObject types = new JsonObject();
+        for (String t : new String[]{"CHAT_MESSAGE_CREATED", "CHAT_MESSAGE_UPDATED", "CHAT_MESSAGES_DELETED", "CHAT_MESSAGE_DELETED", "CHAT_CHANNEL_READ"})
+            types.addProperty(t, t.toLowerCase());
+        JsonObject sockets = obj("PUBLIC_DEFAULT_CHANNEL", "public-default");
+        sockets.addProperty("PRIVATE_USER_CHANNEL", "private-user.{id}");
+        sockets.addProperty("PRIVATE_USER_NOTIFICATION_EVENT", "notification");
+        sockets.addProperty("PRESENCE_CHAT_CHANNEL", "presence-chat.{id}");
+        sockets.add("privateUserNotificationTypes", types);
+        sockets.add("presenceChatEvents", obj("CLIENT_TYPING", "client-typing"));
+        JsonObject c = obj("sockets", sockets);
+        c.add("pushes", obj("notificationTypes", types));
+        c.add("chat", obj("TEMPLATE_NAME_SPECIAL_OFFER", "special_offer"));
+        return c;
+    }
+
+    /** Tells the user's devices (private user channel) what changed. */
+    private static void notify(StubServer s, long user, String type, JsonObject event) {
+        Realtime rt = REALTIME.get(s);
+        event.addProperty("type", type);
+        if (rt != null) rt.trigger("private-user." + user, "notification", event);
+    }
 
     public static void register(StubServer s) {
         s.route("GET", C + "general/init-pm-chat/{uid}", r -> auth(r, () -> data(init(s, r))));
@@ -85,17 +133,29 @@ public final class ChatEndpoints {
                 .map(f -> (Object) f.get("content").getAsString()).orElse(new StubServer.Reply(404, obj("message", "No such file."))));
         registerOld(s);
         s.route("POST", "/broadcasting/auth", r -> auth(r, () -> {
-            String sig = hmac(r.form.get("socket_id") + ":" + r.form.get("channel_name"));
-            return obj("auth", "YOUR_PUSHER_APP_KEY:" + sig);
+            String channel = r.form.get("channel_name"), signed = r.form.get("socket_id") + ":" + channel;
+            JsonObject out = new JsonObject();
+            if (channel.startsWith("presence-")) {
+                JsonObject member = obj("user_id", String.valueOf(me(r)));
+                member.add("user_info", obj("fullname", str(r.user, "fullname")));
+                out.addProperty("channel_data", member.toString());
+                signed += ":" + member;
+            }
+            out.addProperty("auth", KEY + ":" + hmac(signed));
+            return out;
         }));
+
     }
 
     // the older API (udimiapp.chat): the same channels and messages, partners named by user id,
     // each answer with an "error" object (code 0 when done)
 
-    private static final String O = "/api/messages/";
-
     private static void registerOld(StubServer s) {
+        // network.ApiClient's base, with or without "api/"
+        for (String b : new String[]{"", "/api"}) registerOld(s, b + "/messages/");
+    }
+
+    private static void registerOld(StubServer s, String O) {
         s.route("POST", O + "dialogs", r -> old(r, () -> {
             long me = me(r);
             List<JsonObject> all = mine(s, me).stream().filter(c -> !visible(s, c, me).isEmpty())
@@ -190,6 +250,7 @@ public final class ChatEndpoints {
         if (text != null) m.addProperty("text", text);
         if (file != null) m.add("file", store(s, file));
         if (r.arg("id_reply") != null) m.addProperty("id_reply", Long.parseLong(r.arg("id_reply")));
+        if (r.arg("id_message") == null) created(s, byId(s.table("chat_channels"), m.get("id_channel").getAsLong()).orElseThrow(), m);
         return data(oldMessage(s, m, me));
     }
 
@@ -370,6 +431,7 @@ public final class ChatEndpoints {
         if (file != null) m.add("file", store(s, file));
         c.remove("deleted_" + me);
         c.remove("draft_" + me);
+        created(s, c, m);
         return messageJson(s, m, me, true);
     }
 
@@ -560,6 +622,144 @@ public final class ChatEndpoints {
         f.add("conversions_images", new JsonObject());
         f.addProperty("size", file.content.getBytes(StandardCharsets.UTF_8).length);
         return f;
+    }
+
+    private static void created(StubServer s, JsonObject c, JsonObject m) {
+        long author = m.get("id_user_author").getAsLong();
+        JsonObject e = obj("id_message", m.get("id").getAsLong());
+        e.addProperty("id_channel", c.get("id").getAsLong());
+        e.addProperty("id_user_author", author);
+        notify(s, other(c, author), "chat_message_created", e);
+        // the push that the partner's devices get (delivered through the app's push service)
+        JsonObject u = byId(s.table("users"), author).orElse(new JsonObject()), push = obj("name", "chat_message_created");
+        push.addProperty("id_channel", String.valueOf(c.get("id").getAsLong()));
+        push.addProperty("id_message", String.valueOf(m.get("id").getAsLong()));
+        push.addProperty("id_user_author", String.valueOf(author));
+        push.addProperty("uid_author", str(u, "uid"));
+        push.addProperty("fullname_author", str(u, "fullname"));
+        push.addProperty("snippet_message", m.has("text") ? m.get("text").getAsString() : "File");
+        push.addProperty("dta_message", m.get("dta_create").getAsString());
+        JsonObject row = obj("user_id", other(c, author));
+        row.add("data", push);
+        s.table("pushes").add(row);
+    }
+
+    /**
+     * A Pusher Channels server (protocol 7) for the app's client: connection_established with a socket
+     * id, ping/pong, subscribe/unsubscribe (private and presence channels need the signature that
+     * /broadcasting/auth gives), presence members, client events passed to the other members, and
+     * events that the server triggers.
+     */
+    public static final class Realtime extends org.java_websocket.server.WebSocketServer {
+        final java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
+        private final Map<org.java_websocket.WebSocket, String> ids = new java.util.concurrent.ConcurrentHashMap<>();
+        private final Map<String, Map<org.java_websocket.WebSocket, JsonObject>> channels = new java.util.concurrent.ConcurrentHashMap<>();
+
+        Realtime() {
+            super(new java.net.InetSocketAddress("127.0.0.1", 0));
+            setReuseAddr(true);
+        }
+
+        public void trigger(String channel, String event, JsonObject data) {
+            channels.getOrDefault(channel, Map.of()).keySet().forEach(c -> send(c, event, channel, data.toString()));
+        }
+
+        private static void send(org.java_websocket.WebSocket c, String event, String channel, String data) {
+            JsonObject o = obj("event", event);
+            if (channel != null) o.addProperty("channel", channel);
+            o.addProperty("data", data);
+            if (c.isOpen()) c.send(o.toString());
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
+
+        @Override
+        public void onOpen(org.java_websocket.WebSocket c, org.java_websocket.handshake.ClientHandshake h) {
+            String id = (100000 + new java.util.Random().nextInt(900000)) + "." + (100000 + new java.util.Random().nextInt(900000));
+            ids.put(c, id);
+            JsonObject d = obj("socket_id", id);
+            d.addProperty("activity_timeout", 120);
+            send(c, "pusher:connection_established", null, d.toString());
+        }
+
+        @Override
+        public void onMessage(org.java_websocket.WebSocket c, String text) {
+            JsonObject m = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+            String event = str(m, "event");
+            JsonElement data = m.get("data");
+            JsonObject d = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+            if ("pusher:ping".equals(event)) send(c, "pusher:pong", null, "{}");
+            else if ("pusher:subscribe".equals(event)) subscribe(c, str(d, "channel"), str(d, "auth"), str(d, "channel_data"));
+            else if ("pusher:unsubscribe".equals(event)) leave(c, str(d, "channel"));
+            else if (event != null && event.startsWith("client-")) {
+                String channel = str(m, "channel");
+                Map<org.java_websocket.WebSocket, JsonObject> members = channels.getOrDefault(channel, Map.of());
+                if (!members.containsKey(c)) return;
+                JsonObject o = obj("event", event);
+                o.addProperty("channel", channel);
+                o.addProperty("data", data == null ? "{}" : data.isJsonPrimitive() ? data.getAsString() : data.toString());
+                if (members.get(c).has("user_id")) o.add("user_id", members.get(c).get("user_id"));
+                members.keySet().stream().filter(other -> other != c && other.isOpen()).forEach(other -> other.send(o.toString()));
+            }
+        }
+
+        private void subscribe(org.java_websocket.WebSocket c, String channel, String auth, String channelData) {
+            boolean presence = channel.startsWith("presence-");
+            if (presence || channel.startsWith("private-")) {
+                String signed = ids.get(c) + ":" + channel + (presence ? ":" + channelData : "");
+                String expected;
+                try {
+                    expected = KEY + ":" + hmac(signed);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                if (!expected.equals(auth)) {
+                    JsonObject err = obj("message", "Invalid signature for " + channel);
+                    err.addProperty("code", 4009);
+                    send(c, "pusher:error", null, err.toString());
+                    return;
+                }
+            }
+            JsonObject member = presence ? com.google.gson.JsonParser.parseString(channelData).getAsJsonObject() : new JsonObject();
+            Map<org.java_websocket.WebSocket, JsonObject> members = channels.computeIfAbsent(channel, k -> new java.util.concurrent.ConcurrentHashMap<>());
+            members.put(c, member);
+            JsonObject ok = new JsonObject();
+            if (presence) {
+                JsonArray list = new JsonArray();
+                JsonObject hash = new JsonObject();
+                members.values().forEach(u -> {
+                    if (!hash.has(str(u, "user_id"))) list.add(str(u, "user_id"));
+                    hash.add(str(u, "user_id"), u.get("user_info"));
+                });
+                JsonObject p = obj("ids", list);
+                p.add("hash", hash);
+                p.addProperty("count", list.size());
+                ok.add("presence", p);
+                members.keySet().stream().filter(o -> o != c).forEach(o -> send(o, "pusher_internal:member_added", channel, member.toString()));
+            }
+            send(c, "pusher_internal:subscription_succeeded", channel, ok.toString());
+        }
+
+        private void leave(org.java_websocket.WebSocket c, String channel) {
+            Map<org.java_websocket.WebSocket, JsonObject> members = channels.getOrDefault(channel, new java.util.HashMap<>());
+            JsonObject member = members.remove(c);
+            if (member != null && member.has("user_id"))
+                members.keySet().forEach(o -> send(o, "pusher_internal:member_removed", channel, obj("user_id", str(member, "user_id")).toString()));
+        }
+
+        @Override
+        public void onClose(org.java_websocket.WebSocket c, int code, String reason, boolean remote) {
+            new java.util.ArrayList<>(channels.keySet()).forEach(ch -> leave(c, ch));
+            ids.remove(c);
+        }
+
+        @Override
+        public void onError(org.java_websocket.WebSocket c, Exception e) {
+            if (c == null) started.countDown();
+        }
     }
 
     // helpers

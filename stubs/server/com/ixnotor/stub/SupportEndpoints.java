@@ -283,7 +283,8 @@ public final class SupportEndpoints {
 
     private static JsonObject friendItem(StubServer s, JsonObject f, long me, String st) {
         long other = id(f, "from") == me ? id(f, "to") : id(f, "from");
-        JsonObject u = s.table("users").stream().filter(x -> id(x, "id") == other).findFirst().orElse(obj("id", other));
+        JsonObject u = java.util.stream.Stream.concat(s.table("users").stream(), s.tokens.values().stream())
+                .filter(x -> id(x, "id") == other).findFirst().orElse(obj("id", other));
         JsonObject user = obj2("id_partner", String.valueOf(other), "fullname", str(u, "fullname"));
         user.addProperty("uid_profile", str(u, "uid_profile"));
         if (u.has("avatar")) user.add("avatar", u.get("avatar"));

@@ -486,7 +486,7 @@ class ChatFragment :
             viewModel.onCloseSelectionClick()
         }
         binding.floatingDateView.setOnClickListener {
-            val currentDate = binding.floatingDateView.getDateText()
+            val currentDate = binding.floatingDateView.dateText
             if (currentDate.isNotEmpty()) {
                 // Jumps to the first list position of the date shown in the floating header; -1
                 // means that date is not in the loaded list.
@@ -620,7 +620,7 @@ class ChatFragment :
                     if (!canClick()) return
                     viewModel.onLongPress(message)
                 }
-            },
+            }
         )
         observeViewModel()
     }
@@ -1226,14 +1226,14 @@ class ChatFragment :
 
     private fun openFile(message: MessageObject) {
         // Only a cached file that exists on disk can be opened; otherwise the call does nothing.
-        val file = message.getCachedFile() ?: return
+        val file = message.cachedFile ?: return
         if (!file.exists()) return
         val mimeType = message.fileMimeType
-        if (isMimeImage(mimeType)) {
+        if (mimeType.isMimeImage()) {
             navigator?.showPhotoViewer(message, viewModel.partnerIsMe ?: false)
             return
         }
-        if (isMimeVideo(mimeType)) {
+        if (mimeType.isMimeVideo()) {
             navigator?.showVideoViewer(message, viewModel.partnerIsMe ?: false)
             return
         }
@@ -1257,7 +1257,7 @@ class ChatFragment :
         binding.rvChatMessages.stopScroll()
         // List scrolling stays locked and the scrim drawn until the menu's dismiss listener undoes
         // both.
-        chatLayoutManager.setScrollable(false)
+        chatLayoutManager.scrollable = false
         if (binding.floatingDateView.tag == null) {
             binding.floatingDateView.isInvisible = true
         }
@@ -1285,7 +1285,7 @@ class ChatFragment :
                 ).setOnDismissListener {
                     contextMenuView = null
                     binding.rvChatMessages.disableScrim()
-                    chatLayoutManager.setScrollable(true)
+                    chatLayoutManager.scrollable = true
                     binding.audioPlayerController.show()
                 }.setOnItemClickListener { view, item ->
                     when (item) {
@@ -1300,9 +1300,9 @@ class ChatFragment :
                             }
                         }
                         is ContextMenuView.ItemShare -> {
-                            message.getCachedFile()?.let { file ->
+                            message.cachedFile?.let { file ->
                                 if (file.exists()) {
-                                    launchShareFileActivity(requireContext(), file)
+                                    requireContext().launchShareFileActivity(file)
                                 }
                             }
                         }
@@ -1385,7 +1385,7 @@ class ChatFragment :
             replyIcon?.setBounds(0, 0, Dimension.dpToPx(18), Dimension.dpToPx(18))
         }
         if (binding.ivRepliedPhoto.isVisible) {
-            binding.ivRepliedPhoto.load(message.getThumbSmallUrl())
+            binding.ivRepliedPhoto.load(message.thumbSmallUrl)
         }
         binding.tvRepliedCommentAuthor.show()
         binding.tvRepliedCommentAuthor.text = message.authorName
@@ -1394,7 +1394,7 @@ class ChatFragment :
         binding.tvRepliedCommentText.setCompoundDrawables(replyIcon, null, null, null)
         binding.tvReplaceFile.hide()
         setInputMessagePanelShown(true)
-        showKeyboard(binding.etMessage)
+        binding.etMessage.showKeyboard()
     }
 
     private fun showEditMessageForm(message: MessageObject) {
@@ -1432,7 +1432,7 @@ class ChatFragment :
         binding.btnSaveCaption.show()
         binding.btnSend.hide()
         setInputMessagePanelShown(true)
-        showKeyboard(binding.etMessage)
+        binding.etMessage.showKeyboard()
     }
 
     private fun hideInputMessagePanel() {
@@ -1603,13 +1603,13 @@ class ChatFragment :
             val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(createdFile.extension) ?: ""
             var compressedWidth = 0
             var compressedHeight = 0
-            if (isMimeImage(mime)) {
-                getImageSize(uri, requireContext()).apply {
+            if (mime.isMimeImage()) {
+                uri.getImageSize(requireContext()).apply {
                     compressedWidth = this.first
                     compressedHeight = this.second
                 }
-            } else if (isMimeVideo(mime)) {
-                getVideoSize(uri, requireContext()).apply {
+            } else if (mime.isMimeVideo()) {
+                uri.getVideoSize(requireContext()).apply {
                     compressedWidth = this.first
                     compressedHeight = this.second
                 }

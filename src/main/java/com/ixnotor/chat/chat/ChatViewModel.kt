@@ -182,8 +182,8 @@ class ChatViewModel internal constructor(
                 .onFailure {
                     loading.value = false
                     val err = ApiErrorHandler(it)
-                    if (err.isValidationError) alertMessage.value = Event(err.getMessage())
-                    else actionSnackbarMessage.value = Event(if (hasNetwork) err.getMessage() else "No internet connection")
+                    if (err.isValidationError) alertMessage.value = Event(err.message.orEmpty())
+                    else actionSnackbarMessage.value = Event(if (hasNetwork) err.message.orEmpty() else "No internet connection")
                 }
         }
     }
@@ -779,8 +779,8 @@ class ChatViewModel internal constructor(
 
     internal fun handleError(error: Throwable) {
         val err = ApiErrorHandler(error)
-        if (err.isValidationError) alertMessage.value = Event(err.getMessage())
-        else snackbarMessage.value = Event(if (hasNetwork) err.getMessage() else "No internet connection")
+        if (err.isValidationError) alertMessage.value = Event(err.message.orEmpty())
+        else snackbarMessage.value = Event(if (hasNetwork) err.message.orEmpty() else "No internet connection")
     }
 
     override fun onCleared() {

@@ -589,7 +589,7 @@ internal class MessagesHelper(
         if (message.id == 0L) return
         // Copies the current selection state onto the new object, so a replaced message keeps its
         // selection.
-        message.isSelectionModeActive = inSelectionMode
+        message.selectionModeActive = inSelectionMode
         message.isSelected = selectedMap[message.id] != null
         // The player is resynced when the message it plays is replaced by a new object.
         if (message.id == audioPlayer.messageId) {

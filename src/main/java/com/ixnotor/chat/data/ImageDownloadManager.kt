@@ -34,11 +34,11 @@ class ImageDownloadManager(
         if (taskMap[message.id] != null) {
             return null
         }
-        return message.getCachedFile()
+        return message.cachedFile
     }
 
     fun tryEnqueue(message: MessageObject, result: (enqueued: Boolean) -> Unit) {
-        if (message.getCachedFile() != null) {
+        if (message.cachedFile != null) {
             result(false)
             return
         }
@@ -51,7 +51,7 @@ class ImageDownloadManager(
             scope.launch {
                 if (downloadTaskQueue.enqueue(FileDownloadTask.fromMessage(fileProvider,message, false))) {
                     Timber.d("enqueue task=${message.id} state=loading")
-                    message.downloadProgress = 0
+                    message.setDownloadProgress(0)
                     taskMap[message.id] = Task(message, Task.State.LOADING)
                     // The callback runs on the main thread and only on success; when enqueue fails
                     // it is never called.
@@ -74,7 +74,7 @@ class ImageDownloadManager(
 
     override fun onDownloadProgress(messageId: Long, progress: Int) {
         val task = taskMap[messageId] ?: return
-        task.message.downloadProgress = progress
+        task.message.setDownloadProgress(progress)
         // Progress 100 means finished; dropping the entry lets getFile return the cached file.
         if (progress == 100) {
             taskMap.remove(messageId)

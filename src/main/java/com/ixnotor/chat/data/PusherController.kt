@@ -31,6 +31,7 @@ import com.ixnotor.data.events.UserSubscribedEvent
 import com.ixnotor.data.events.UserUnsubscribedEvent
 import com.ixnotor.data.events.VeriffStatusChangedEvent
 import com.ixnotor.data.prefs.AppPreferences
+import androidx.preference.PreferenceManager
 import com.ixnotor.udimiapp.new_api.koin.getBaseUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.util.concurrent.TimeUnit
@@ -173,13 +174,14 @@ interface PusherController {
                     // A missing template becomes an empty string, so every presence channel name
                     // built from it is empty.
                     presenceChannelTemplate = socketConstants.presenceChatChannel ?: ""
-                    // The service's address is a setting (new_api_url): with it set, the socket and the
-                    // channel auth endpoint are on that host, without TLS for http.
+                    // The service's addresses are settings (new_api_url, pusher_url): with them set, the
+                    // channel auth endpoint and the socket are on those hosts, without TLS for http.
                     val base = getBaseUrl(context, "https://api.chat-service.example/")
                     val authorizer = IxnotorPusherAuthorizer(preferences, "${base}broadcasting/auth")
                     val options = PusherOptions()
                         .setCluster("us2")
-                    base.toHttpUrlOrNull()?.takeIf { !it.isHttps }?.let {
+                    (PreferenceManager.getDefaultSharedPreferences(context).getString("pusher_url", null) ?: base)
+                        .toHttpUrlOrNull()?.takeIf { !it.isHttps }?.let {
                         options.setHost(it.host).setWsPort(it.port).setUseTLS(false)
                     }
                     options

@@ -76,7 +76,7 @@ class MessageObject(
             partner: ChatInfo.User?,
             withDate: Boolean = false,
             isReply: Boolean = false
-        ) = MessageObject(fileProvider, fileHelper).also {
+        ): MessageObject = MessageObject(fileProvider, fileHelper).also {
             it.id = data.id
             it.idUserAuthor = data.idUserAuthor
             it.idChannel = data.idChannel
@@ -87,7 +87,7 @@ class MessageObject(
             it.isActive = data.isActive
             // Text of a quoted reply is collapsed to one line before links are formatted.
             it.text = data.content.text
-                .let { text -> if (isReply) text?.let { t -> intoOneLine(t)?.toString() } else text }
+                .let { text -> if (isReply) text?.let { t -> t.intoOneLine().toString() } else text }
                 .formatLinks { context, url ->
                     it.get<LinkNavigator>(parameters = { parametersOf(context) }).navigate(url)
                 }
@@ -127,9 +127,9 @@ class MessageObject(
                 // A file attachment overrides the TEXT or JSON type set above. Media dimensions
                 // and conversions must already be assigned, since passesResolution reads them.
                 it.type = when {
-                    isMimeVideo(it.fileMimeType) && it.passesResolution(isVideo = true) -> TYPE_VIDEO
-                    isMimeImage(it.fileMimeType) && it.passesResolution(isVideo = false) -> TYPE_IMAGE
-                    isMimeAudio(it.fileMimeType) -> {
+                    it.fileMimeType.isMimeVideo() && it.passesResolution(isVideo = true) -> TYPE_VIDEO
+                    it.fileMimeType.isMimeImage() && it.passesResolution(isVideo = false) -> TYPE_IMAGE
+                    it.fileMimeType.isMimeAudio() -> {
                         // Audio recorded as a voice note is detected by its original name, which
                         // is then normalised to "Voice message".
                         if (file.clientOriginalName.startsWith("voice_message_") || file.clientOriginalName.contentEquals("Voice message")) {
@@ -371,9 +371,9 @@ class MessageObject(
      */
     fun determineMessageType() {
         type = when {
-            isMimeVideo(fileMimeType) && passesResolution(isVideo = true) -> TYPE_VIDEO
-            isMimeImage(fileMimeType) && passesResolution(isVideo = false) -> TYPE_IMAGE
-            isMimeAudio(fileMimeType) -> TYPE_AUDIO
+            fileMimeType.isMimeVideo() && passesResolution(isVideo = true) -> TYPE_VIDEO
+            fileMimeType.isMimeImage() && passesResolution(isVideo = false) -> TYPE_IMAGE
+            fileMimeType.isMimeAudio() -> TYPE_AUDIO
             fileMimeType.isNotEmpty() -> TYPE_FILE
             jsonTemplate != null -> TYPE_JSON
             else -> TYPE_TEXT

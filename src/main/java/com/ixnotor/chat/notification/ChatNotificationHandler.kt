@@ -36,7 +36,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import timber.log.Timber
 
-class ChatNotificationHandler(
+class ChatNotificationHandler internal constructor(
     private val context: Context,
     private val preferences: AppPreferences,
     private val dao: NotificationDao,
@@ -231,7 +231,7 @@ class ChatNotificationHandler(
                         authorAvatar = null,
                         timestamp = timestamp,
                         isRead = false,
-                        isOwnRead = false
+                        isUpdated = false
                     )
                 )
                 // After an inline reply the refreshed notification loses its Reply and Mark as
@@ -277,7 +277,7 @@ class ChatNotificationHandler(
                         authorAvatar = avatarUrlAuthor,
                         timestamp = timestamp,
                         isRead = false,
-                        isOwnRead = false
+                        isUpdated = false
                     )
                 )
 

@@ -64,7 +64,7 @@ class SendSpecialOfferViewModel(
                     }
                 }
                 .onFailure {
-                    handleError(throwable = it)
+                    handleError(error = it)
                     _isLoading.value = false
                 }
         }
@@ -81,7 +81,7 @@ class SendSpecialOfferViewModel(
         _sendOfferButtonEnabled.value = false
         viewModelScope.launch {
             // The chat uid doubles as the channel id for the offer.
-            sendSpecialOfferUseCase(channelId = uid, price = price, click = click, expDate = expireDate)
+            sendSpecialOfferUseCase(uid = uid, price = price, clicks = click, expireDate = expireDate)
                 .onSuccess {
                     _sendOfferButtonEnabled.value = true
                     _isLoading.value = false

@@ -75,8 +75,8 @@ class BadgeCountView : View {
             // Single digits fit a circle, longer counts get a wider pill
             width = if (count < 10) height else width + Dimension.dpToPx(10)
 
-            bgRectItem.width = width
-            bgRectItem.height = height
+            bgRectItem.width = width.toFloat()
+            bgRectItem.height = height.toFloat()
             // Half the height rounds the short sides fully, giving a circle or a pill.
             bgRectItem.radius = bgRectItem.height / 2F
 

@@ -139,8 +139,8 @@ class ContextMenuView : FrameLayout, DefaultLifecycleObserver {
         itemView.getLocationOnScreen(poses)
         itemView.cardPath?.let {
             dimView.setClipPath(
-                clipPath = it,
-                clipY = poses[1].toFloat() - statusBarHeight
+                path = it,
+                offsetY = poses[1].toFloat() - statusBarHeight
             )
             dimView.topBorder = toolbarBottom.toFloat() - statusBarHeight
             dimView.bottomBorder = messageContainerTop.toFloat() - statusBarHeight
@@ -158,8 +158,8 @@ class ContextMenuView : FrameLayout, DefaultLifecycleObserver {
         itemView.getLocationOnScreen(poses)
         itemView.cardPath?.let {
             dimView.setClipPath(
-                clipPath = it,
-                clipY = poses[1].toFloat() - statusBarHeight
+                path = it,
+                offsetY = poses[1].toFloat() - statusBarHeight
             )
             dimView.topBorder = toolbarBottom.toFloat() - statusBarHeight
             dimView.bottomBorder = messageContainerTop.toFloat() - statusBarHeight

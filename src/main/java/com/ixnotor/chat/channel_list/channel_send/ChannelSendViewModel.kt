@@ -57,7 +57,7 @@ class ChannelSendViewModel(
                 if (restrictions.isNotEmpty()) {
                     // Any restriction blocks sending. All descriptions are shown in one alert,
                     // joined with ", ", e.g. "A, B".
-                    alertMessage.value = restrictions.joinToString(transform = ChatInfo.Restriction::description)
+                    alertMessage.setValue(restrictions.joinToString(transform = ChatInfo.Restriction::description))
                 } else {
                     // When both a file and text were shared, only the file is sent.
                     if (sendFileUri != null)
@@ -79,14 +79,14 @@ class ChannelSendViewModel(
         // A non-null result is an error text; the screen then closes instead of sending.
         val error = fileHelper.validateFileFromUri(uri, fileMaxSizeMb)
         if (error != null) {
-            toastMessage.value = error
+            toastMessage.setValue(error)
             finish.value = true
             return
         }
 
         val message = createPendingFileMessage(channel, caption)
         if (message == null) {
-            toastMessage.value = "Unable to send file. Check storage has enough space."
+            toastMessage.setValue("Unable to send file. Check storage has enough space.")
             finish.value = true
             return
         }
@@ -97,7 +97,7 @@ class ChannelSendViewModel(
         if (added)
             messageEnqueued.value = channel
         else
-            alertMessage.value = "Please wait for the current messages to finish sending."
+            alertMessage.setValue("Please wait for the current messages to finish sending.")
     }
 
     private fun createPendingFileMessage(channel: ChatInfo.Channel, caption: CharSequence?): MessageObject? {
@@ -176,6 +176,6 @@ class ChannelSendViewModel(
         if (added)
             messageEnqueued.value = channel
         else
-            alertMessage.value = "Please wait for the current messages to finish sending."
+            alertMessage.setValue("Please wait for the current messages to finish sending.")
     }
 }

@@ -242,7 +242,7 @@ class PhotoViewerActivity : AppCompatActivity() {
     }
 
     private fun showControls() {
-        showSystemUI(this)
+        showSystemUI()
         val finalAlpha = 1f
         val animator = ValueAnimator.ofFloat(0f, finalAlpha)
         animator.addUpdateListener {
@@ -268,7 +268,7 @@ class PhotoViewerActivity : AppCompatActivity() {
             override fun onAnimationEnd(animation: Animator) {
                 // The status bar is hidden only after the fade finishes. showControls restores the
                 // system UI before its fade starts.
-                hideStatusBar(this@PhotoViewerActivity)
+                this@PhotoViewerActivity.hideStatusBar()
             }
         })
         animator.start()

@@ -187,7 +187,7 @@ class VideoViewerActivity : AppCompatActivity() {
                             .create()
                             .apply {
                                 show()
-                                applyUdStyle(getButton(AlertDialog.BUTTON_POSITIVE))
+                                getButton(AlertDialog.BUTTON_POSITIVE).applyUdStyle()
                             }
                     }
                 })
@@ -460,7 +460,7 @@ class VideoViewerActivity : AppCompatActivity() {
             binding.playButton.show()
             binding.playPauseIcon.alpha = 1f
         }
-        showStatusBar(this)
+        showStatusBar()
         // The thin progress indicator is shown only while controls are hidden. hideControls shows
         // it again when its fade ends.
         binding.progressIndicator.hide()
@@ -524,7 +524,7 @@ class VideoViewerActivity : AppCompatActivity() {
                         // above.
                         binding.playButton.hide()
                     }
-                    hideStatusBar(this@VideoViewerActivity)
+                    this@VideoViewerActivity.hideStatusBar()
                 }
             })
         }.start()

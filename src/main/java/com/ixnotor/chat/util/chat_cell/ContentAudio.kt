@@ -75,7 +75,7 @@ class ContentAudio(
     }
 
     private val cancelIcon: DrawableLayoutItem = DrawableLayoutItem().apply {
-        drawable = context.getDrawable(CoreR.drawable.ic_close_white_24dp, Dimension.dpToPx(24))
+        drawable = getDrawable(context, CoreR.drawable.ic_close_white_24dp, Dimension.dpToPx(24))
     }
     private val playPauseIcon: DrawableLayoutItem = DrawableLayoutItem()
     private val playPauseIconSize: Int = Dimension.dpToPx(18)
@@ -84,7 +84,7 @@ class ContentAudio(
     }
 
     private val menuIcon: DrawableLayoutItem = DrawableLayoutItem().apply {
-        drawable = context.getDrawable(CoreR.drawable.ic_more, Dimension.dpToPx(24))
+        drawable = getDrawable(context, CoreR.drawable.ic_more, Dimension.dpToPx(24))
     }
 
     /**
@@ -130,8 +130,8 @@ class ContentAudio(
         width = 0
         height = 0
         message = null
-        playPauseIcon.visible = true
-        cancelIcon.visible = true
+        playPauseIcon.isVisible = true
+        cancelIcon.isVisible = true
         seekBarVisible = false
         seekBarTouched = false
         seekBar.progress = 0
@@ -172,7 +172,7 @@ class ContentAudio(
         seekBar.max = (message.fileDuration / 1000L).toInt()
         seekBar.progress = message.audioPlayingProgressInSeconds
 
-        seekBar.setColor(if (isOwn) Color.parseColor("#55ab4f") else Color.parseColor("#4d8fc9"))
+        seekBar.color = (if (isOwn) Color.parseColor("#55ab4f") else Color.parseColor("#4d8fc9"))
     }
 
     private fun setStaticPlayPauseIcon(isPlaying: Boolean) {
@@ -310,7 +310,7 @@ class ContentAudio(
             }
             fileInfo.apply {
                 x = fileName.x
-                y = fileName.bottom
+                y = fileName.bottom.toFloat()
             }
         }
     }
@@ -351,10 +351,10 @@ class ContentAudio(
 
     override fun onUploadProgress(progress: Int) {
         // At 100 the cancel icon hides and play/pause shows.
-        cancelIcon.visible = progress < 100  // cancel mode
-        playPauseIcon.visible = progress == 100 // pause mode
+        cancelIcon.isVisible = progress < 100  // cancel mode
+        playPauseIcon.isVisible = progress == 100 // pause mode
 
-        fileInfo.setText(message?.humanReadableLoadingProgress) // percent
+        fileInfo.text = message?.humanReadableLoadingProgress // percent
         fileInfo.buildLayout(fileInfo.maxWidth)
 
         loadingProgress.progress = progress
@@ -365,10 +365,10 @@ class ContentAudio(
     }
 
     override fun onDownloadProgress(progress: Int) {
-        cancelIcon.visible = progress < 100 // cancel mode
-        playPauseIcon.visible = progress == 100 // pause mode
+        cancelIcon.isVisible = progress < 100 // cancel mode
+        playPauseIcon.isVisible = progress == 100 // pause mode
 
-        fileInfo.setText(if (isLoading) message?.humanReadableLoadingProgress else message?.humanReadableAudioProgress) // percent or duration
+        fileInfo.text = if (isLoading) message?.humanReadableLoadingProgress else message?.humanReadableAudioProgress // percent or duration
         fileInfo.buildLayout(fileInfo.maxWidth)
 
         loadingProgress.isIndeterminate = progress == 0
@@ -378,10 +378,10 @@ class ContentAudio(
     }
 
     override fun onDownloadCancelled() {
-        cancelIcon.visible = true // cancel mode
-        playPauseIcon.visible = true // pause mode
+        cancelIcon.isVisible = true // cancel mode
+        playPauseIcon.isVisible = true // pause mode
 
-        fileInfo.setText(message?.humanReadableAudioProgress) // duration
+        fileInfo.text = message?.humanReadableAudioProgress // duration
         fileInfo.buildLayout(fileInfo.maxWidth)
 
         updateRotatedProgress()
@@ -423,7 +423,7 @@ class ContentAudio(
         message?.isCurrentAudioTrack = false
         message?.audioIsPlaying = false
         message?.audioPlayingProgressInSeconds = 0
-        fileInfo.setText(message?.humanReadableAudioProgress) // duration
+        fileInfo.text = message?.humanReadableAudioProgress // duration
         fileInfo.buildLayout(fileInfo.maxWidth)
         seekBar.progress = 0
         // Releasing resets to the static play icon and hides the bar.
@@ -434,7 +434,7 @@ class ContentAudio(
     fun onAudioProgress(progressInSeconds: Int) {
         message?.audioPlayingProgressInSeconds = progressInSeconds
         seekBar.progress = progressInSeconds
-        fileInfo.setText(message?.humanReadableAudioProgress) // percent or duration
+        fileInfo.text = message?.humanReadableAudioProgress // percent or duration
         fileInfo.buildLayout(fileInfo.maxWidth)
         view.invalidate()
     }
@@ -442,7 +442,7 @@ class ContentAudio(
     fun setAudioProgressOnTouch(progress: Int, max: Int) {
         // While dragging, the info line shows the dragged position and the max in seconds, joined
         // by " / ", instead of the playback progress.
-        fileInfo.setText(progress.positionInSecondsToString() + " / " + max.positionInSecondsToString())
+        fileInfo.text = progress.positionInSecondsToString() + " / " + max.positionInSecondsToString()
         fileInfo.buildLayout(fileInfo.maxWidth)
         view.invalidate()
     }

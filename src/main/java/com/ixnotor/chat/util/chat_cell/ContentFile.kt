@@ -39,7 +39,7 @@ class ContentFile(private val view: ChatItemView) : ChatItemContent {
 
     private val fileName = TextLayoutItem().apply {
         layoutBuilder.apply {
-            textSize = dpToPx(16)
+            setTextSize(dpToPx(16))
             // If the medium font cannot be created, the default typeface stays in place.
             try {
                 typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
@@ -52,7 +52,7 @@ class ContentFile(private val view: ChatItemView) : ChatItemContent {
 
     private val fileInfo = TextLayoutItem().apply {
         layoutBuilder.apply {
-            textSize = dpToPx(14)
+            setTextSize(dpToPx(14))
             ellipsize = TextUtils.TruncateAt.END
             // This text is replaced on every progress callback, unlike the file name.
             shouldCacheLayout = false
@@ -61,7 +61,7 @@ class ContentFile(private val view: ChatItemView) : ChatItemContent {
     }
 
     private val cancelIcon = DrawableLayoutItem().apply {
-        drawable = context.getDrawable(R.drawable.ic_close_white_24dp, dpToPx(24))
+        drawable = getDrawable(context, R.drawable.ic_close_white_24dp, dpToPx(24))
     }
 
     private val fileIcon = DrawableLayoutItem().apply {
@@ -73,7 +73,7 @@ class ContentFile(private val view: ChatItemView) : ChatItemContent {
     }
 
     private val menuIcon = DrawableLayoutItem().apply {
-        drawable = context.getDrawable(R.drawable.ic_more, dpToPx(24))
+        drawable = getDrawable(context, R.drawable.ic_more, dpToPx(24))
     }
 
     private val loadingProgress = RotatedProgressDrawable().apply {
@@ -157,7 +157,7 @@ class ContentFile(private val view: ChatItemView) : ChatItemContent {
 
         fileInfo.layoutBuilder.apply {
             textColor = if (isOwn) Color.parseColor("#55ab4f") else Color.parseColor("#a0a9a6")
-            textSize = dpToPx(14)
+            setTextSize(dpToPx(14))
             text = if (message.isLoading) {
                 message.humanReadableLoadingProgress
             } else {
@@ -294,7 +294,7 @@ class ContentFile(private val view: ChatItemView) : ChatItemContent {
         fileIcon.isVisible = progress == 100
 
         fileInfo.apply {
-            setText(message?.humanReadableLoadingProgress)
+            text = message?.humanReadableLoadingProgress
             // maxWidth here is the item's own, so the text is re-laid out without remeasuring the
             // cell.
             buildLayout(maxWidth)
@@ -315,7 +315,7 @@ class ContentFile(private val view: ChatItemView) : ChatItemContent {
         fileIcon.isVisible = progress == 100
 
         fileInfo.apply {
-            setText(
+            text = (
                 if (isLoading) {
                     message?.humanReadableLoadingProgress
                 } else {
@@ -338,7 +338,7 @@ class ContentFile(private val view: ChatItemView) : ChatItemContent {
         fileIcon.isVisible = true
 
         fileInfo.apply {
-            setText(message?.humanReadableSize)
+            text = message?.humanReadableSize
             buildLayout(maxWidth)
         }
 

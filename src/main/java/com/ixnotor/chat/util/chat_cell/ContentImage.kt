@@ -65,9 +65,9 @@ class ContentImage(private val view: ChatItemView, private val downloadManager: 
 
     private val localKey: String? get() = message?.fileLocalUri
 
-    private val isLoading get() = message?.isLoading() ?: false
-    private val isUploading get() = message?.isUploading() ?: false
-    private val isDownloading get() = message?.isDownloading() ?: false
+    private val isLoading get() = message?.isLoading ?: false
+    private val isUploading get() = message?.isUploading ?: false
+    private val isDownloading get() = message?.isDownloading ?: false
 
     private val imageOriginWidth get() = message?.imageOriginalWidth ?: 0
     private val imageOriginHeight get() = message?.imageOriginalHeight ?: 0
@@ -185,7 +185,7 @@ class ContentImage(private val view: ChatItemView, private val downloadManager: 
 
         (statusIcon.drawable as? Animatable)?.stop()
 
-        if (message.isOwn() && !message.uploadError) {
+        if (message.isOwn && !message.uploadError) {
             statusIcon.drawable = getTintedDrawable(context, message.statusIcon, Color.WHITE, Dimension.dpToPx(16))
             statusIcon.drawable?.callback = view
             (statusIcon.drawable as? Animatable)?.start()
@@ -493,7 +493,7 @@ class ContentImage(private val view: ChatItemView, private val downloadManager: 
      * Requests are tagged with the message id so applyImageDrawable can drop results meant for a
      * previous message.
      */
-    private fun loadPlaceholder(url: String, placeholderCacheKey: String, width: Int, height: Int) {
+    private fun loadPlaceholder(url: String?, placeholderCacheKey: String, width: Int, height: Int) {
         val imageLoader = context.imageLoader
         val request = ImageRequest.Builder(context)
             .data(url)

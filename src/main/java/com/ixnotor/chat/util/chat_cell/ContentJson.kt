@@ -28,7 +28,7 @@ class ContentJson : ChatItemContent {
 
     private val specialOfferButtonTitle = TextLayoutItem().apply {
         layoutBuilder.apply {
-            textSize = dpToPx(16)
+            setTextSize(dpToPx(16))
             setIncludeFontPadding(false)
             text = "Order now"
             textColor = Color.WHITE
@@ -37,7 +37,7 @@ class ContentJson : ChatItemContent {
 
     private val specialOfferTitle = TextLayoutItem().apply {
         layoutBuilder.apply {
-            textSize = dpToPx(22)
+            setTextSize(dpToPx(22))
             text = "Special Offer"
             alignment = Layout.Alignment.ALIGN_CENTER
             textColor = Color.BLACK
@@ -46,7 +46,7 @@ class ContentJson : ChatItemContent {
 
     private val specialOfferDescription = TextLayoutItem().apply {
         layoutBuilder.apply {
-            textSize = dpToPx(16)
+            setTextSize(dpToPx(16))
             alignment = Layout.Alignment.ALIGN_CENTER
             textColor = Color.BLACK
         }
@@ -54,7 +54,7 @@ class ContentJson : ChatItemContent {
 
     private val specialOfferExpireDate = TextLayoutItem().apply {
         layoutBuilder.apply {
-            textSize = dpToPx(14)
+            setTextSize(dpToPx(14))
             alignment = Layout.Alignment.ALIGN_CENTER
             textColor = Color.BLACK
         }

@@ -76,7 +76,7 @@ class ContentReply(
         this.message = message
 
         hasReplyThumb = !message.replyThumbUrl.isNullOrEmpty()
-        isOwn = message.isOwn()
+        isOwn = message.isOwn
 
         replyThumbKey = message.replyThumbKey
 
@@ -96,7 +96,7 @@ class ContentReply(
         replyAuthor.layoutBuilder.setText(message.replyAuthor)
 
         replyText.layoutBuilder.setTextColor(if (message.replyTextHighlight) {
-            if (message.isOwn()) {
+            if (message.isOwn) {
                 Color.parseColor("#57b248")
             } else {
                 Color.parseColor("#4d8fc9")
@@ -233,7 +233,7 @@ class ContentReply(
         }
 
         replyText.x = replyAuthor.x
-        replyText.y = replyAuthor.bottom
+        replyText.y = replyAuthor.bottom.toFloat()
     }
 
     override fun draw(canvas: Canvas) {

@@ -163,7 +163,7 @@ class ContentVideo(private val view: ChatItemView): ChatItemContent {
      * icon.
      */
     val menuIconRect: RectF get() {
-        val r = RectF(menuIcon.getRect())
+        val r = RectF(menuIcon.rect)
         r.left -= Dimension.dpToPx(8f)
         r.bottom += Dimension.dpToPx(8f)
         return r
@@ -517,7 +517,7 @@ class ContentVideo(private val view: ChatItemView): ChatItemContent {
 
         fileInfo.apply {
             x = videoDuration.x
-            y = videoDuration.bottom
+            y = videoDuration.bottom.toFloat()
         }
     }
 
@@ -691,9 +691,9 @@ class ContentVideo(private val view: ChatItemView): ChatItemContent {
     }
 
     private fun loadPlaceholder(
-        placeholderUrl: String,
+        placeholderUrl: String?,
         placeholderKey: String,
-        thumbUrl: String,
+        thumbUrl: String?,
         thumbKey: String,
         imageWidth: Int,
         imageHeight: Int
@@ -735,7 +735,7 @@ class ContentVideo(private val view: ChatItemView): ChatItemContent {
     }
 
     private fun loadThumb(
-        thumbUrl: String,
+        thumbUrl: String?,
         thumbKey: String,
         width: Int,
         height: Int

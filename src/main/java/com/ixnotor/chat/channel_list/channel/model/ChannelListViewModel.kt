@@ -213,9 +213,9 @@ class ChannelListViewModel(
     private fun handleError(error: Throwable, retry: Boolean) {
         val err = ApiErrorHandler(error)
         when {
-            err.isValidationError -> alertMessage.value = Event(err.getMessage())
-            retry -> actionSnackbarMessage.value = Event(if (hasNetwork) err.getMessage() else "No internet connection")
-            else -> snackbarMessage.value = Event(err.getMessage())
+            err.isValidationError -> alertMessage.value = Event(err.message.orEmpty())
+            retry -> actionSnackbarMessage.value = Event(if (hasNetwork) err.message.orEmpty() else "No internet connection")
+            else -> snackbarMessage.value = Event(err.message.orEmpty())
         }
     }
 

@@ -105,17 +105,17 @@ class ChannelsAdapter : RecyclerView.Adapter<BaseViewHolder<ChatInfo.Channel>>()
             binding.inactive.visibility = if (item.isActive) View.GONE else View.VISIBLE
 
             // Holders are reused, so every view state below is reset on each bind.
-            hide(binding.ivThumb)
+            binding.ivThumb.hide()
 
             if (item.isSavedMessages) {
-                show(binding.ivSavedMessages)
+                binding.ivSavedMessages.show()
                 // INVISIBLE rather than GONE keeps the avatar's space so the row layout does not
                 // shift.
                 binding.ivAvatar.visibility = View.INVISIBLE
-                hide(binding.ivStatusOnline)
+                binding.ivStatusOnline.hide()
             } else {
-                hide(binding.ivSavedMessages)
-                show(binding.ivAvatar)
+                binding.ivSavedMessages.hide()
+                binding.ivAvatar.show()
                 binding.ivAvatar.loadAvatar(item.partner.avatarUrl)
                 binding.ivStatusOnline.visibility = if (item.partner.isOnline) View.VISIBLE else View.GONE
             }
@@ -146,34 +146,34 @@ class ChannelsAdapter : RecyclerView.Adapter<BaseViewHolder<ChatInfo.Channel>>()
         }
 
         private fun setEmptyContent() {
-            hide(binding.tvDraft)
-            hide(binding.ivThumb)
+            binding.tvDraft.hide()
+            binding.ivThumb.hide()
             binding.tvMessage.text = null
             binding.tvMessageTime.text = null
-            hide(binding.ivReadStatus)
+            binding.ivReadStatus.hide()
         }
 
         private fun setContentText(message: MessageObject) {
-            hide(binding.tvDraft)
-            hide(binding.ivThumb)
+            binding.tvDraft.hide()
+            binding.ivThumb.hide()
 
             binding.tvMessage.text = message.text?.intoOneLine()
             binding.tvMessage.setTextColor(if (message.isActive) textColorDefault else textColorRed)
 
-            binding.tvMessageTime.text = message.getTimeFormatted()
+            binding.tvMessageTime.text = message.timeFormatted
 
             binding.ivReadStatus.visibility = if (message.isOwn) View.VISIBLE else View.GONE
             binding.ivReadStatus.setImageResource(if (message.isRead) com.ixnotor.core.R.drawable.ic_status_read else com.ixnotor.core.R.drawable.ic_status_unread)
         }
 
         private fun setContentFile(message: MessageObject) {
-            hide(binding.tvDraft)
-            hide(binding.ivThumb)
+            binding.tvDraft.hide()
+            binding.ivThumb.hide()
 
             // A thumbnail appears only when there is an icon URL. Otherwise ivThumb stays hidden
             // from the steps above.
             message.croppedSquareIconUrl?.also {
-                show(binding.ivThumb)
+                binding.ivThumb.show()
                 Coil.imageLoader(binding.ivThumb.context).enqueue(
                     ImageRequest.Builder(binding.ivThumb.context).data(it).target(binding.ivThumb).build()
                 )
@@ -209,8 +209,8 @@ class ChannelsAdapter : RecyclerView.Adapter<BaseViewHolder<ChatInfo.Channel>>()
 
         private fun setContentJson(message: MessageObject) {
             val template = message.jsonTemplate ?: return
-            hide(binding.tvDraft)
-            hide(binding.ivThumb)
+            binding.tvDraft.hide()
+            binding.ivThumb.hide()
 
             // If no init data is stored, the name is compared with null and usually falls back to
             // "Special message".
@@ -225,12 +225,12 @@ class ChannelsAdapter : RecyclerView.Adapter<BaseViewHolder<ChatInfo.Channel>>()
          * A draft replaces the last-message preview and hides its read status and thumbnail.
          */
         private fun setDraft(draft: ChatInfo.Draft) {
-            show(binding.tvDraft)
+            binding.tvDraft.show()
             binding.tvMessage.text = draft.text.intoOneLine()
             binding.tvMessage.setTextColor(textColorDefault)
             binding.tvMessageTime.text = draft.timeFormatted
-            hide(binding.ivReadStatus)
-            hide(binding.ivThumb)
+            binding.ivReadStatus.hide()
+            binding.ivThumb.hide()
         }
     }
 }

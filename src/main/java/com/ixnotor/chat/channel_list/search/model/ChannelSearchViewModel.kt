@@ -109,7 +109,7 @@ class ChannelSearchViewModel(
                         // Without init data, userId is 0L and no partner gets the current user's
                         // fullname.
                         val userId = appPreferences.getAppInitData()?.user?.let { u ->
-                            userName = u.fullname
+                            userName = u.fullname.orEmpty()
                             u.id
                         } ?: 0L
 
@@ -199,7 +199,7 @@ class ChannelSearchViewModel(
 
                             var userName = ""
                             val userId = appPreferences.getAppInitData()?.user?.let { u ->
-                                userName = u.fullname
+                                userName = u.fullname.orEmpty()
                                 u.id
                             } ?: 0L
 
@@ -256,9 +256,9 @@ class ChannelSearchViewModel(
         val err = ApiErrorHandler(error)
         // Validation errors go to an alert and all other errors to a snackbar.
         if (err.isValidationError) {
-            alertMessage.value = err.getMessage()
+            alertMessage.setValue(err.message.orEmpty())
         } else {
-            snackbarMessage.value = err.getMessage()
+            snackbarMessage.setValue(err.message.orEmpty())
         }
     }
 
