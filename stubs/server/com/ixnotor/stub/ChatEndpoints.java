@@ -46,6 +46,27 @@ public final class ChatEndpoints {
         });
     }
 
+    private static final Map<StubServer, SocketIo> SOCKETS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** The support chat's socket.io server, started at the first call (stop it with the server). */
+    public static SocketIo socketIo(StubServer s) {
+        return SOCKETS.computeIfAbsent(s, k -> {
+            SocketIo io = new SocketIo();
+            io.start();
+            try {
+                io.started.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return io;
+        });
+    }
+
+    /** Where the support chat's socket connects (the socket_url setting). */
+    public static String socketUrl(StubServer s) {
+        return "http://127.0.0.1:" + socketIo(s).getPort();
+    }
+
     /** Where the app's Pusher client connects (the pusher_url setting). */
     public static String pusherUrl(StubServer s) {
         return "http://127.0.0.1:" + realtime(s).getPort() + "/";
@@ -754,6 +775,57 @@ public final class ChatEndpoints {
         public void onClose(org.java_websocket.WebSocket c, int code, String reason, boolean remote) {
             new java.util.ArrayList<>(channels.keySet()).forEach(ch -> leave(c, ch));
             ids.remove(c);
+        }
+
+        @Override
+        public void onError(org.java_websocket.WebSocket c, Exception e) {
+            if (c == null) started.countDown();
+        }
+    }
+
+    /**
+     * A socket.io server (Engine.IO 4 over WebSocket) for the support chat: open, connect to the
+     * default namespace, ping/pong, and events emitted to every connected client.
+     */
+    public static final class SocketIo extends org.java_websocket.server.WebSocketServer {
+        final java.util.concurrent.CountDownLatch started = new java.util.concurrent.CountDownLatch(1);
+
+        SocketIo() {
+            super(new java.net.InetSocketAddress("127.0.0.1", 0));
+            setReuseAddr(true);
+        }
+
+        /** Sends the event (named like "prv-<user hash>-helper") with its data to the connected clients. */
+        public void emit(String event, JsonObject data) {
+            JsonArray packet = new JsonArray();
+            packet.add(event);
+            packet.add(data);
+            getConnections().forEach(c -> c.send("42" + packet));
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
+
+        @Override
+        public void onOpen(org.java_websocket.WebSocket c, org.java_websocket.handshake.ClientHandshake h) {
+            JsonObject open = obj("sid", UUID.randomUUID().toString());
+            open.add("upgrades", new JsonArray());
+            open.addProperty("pingInterval", 25000);
+            open.addProperty("pingTimeout", 60000);
+            open.addProperty("maxPayload", 1000000);
+            c.send("0" + open);
+        }
+
+        @Override
+        public void onMessage(org.java_websocket.WebSocket c, String text) {
+            if (text.startsWith("40")) c.send("40" + obj("sid", UUID.randomUUID().toString()));
+            else if (text.equals("2")) c.send("3");
+        }
+
+        @Override
+        public void onClose(org.java_websocket.WebSocket c, int code, String reason, boolean remote) {
         }
 
         @Override

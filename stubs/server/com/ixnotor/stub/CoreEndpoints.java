@@ -56,6 +56,20 @@ public final class CoreEndpoints {
             s.table("push_tokens").add(row);
             return "";
         });
+        // The old API's static data: the server's settings, stored as rows {name, value} of the table
+        // static_data (authLimits, extrasLimits, pmLimits, rate options, users...), over the length of
+        // the codes that the server sends (4 digits) and the largest upload the chat accepts.
+        s.route("POST", "/staticdata/index", req -> {
+            JsonObject d = new JsonObject();
+            JsonObject code = new JsonObject();
+            code.addProperty("codeLength", 4);
+            d.add("forgotLimits", code);
+            d.addProperty("defaultUploadSizeLimit", 50L * 1024 * 1024);
+            s.table("static_data").forEach(r -> d.add(r.get("name").getAsString(), r.get("value")));
+            JsonObject o = data(d);
+            o.add("error", StubServer.GSON.toJsonTree(Map.of("code", 0)));
+            return o;
+        });
     }
 
     private static boolean own(JsonObject row, JsonObject user) {

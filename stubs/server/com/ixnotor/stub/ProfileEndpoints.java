@@ -152,6 +152,29 @@ public final class ProfileEndpoints {
             return "{}";
         });
 
+        // A bump order (row of bump_payments with hash, id_post, uid_buyer) that the checkout has
+        // paid is made once: its solo deal goes to the top of the list.
+        s.route("PUT", "/api/v1/memberarea/wts/bump/complete-payment/{hash}", r -> {
+            if (r.user == null) return denied();
+            JsonObject pay = rows(s, "bump_payments", x -> str(x, "hash").equals(r.params.get("hash")) && str(x, "uid_buyer").equals(uidOf(r.user)))
+                .stream().findFirst().orElse(null);
+            if (pay == null) return new StubServer.Reply(404, msg("Payment not found"));
+            boolean paid = "success".equals(str(pay, "status"));
+            if (paid && !pay.has("made")) {
+                pay.addProperty("made", true);
+                rows(s, "wts_posts", x -> str(x, "id").equals(str(pay, "id_post"))).forEach(x -> x.addProperty("date_last_bump", java.time.OffsetDateTime.now().toString()));
+            }
+            JsonObject p = new JsonObject();
+            p.add("hash", pay.get("hash"));
+            p.addProperty("product", "bump");
+            p.addProperty("is_paid", paid);
+            p.addProperty("is_made", pay.has("made"));
+            p.addProperty("is_viewed", true);
+            JsonObject d = new JsonObject();
+            d.add("payment", p);
+            return data(d);
+        });
+
         // The old profile API (POST with JSON bodies, replies with an error object).
         s.route("POST", "/api/profile/index", r -> {
             JsonObject u = user(s, r.arg("uid_profile") != null ? r.arg("uid_profile") : r.arg("id"));

@@ -367,6 +367,15 @@ public final class SettingsEndpoints {
                 return null;
             }));
         }
+        // Old avatar upload (Volley): the token comes in the "Auth" header, the picture as Base64 JPEG.
+        s.route("POST", "/my/addavatar", r -> {
+            JsonObject u = s.tokens.get(r.headers.getOrDefault("auth", ""));
+            String image = r.arg("image");
+            if (u == null) return new StubServer.Reply(401, Map.of("message", "Unauthenticated"));
+            if (image == null || image.isEmpty()) return new StubServer.Reply(422, Map.of("message", "No picture"));
+            u.addProperty("avatar", "data:image/jpeg;base64," + image);
+            return Map.of("error", Map.of("code", 0));
+        });
     }
 
     private interface OldBody {

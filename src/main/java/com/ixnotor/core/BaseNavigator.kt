@@ -53,7 +53,7 @@ interface BaseNavigator {
 
     fun showProfile(uidProfile: String, offerId: String)
 
-    fun showSellersSearch(keyword: String)
+    fun showSellersSearch(keyword: String?)
 
     fun showPromoteMe()
 

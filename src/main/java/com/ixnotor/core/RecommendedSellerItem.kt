@@ -50,11 +50,16 @@ class RecommendedSellerItem(
     var noSellersVisible = false
     var noSellersHint: CharSequence? = null
     var infoBoxMessage: String? = null
-    private var clickPrice: CharSequence? = null
-    private var likes: CharSequence? = null
-    private var note: CharSequence? = null
-    private var bookedSoloDescription: CharSequence? = null
-    private var rejectedSoloDescription: CharSequence? = null
+    var clickPrice: CharSequence? = null
+        private set
+    var likes: CharSequence? = null
+        private set
+    var note: CharSequence? = null
+        private set
+    var bookedSoloDescription: CharSequence? = null
+        private set
+    var rejectedSoloDescription: CharSequence? = null
+        private set
     private val context: Context by inject()
 
     // Runs after the properties above are initialized so the derived texts are not reset
@@ -107,17 +112,13 @@ class RecommendedSellerItem(
         observer?.onModelChanged(this)
     }
 
-    fun getFullname() = data.user?.fullname
+    val fullname get() = data.user?.fullname
 
-    fun isOnline() = data.user?.isOnline ?: false
+    val isOnline get() = data.user?.isOnline ?: false
 
-    fun getAvatarUrl() = data.user?.avatarUrl
+    val avatarUrl get() = data.user?.avatarUrl
 
-    fun getClickPrice() = clickPrice
-
-    fun getLikes() = likes
-
-    fun isFavorite() = getFavorites()?.exists ?: false
+    val isFavorite get() = favorites?.exists ?: false
 
     fun openProfile() {
         data.user?.uidProfile?.let { delegate?.showProfile(it) }
@@ -127,7 +128,7 @@ class RecommendedSellerItem(
         val uid = data.user?.uid ?: return
         // Returns without a request when the favourites entry is missing; otherwise the new value
         // is its current state inverted.
-        val newValue = !(getFavorites()?.exists ?: return)
+        val newValue = !(favorites?.exists ?: return)
 
         val job = scope.launch {
             val result = userRepository.setPartnerFavorite(uid, newValue)
@@ -135,7 +136,7 @@ class RecommendedSellerItem(
             if (result.isSuccess) {
                 // Local state changes only after the server call succeeds; on failure it stays as
                 // it was and the exception goes to the error handler.
-                getFavorites()?.exists = newValue
+                favorites?.exists = newValue
                 observer?.onModelChanged(this@RecommendedSellerItem)
 
                 data.user?.fullname?.let {
@@ -153,31 +154,25 @@ class RecommendedSellerItem(
         compositeCoroutines.add(job)
     }
 
-    fun isVerified() = getVerified()?.exists ?: false
+    val isVerified get() = verified?.exists ?: false
 
-    fun isPromoted() = data.achievements?.promoted?.exists ?: false
+    val isPromoted get() = data.achievements?.promoted?.exists ?: false
 
-    fun getSalesPercent() = data.salesPercent?.value ?: 0
+    val salesPercent get() = data.salesPercent?.value ?: 0
 
-    fun getNote() = note
+    val aboutMe get() = data.aboutme
 
-    fun getAboutMe() = data.aboutme
+    val noteEditorArgs get() = data.noteEditorArgs
 
-    fun getNoteEditorArgs() = data.noteEditorArgs
+    val favorites get() = data.partnerContext?.favourites
 
-    fun getFavorites() = data.partnerContext?.favourites
+    val uidProfile get() = data.user?.uidProfile
 
-    fun getUidProfile() = data.user?.uidProfile
+    val verified get() = data.achievements?.verified
 
-    fun getVerified() = data.achievements?.verified
+    val bookedSolo get() = solosNearest?.booked
 
-    fun getBookedSolo() = getSolosNearest()?.booked
-
-    fun getBookedSoloDescription() = bookedSoloDescription
-
-    fun getRejectedSoloDescription() = rejectedSoloDescription
-
-    private fun getSolosNearest() = data.partnerContext?.solosNearest
+    private val solosNearest get() = data.partnerContext?.solosNearest
 
     fun loadMore() {
         // The next page is requested only while the flag is set.
@@ -188,7 +183,7 @@ class RecommendedSellerItem(
 
     interface Delegate {
         suspend fun fetch(page: Int): Result<PagingList<ProfileTop.UserInfo>>
-        fun updateRecommendedSellersItems(list: List<RecommendedSellerItem>, meta: PagingList.Meta)
+        fun updateRecommendedSellersItems(list: List<RecommendedSellerItem>, meta: PagingList.Meta?)
         fun showProfile(uidProfile: String)
         fun errorHandler(error: Throwable)
         fun showMessage(message: String)

@@ -34,9 +34,9 @@ open class RecommendedSellersSection(
      */
     fun createInitItem(): RecommendedSellerItem {
         return RecommendedSellerItem(
-            userInfo = ProfileTop.UserInfo(),
-            infoBoxVisible = true,
-            searchPromoted = false,
+            data = ProfileTop.UserInfo(),
+            initLoading = true,
+            isSearchPromoted = false,
             scope = scope,
             compositeCoroutines = compositeCoroutines,
             userRepository = userRepository,
@@ -66,7 +66,7 @@ open class RecommendedSellersSection(
                     // The last five items carry the flag, so reaching any of them can trigger the
                     // next page; a missing meta counts as no more pages.
                     items.takeLast(5).forEach { it.shouldLoadNextPage = pagingList.meta?.hasMorePages == true }
-                    items.lastOrNull()?.last = true
+                    items.lastOrNull()?.isLast = true
 
                     // An empty first page gets a single "no sellers" item instead of an empty
                     // list.
@@ -140,14 +140,14 @@ open class RecommendedSellersSection(
 
                     // Clears the tail flags so only the newly appended tail carries them.
                     items.forEach { it.shouldLoadNextPage = false }
-                    items.forEach { it.last = false }
+                    items.forEach { it.isLast = false }
                     items.forEach { it.loaderVisible = false }
                     // With reset, the fetched page replaces the list instead of extending it.
                     if (reset) items.clear()
                     items.addAll(pagingList.mapItems())
 
                     items.takeLast(5).forEach { it.shouldLoadNextPage = pagingList.meta?.hasMorePages == true }
-                    items.lastOrNull()?.last = true
+                    items.lastOrNull()?.isLast = true
 
                     delegate?.updateRecommendedSellersItems(items, pagingList.meta)
                 }
@@ -192,9 +192,9 @@ open class RecommendedSellersSection(
 
     private fun ProfileTop.UserInfo.toSellerItem(searchPromoted: Boolean): RecommendedSellerItem {
         return RecommendedSellerItem(
-            userInfo = this,
-            infoBoxVisible = false,
-            searchPromoted = searchPromoted,
+            data = this,
+            initLoading = false,
+            isSearchPromoted = searchPromoted,
             scope = scope,
             compositeCoroutines = compositeCoroutines,
             userRepository = userRepository,

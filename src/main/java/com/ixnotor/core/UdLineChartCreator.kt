@@ -26,7 +26,7 @@ class UdLineChartCreator {
         builder: LineDataSet.() -> Unit = {}
     ): LineDataSet {
         // X is the list index, so the labels from createLabels line up by position.
-        val entries = items.mapIndexed { i, p -> Entry(i.toFloat(), p.chartValue, p.src) }
+        val entries = items.mapIndexed { i, p -> Entry(i.toFloat(), p.chartValue.toFloat(), p.src) }
         return LineDataSet(entries, "").apply {
             isHighlightEnabled = true
             setDrawHorizontalHighlightIndicator(false)
@@ -51,7 +51,7 @@ class UdLineChartCreator {
     fun create(
         items: List<ChartItem>
     ): Pair<LineData, List<String>> {
-        val data = items.mapIndexed { i, item -> Entry(i.toFloat(), item.chartValue, item.src) }
+        val data = items.mapIndexed { i, item -> Entry(i.toFloat(), item.chartValue.toFloat(), item.src) }
         val dataSet = LineDataSet(data, "").apply {
             isHighlightEnabled = true
             setDrawHorizontalHighlightIndicator(false)
@@ -108,6 +108,6 @@ class UdLineChartCreator {
     data class ChartItem(
         val src: Any,
         val chartDate: DateTime?,
-        val chartValue: Float
+        val chartValue: Number
     )
 }

@@ -12,19 +12,19 @@ interface ProfileNavigator : BaseNavigator {
 
   /** General */
   fun showLinkEditor(
-    text: String?,
-    link: String?,
+    text: String,
+    link: String,
     hasTitleInput: Boolean,
     hasRemoveLinkButton: Boolean
   )
 
   fun showShareMakeMoney(
     isSoloDeal: Boolean,
-    userName: String?,
-    link: String?
+    userName: String,
+    link: String
   )
 
-  fun showReportOrBlock(partnerUid: String?)
+  fun showReportOrBlock(partnerUid: String)
 
   fun showUploadFileDialog(
     contentFile: ContentFile?,

@@ -381,7 +381,7 @@ class SearchViewModel(
         )
     }
 
-    override fun updateRecommendedSellersItems(list: List<RecommendedSellerItem>, meta: PagingList.Meta) {
+    override fun updateRecommendedSellersItems(list: List<RecommendedSellerItem>, meta: PagingList.Meta?) {
         clearSearchResults()
         // The filter box is shown only on the default-filter tab and saved version tabs.
         if (tabsViewModel.selectedTabId != -3 && tabsViewModel.selectedTabId != -2) {

@@ -44,6 +44,14 @@ public class App extends Application {
 
 	public static App getInstance() { return instance; }
 
+	private com.android.volley.RequestQueue requestQueue;
+
+	/** The queue of the older Volley requests (avatar upload). */
+	public <T> void addToRequestQueue(com.android.volley.Request<T> req) {
+		if (requestQueue == null) requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+		requestQueue.add(req);
+	}
+
 	public static void activityResumed() { resumed++; }
 
 	public static void activityPaused() { resumed--; }

@@ -35,7 +35,7 @@ internal class TrafficSectionViewModel(private val scope: CoroutineScope, privat
      * Each chart point is placed at the period's start date, with clicks as its value.
      */
     override fun convert(t: AffiliateChartData): UdLineChartCreator.ChartItem {
-        return UdLineChartCreator.ChartItem(t, t.dateFrom, t.clicks.toFloat())
+        return UdLineChartCreator.ChartItem(t, t.dateFrom, t.clicks)
     }
 
     fun init(loaded : Boolean) {

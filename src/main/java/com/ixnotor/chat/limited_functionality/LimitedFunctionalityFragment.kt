@@ -35,7 +35,7 @@ class LimitedFunctionalityFragment : Fragment() {
                 navigator?.showPrime()
             }
             binding.btnFindSellers.setOnClickListener {
-                navigator?.showSellersSearch("")
+                navigator?.showSellersSearch(null)
             }
             binding.btnTopUp.setOnClickListener {
                 BrowsableUtil.openUrlDirectlyInBrowser(context, "https://market.example/money/topup")

@@ -84,7 +84,7 @@ class CompetitionResultAdapter : RecyclerView.Adapter<CompetitionResultAdapter.B
                 // holders are reused.
                 clickArea.isClickable = !item.fullNameHidden
 
-                placeNum.text = item.getPosFormated()
+                placeNum.text = item.posFormated
 
                 avatar.loadAvatar(item.avatar)
 

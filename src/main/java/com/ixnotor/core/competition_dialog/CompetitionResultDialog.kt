@@ -40,7 +40,7 @@ class CompetitionResultDialog : DialogFragment(), CompetitionResultViewModel.Obs
                   CompetitionPlace(),
                   CompetitionPlace(),
                   null,
-                  CompetitionPlace(position = "-")
+                  CompetitionPlace(posFormated = "-")
             )
          } else {
             adapter.items = listOf(
@@ -48,7 +48,7 @@ class CompetitionResultDialog : DialogFragment(), CompetitionResultViewModel.Obs
                   CompetitionPlace(),
                   CompetitionPlace(),
                   CompetitionPlace(),
-                  CompetitionPlace(position = place.takeIf { it != 1 }?.let { _ -> "-" })
+                  CompetitionPlace(posFormated = place.takeIf { it != 1 }?.let { _ -> "-" })
             )
          }
          recyclerView.adapter = adapter

@@ -103,55 +103,55 @@ public final class CoreLayoutUdFullscreenVideoPlayerControllerBinding implements
 
       // These ids come from the ExoPlayer library's resources, not this module's. The layout's
       // views must carry those exact ids to be found.
-      id = com.google.android.exoplayer2.R.id.exo_bottom_bar;
+      id = com.google.android.exoplayer2.ui.R.id.exo_bottom_bar;
       LinearLayout exoBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (exoBottomBar == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_center_controls;
+      id = com.google.android.exoplayer2.ui.R.id.exo_center_controls;
       LinearLayout exoCenterControls = ViewBindings.findChildViewById(rootView, id);
       if (exoCenterControls == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_controls_background;
+      id = com.google.android.exoplayer2.ui.R.id.exo_controls_background;
       View exoControlsBackground = ViewBindings.findChildViewById(rootView, id);
       if (exoControlsBackground == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_duration;
+      id = com.google.android.exoplayer2.ui.R.id.exo_duration;
       TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_play_pause;
+      id = com.google.android.exoplayer2.ui.R.id.exo_play_pause;
       ImageButton exoPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPlayPause == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_position;
+      id = com.google.android.exoplayer2.ui.R.id.exo_position;
       TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_progress_placeholder;
+      id = com.google.android.exoplayer2.ui.R.id.exo_progress_placeholder;
       View exoProgressPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (exoProgressPlaceholder == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_settings;
+      id = com.google.android.exoplayer2.ui.R.id.exo_settings;
       ImageButton exoSettings = ViewBindings.findChildViewById(rootView, id);
       if (exoSettings == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_time;
+      id = com.google.android.exoplayer2.ui.R.id.exo_time;
       LinearLayout exoTime = ViewBindings.findChildViewById(rootView, id);
       if (exoTime == null) {
         break missingId;

@@ -100,13 +100,13 @@ public final class CoreLayoutUdStyledPlayerBinding implements ViewBinding {
     missingId: {
       // Most IDs resolve from the ExoPlayer library's R. Only exo_buffering comes from this
       // module's R.
-      id = com.google.android.exoplayer2.R.id.exo_ad_overlay;
+      id = com.google.android.exoplayer2.ui.R.id.exo_ad_overlay;
       FrameLayout exoAdOverlay = ViewBindings.findChildViewById(rootView, id);
       if (exoAdOverlay == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_artwork;
+      id = com.google.android.exoplayer2.ui.R.id.exo_artwork;
       ImageView exoArtwork = ViewBindings.findChildViewById(rootView, id);
       if (exoArtwork == null) {
         break missingId;
@@ -118,37 +118,37 @@ public final class CoreLayoutUdStyledPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_content_frame;
+      id = com.google.android.exoplayer2.ui.R.id.exo_content_frame;
       AspectRatioFrameLayout exoContentFrame = ViewBindings.findChildViewById(rootView, id);
       if (exoContentFrame == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_controller_placeholder;
+      id = com.google.android.exoplayer2.ui.R.id.exo_controller_placeholder;
       View exoControllerPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (exoControllerPlaceholder == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_error_message;
+      id = com.google.android.exoplayer2.ui.R.id.exo_error_message;
       TextView exoErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (exoErrorMessage == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_overlay;
+      id = com.google.android.exoplayer2.ui.R.id.exo_overlay;
       FrameLayout exoOverlay = ViewBindings.findChildViewById(rootView, id);
       if (exoOverlay == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_shutter;
+      id = com.google.android.exoplayer2.ui.R.id.exo_shutter;
       View exoShutter = ViewBindings.findChildViewById(rootView, id);
       if (exoShutter == null) {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_subtitles;
+      id = com.google.android.exoplayer2.ui.R.id.exo_subtitles;
       SubtitleView exoSubtitles = ViewBindings.findChildViewById(rootView, id);
       if (exoSubtitles == null) {
         break missingId;

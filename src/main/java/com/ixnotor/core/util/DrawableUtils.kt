@@ -73,8 +73,10 @@ fun getTintedDrawable(
     return drawable
 }
 
+@JvmName("tintedDrawable")
 fun Context.getTintedDrawable(@DrawableRes drawableRes: Int, @ColorInt color: Int, size: Int) = getTintedDrawable(this, drawableRes, color, size)
 
+@JvmName("tintedDrawable")
 fun Context.getTintedDrawable(@DrawableRes drawableRes: Int, @ColorInt color: Int) = getTintedDrawable(this, drawableRes, color)
 
 @Suppress("unused")

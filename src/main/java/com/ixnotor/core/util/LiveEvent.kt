@@ -68,7 +68,7 @@ open class LiveEvent<T : Any> : MediatorLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         if (observers.isEmpty()) {
             lastValue = value
             hasAwaitingValue = true

@@ -24,11 +24,11 @@ class SearchRepository(
         version: Long? = null,
         price: String? = null,
         clicks: Int? = null,
-        debugFailure: Boolean = false
+        fail: Boolean = false
     ): Result<SearchInitData> {
         // With debugFailure set, this waits three seconds and returns a ConnectException failure
         // without calling the data source. Every remote method below follows the same pattern.
-        if (debugFailure) {
+        if (fail) {
             delay(3000)
             return Result.failure(ConnectException())
         }
@@ -58,8 +58,8 @@ class SearchRepository(
         return dataSource.saveVersion(data)
     }
 
-    suspend fun getSellersByFilters(data: JsonObject, page: Int, debugFailure: Boolean = false): Result<PagingList<ProfileTop.UserInfo>> {
-        if (debugFailure) {
+    suspend fun getSellersByFilters(data: JsonObject, page: Int, fail: Boolean = false): Result<PagingList<ProfileTop.UserInfo>> {
+        if (fail) {
             delay(3000)
             return Result.failure(ConnectException())
         }
@@ -68,8 +68,8 @@ class SearchRepository(
         return dataSource.getSellersByFilters(data, page)
     }
 
-    suspend fun getFavorites(page: Int, debugFailure: Boolean = false): Result<PagingList<ProfileTop.UserInfo>> {
-        if (debugFailure) {
+    suspend fun getFavorites(page: Int, fail: Boolean = false): Result<PagingList<ProfileTop.UserInfo>> {
+        if (fail) {
             delay(3000)
             return Result.failure(ConnectException())
         }
@@ -90,19 +90,19 @@ class SearchRepository(
 
     suspend fun getUsersByKeyword(
         keyword: String,
-        sort: String,
-        direction: String,
-        cropLength: Int?,
+        field: String?,
+        order: String?,
+        limit: Int?,
         page: Int,
-        debugFailure: Boolean = false
+        fail: Boolean = false
     ): Result<PagingList<ProfileTop.UserInfo>> {
-        if (debugFailure) {
+        if (fail) {
             delay(3000)
             return Result.failure(ConnectException())
         }
         if (delayed)
             delay(1000)
-        return dataSource.getUsersByKeyword(keyword, sort, direction, cropLength, page)
+        return dataSource.getUsersByKeyword(keyword, field, order, limit, page)
     }
 
     // ── recent search queries ────────────────────────────────────────────────

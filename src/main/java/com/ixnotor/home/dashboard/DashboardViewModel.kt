@@ -296,7 +296,7 @@ class DashboardViewModel(
                     return repository.getPromotedList(generatedDate, page)
                 }
 
-                override fun updateRecommendedSellersItems(list: List<RecommendedSellerItem>, meta: PagingList.Meta) {
+                override fun updateRecommendedSellersItems(list: List<RecommendedSellerItem>, meta: PagingList.Meta?) {
                     updateRecommendedSellers(list)
                 }
 

@@ -74,7 +74,7 @@ class PromotedFormView @JvmOverloads constructor(
         // The date is shown only when its label is.
         b.expireDate.visibility = if (b.labelExpireDate.visibility == VISIBLE) VISIBLE else GONE
         b.expireDate.text = model.expireDate
-        b.promoted.text = stringPluralize(model.activeCount, "Ixnotor member") + " have promoted status"
+        b.promoted.text = model.activeCount.stringPluralize("Ixnotor member") + " have promoted status"
 
         b.dropWeeks.text = model.selectedWeekOption?.label
     }.run { Unit }

@@ -373,11 +373,11 @@ class SoloDealBumpForm(
             paymentComponent.totalAmount,
             ret,
             ok,
-            type = if (scheduledPositionBump.selected) "position" else "date",
+            schedule = if (scheduledPositionBump.selected) "position" else "date",
             quantity = autoBumpQuantity,
-            schedule = scheduledDateBump.dayDrop.key?.toIntOrNull() ?: 0,
+            days = scheduledDateBump.dayDrop.key?.toIntOrNull() ?: 0,
             time = scheduledDateBump.timeDrop.key,
-            pos = scheduledPositionBump.drop.key?.toIntOrNull() ?: 0
+            position = scheduledPositionBump.drop.key?.toIntOrNull() ?: 0
         )
 
         return if (result.isSuccess) {

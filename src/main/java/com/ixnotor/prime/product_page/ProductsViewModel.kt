@@ -27,7 +27,7 @@ class ProductsViewModel(
     private fun onError(err: Throwable) {
         // HTTP 410 replaces this page with the root path; every other error goes to the browser.
         if (ApiErrorHandler(err).code == 410) {
-            browser.navigate("/", closeCurrent = true)
+            browser.navigate("/", true)
         } else {
             browser.handleError(err)
         }

@@ -93,7 +93,7 @@ class ThankYouPageAdapter : RecyclerView.Adapter<ThankYouPageAdapter.BaseViewHol
                 // Rows without a link get a null listener, so a recycled holder drops the previous
                 // item's listener.
                 root.setOnClickListener(item.link.takeIf { !it.isNullOrEmpty() }?.let {
-                    View.OnClickListener { navigator?.navigate(item.link) }
+                    View.OnClickListener { navigator?.navigate(item.link!!) }
                 })
                 // A non-null listener forces clickable on and a null one leaves it unchanged, so
                 // it is set explicitly after the listener.

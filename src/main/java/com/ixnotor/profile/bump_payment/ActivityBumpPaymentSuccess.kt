@@ -85,7 +85,7 @@ class ActivityBumpPaymentSuccess : AppCompatActivity() {
         // lookup fails, it stays as laid out.
         viewModel.soloDeal.observe(this) { soloDeal ->
             binding.itemPost.root.visibility = View.VISIBLE
-            binding.itemPost.root.setItem(soloDeal)
+            binding.itemPost.root.item = soloDeal
         }
         binding.itemPost.seller.setOnClickListener {
             // Reads the value at tap time, so tapping does nothing until a deal with data has

@@ -35,7 +35,7 @@ class FavoritesView : LinearLayout, ModelObserver<FavoritesModel> {
         // The layout editor preview gets no adapter.
         if (!isInEditMode)
             binding.recyclerView.adapter = adapter
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             model?.showProfile(it.uidProfile)
         }
         binding.cbShowToOthers.setOnClickListener {

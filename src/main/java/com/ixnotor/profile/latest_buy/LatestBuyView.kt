@@ -36,19 +36,19 @@ class LatestBuyView @JvmOverloads constructor(
     var item: LatestBuyItem? = null
         set(value) {
             field = value
-            value?.setObserver(this)
+            value?.observer = this
         }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        item?.setObserver(this)
+        item?.observer = this
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Dropping the observer while detached stops the model updating this view off-screen;
         // attaching again restores it.
-        item?.setObserver(null)
+        item?.observer = null
     }
 
     override fun onModelChanged(model: LatestBuyItem) {

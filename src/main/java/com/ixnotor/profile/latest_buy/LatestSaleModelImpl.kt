@@ -16,7 +16,7 @@ class LatestSaleModelImpl(
     /**
      * The name argument is ignored, so every profile gets this same title.
      */
-    override fun formatTitle(name: String): String {
+    override fun formatTitle(name: String?): String {
         return "Orders of this person"
     }
 
@@ -25,7 +25,7 @@ class LatestSaleModelImpl(
     /**
      * The repository result, including any failure, goes back to the base model unchanged.
      */
-    override suspend fun fetch(uidProfile: String, page: Int): Result<PagingList<SoloApiModel>> {
+    override suspend fun fetch(uidProfile: String?, page: Int): Result<PagingList<SoloApiModel>> {
         return profileRepository.getLatestSale(uidProfile, page)
     }
 }

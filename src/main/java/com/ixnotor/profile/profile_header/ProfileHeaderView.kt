@@ -132,13 +132,13 @@ class ProfileHeaderView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The observer is registered only while attached, so setModel on an attached view stores
         // the model but receives no updates until the next attach.
-        model?.setObserver(this)
+        model?.observer = this
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Unregisters so a detached view stops receiving model updates.
-        model?.setObserver(null)
+        model?.observer = null
     }
 
     fun setModel(model: ProfileHeaderModel) {
@@ -180,8 +180,8 @@ class ProfileHeaderView @JvmOverloads constructor(
                 model.shareMoneyLink?.let {
                     profileNavigator?.showShareMakeMoney(
                         isSoloDeal = model.isSoloDeal,
-                        username = model.userName ?: "",
-                        url = it
+                        userName = model.userName ?: "",
+                        link = it
                     )
                 }
             }

@@ -55,7 +55,7 @@ class ProfileHistoryModel(
         }
     }
 
-    fun showProfile(uidProfile: String){
+    fun showProfile(uidProfile: String?){
         delegate?.showProfile(uidProfile)
     }
 

@@ -28,7 +28,7 @@ class ProfileModeItem(
         // Any non-null post is described as a solo deal, whatever it holds.
         val entityName = post?.let { "solo deal" } ?: "profile"
         // With no post, the entity counts as open, so no activation suffix is added.
-        val isOpen = post?.isOpen() ?: true
+        val isOpen = post?.isOpen ?: true
         val ifClosed = if (isOpen) "" else " after you activate it"
 
         title = if (modeVisitor) "This is how others see your $entityName$ifClosed." else "Edit mode."

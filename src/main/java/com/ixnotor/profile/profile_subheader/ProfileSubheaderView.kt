@@ -33,7 +33,7 @@ class ProfileSubheaderView @JvmOverloads constructor(
         binding = ProfileItemSubheaderBinding.bind(this)
         binding.btnDelete.setOnClickListener {
             // Deleting a draft always asks for confirmation first.
-            context.showConfirmDialog(message = "Are you sure?", positiveAction = {
+            context.showConfirmDialog("Are you sure?", block = {
                 item?.deleteSoloDraft()
             })
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class SearchResultsModel(
 	private val scope: CoroutineScope,
 	private val profileRepository: ProfileRepository,
-	val showProfile: (profileId: String) -> Unit,
+	val showProfile: (profileId: String?) -> Unit,
 	private val errorHandler: (Throwable) -> Unit,
 ) {
 

@@ -40,7 +40,7 @@ class SearchResultsView : LinearLayout, ModelObserver<SearchResultsModel> {
 			binding.recyclerView.adapter = adapter
 		}
 
-		adapter.setOnItemClickListener { user ->
+		adapter.onItemClickListener = { user ->
 			model?.showProfile(user.uidProfile)
 		}
 	}

@@ -82,8 +82,8 @@ class ShareMakeMoneyDialog : KoinComponent {
 			)
 		}
 		showAlertDialog(
-			customView = binding.root,
-			params = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+			binding.root,
+			FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
 		)
 	}
 

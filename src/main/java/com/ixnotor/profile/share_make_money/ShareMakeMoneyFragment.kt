@@ -109,7 +109,7 @@ class ShareMakeMoneyFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        requireActivity().hideKeyboard()
+        hideKeyboard(requireActivity())
         binding = null
         super.onDestroyView()
     }

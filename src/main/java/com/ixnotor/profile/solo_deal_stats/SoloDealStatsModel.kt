@@ -14,9 +14,9 @@ class SoloDealStatsModel(private val post: SoloDealPostApiModel) {
 
     val orders get() = format(post.cntOrders)
     val clicksSold get() = format(post.cntClicks)
-    val avgOrder get() = formatCurrency(post.avgOrder)
+    val avgOrder get() = formatCurrency(post.avgOrder ?: "")
     val views get() = format(post.cntViews)
-    val earned get() = formatCurrency(post.earned)
+    val earned get() = formatCurrency(post.earned ?: "")
 
     val viewsPerOrder
         get() = if (post.cntOrders > 0)

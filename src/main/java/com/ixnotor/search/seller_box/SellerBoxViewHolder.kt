@@ -41,7 +41,7 @@ class SellerBoxViewHolder(
         binding.verified.setOnClickListener {
             UdHintPopup.show(
                 anchor = it,
-                content = item.verified,
+                verified = item.verified,
             )
         }
 

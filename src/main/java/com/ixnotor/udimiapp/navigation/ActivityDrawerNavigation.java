@@ -494,6 +494,11 @@ public abstract class ActivityDrawerNavigation extends AuthorizedBaseActivity
         bindViewsToParent(null, null, containerDrawer, mainContainer, bottomNavBar, rootView);
     }
 
+    public void bindViewsToParent(View containerCart, View holderCartBadge, View textViewNewOrder, View viewPagerNavigation, View imageViewDrawer, DrawerLayoutContainer containerDrawer, ViewGroup mainContainer) {
+        bindViewsToParent(containerCart, holderCartBadge, containerDrawer, mainContainer, null, null);
+        imageViewDrawer.setOnClickListener(v -> toggleDrawer());
+    }
+
     /**
      * Call once per activity. Each call builds a new side-menu RecyclerView and adds another
      * observer on the menu items.
@@ -891,7 +896,7 @@ public abstract class ActivityDrawerNavigation extends AuthorizedBaseActivity
     }
 
     @Override
-    public void showSellersSearch(@NotNull String keyword) {
+    public void showSellersSearch(@Nullable String keyword) {
         startActivity(new Intent(this, SearchActivity.class)
                 .putExtra("Keyword", keyword));
     }

@@ -2,11 +2,14 @@ package com.ixnotor.udimiapp.socket;
 
 import android.os.Bundle;
 
+import androidx.preference.PreferenceManager;
+
 import com.ixnotor.udimiapp.AuthorizedBaseActivity;
 import com.ixnotor.udimiapp.utility.Constants;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.engineio.client.transports.WebSocket;
 
 public class SocketActivity extends AuthorizedBaseActivity {
 
@@ -51,7 +54,11 @@ public class SocketActivity extends AuthorizedBaseActivity {
         try {
             // If creation throws, the field keeps its previous value, which may be null; callers
             // must null-check.
-            socket = IO.socket(socketUrl);
+            // The address is a setting (socket_url) when one is stored; the client goes straight to
+            // the WebSocket transport.
+            IO.Options options = new IO.Options();
+            options.transports = new String[]{WebSocket.NAME};
+            socket = IO.socket(PreferenceManager.getDefaultSharedPreferences(this).getString("socket_url", socketUrl), options);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.ixnotor.data.prefs.Constants;
+import com.ixnotor.udimiapp.utility.Constants;
 import com.ixnotor.udimiapp.AuthorizedBaseActivity;
 import com.ixnotor.udimiapp.R;
 import com.ixnotor.udimiapp.databinding.ActivityClickLogBinding;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.ixnotor.data.prefs.Constants;
+import com.ixnotor.udimiapp.utility.Constants;
 import com.ixnotor.udimiapp.R;
 import com.ixnotor.udimiapp.data.AppDatabase;
 import com.ixnotor.udimiapp.databinding.ActivityMyOrdersBinding;

@@ -69,11 +69,9 @@ public class ActivitySupport extends ActivityDrawerNavigation {
         bindViewsToParent(
                 viewBinding.containerCart,
                 viewBinding.holderCartBadge,
-                viewBinding.textViewNewOrder,
-                viewBinding.viewPagerNavigation,
-                viewBinding.imageViewDrawer,
                 viewBinding.drawerLayout,
-                viewBinding.containerMain
+                viewBinding.containerMain,
+                viewBinding.bottomNavigationBar, null
                 );
 
         viewBinding.containerLiveSupport.setOnClickListener((view) -> {

@@ -190,7 +190,7 @@ class AboutMyOfferModel(
 
     internal fun updateTags() {
         val list = mutableListOf<Any>()
-        initData?.tags?.let { list += it }
+        initData?.tags?.let { list.addAll(it) }
         if (editMode) {
             if (list.isEmpty()) {
                 // Placeholder with id 0, shown only in edit mode when there are no tags, and never

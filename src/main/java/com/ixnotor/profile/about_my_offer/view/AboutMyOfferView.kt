@@ -130,7 +130,7 @@ class AboutMyOfferView @JvmOverloads constructor(
         // in the field until it is saved.
         binding.textField.setOnEditorTextChangedListener { text, doubleSpaceReplaced ->
             if (doubleSpaceReplaced) {
-                model?.setEditorText(text)
+                model?.editorText = text
             }
         }
 
@@ -203,16 +203,16 @@ class AboutMyOfferView @JvmOverloads constructor(
                     // While an image delete is in progress, further clicks are ignored.
                     if (it.isDeletingImage) return
                     context.showConfirmDialog("Are you sure to delete this image?") {
-                        it.deleteImage(item)
+                        it.deleteImage(item.id)
                     }
                 }
             }
         })
 
-        tagAdapter.setOnItemClickListener { item ->
+        tagAdapter.onItemClickListener = { item ->
             profileNavigator?.showSellersSearch(item.tag)
         }
-        tagAdapter.setOnAddClickListener {
+        tagAdapter.onAddClickListener = {
             model?.let {
                 if (it.canAddTag) {
                     profileNavigator?.showTagEditor(it.minTagLength, it.maxTagLength)
@@ -221,10 +221,10 @@ class AboutMyOfferView @JvmOverloads constructor(
                 }
             }
         }
-        tagAdapter.setOnDeleteClickListener { item ->
+        tagAdapter.onDeleteClickListener = { item ->
             model?.deleteTag(item.id)
         }
-        hotFireAdapter.setOnItemClickListener { item ->
+        hotFireAdapter.onItemClickListener = { item ->
             item.params?.let {
                 // An item with no hofType opens movers and shakers, but only when both year and
                 // month are non-zero. Any other type opens the hall of fame.
@@ -293,7 +293,7 @@ class AboutMyOfferView @JvmOverloads constructor(
                     tvText.isVisible
             // notifyChanged is false so that pushing model text into the field does not report a
             // change back to the model.
-            textField.setEditorText(model.editorText, notifyChanged = false)
+            textField.setEditorText(model.editorText, fromUser = false)
             if (!model.textEditorVisible) {
                 hideKeyboard()
             }

@@ -56,15 +56,15 @@ class BuyFormModel(
         private set
 
     var discountModel = DiscountModel(
-        viewModelScope = viewModelScope,
+        scope = viewModelScope,
         soloRepository = soloRepository,
         compositeCoroutines = compositeCoroutines,
         updateUi = ::updateUi,
-        showError = ::showDiscountError
+        showValidationError = ::showDiscountError
     )
         private set
     var swipeModel = SwipeModel(
-        viewModelScope = viewModelScope,
+        scope = viewModelScope,
         soloRepository = soloRepository,
         updateUi = ::updateUi
     )
@@ -75,11 +75,11 @@ class BuyFormModel(
     )
         private set
     var paymentModel = PaymentModel(
-        viewModelScope = viewModelScope,
+        scope = viewModelScope,
         paymentsRepository = paymentsRepository,
         compositeCoroutines = compositeCoroutines,
         updateUi = ::updateUi,
-        onProceedToPayment = ::proceedToPayment,
+        proceedToPayment = ::proceedToPayment,
         delegate = delegate
     )
         private set
@@ -139,16 +139,16 @@ class BuyFormModel(
                     // calendarModel is replaced before ordersModel.init, so any onOrdersChanged
                     // call during that init reaches the new calendar.
                     discountModel = DiscountModel(
-                        viewModelScope = viewModelScope,
+                        scope = viewModelScope,
                         soloRepository = soloRepository,
                         compositeCoroutines = compositeCoroutines,
                         updateUi = ::updateUi,
-                        showError = ::showDiscountError
+                        showValidationError = ::showDiscountError
                     )
                     discountModel.setDiscounts(data.discounts)
 
                     swipeModel = SwipeModel(
-                        viewModelScope = viewModelScope,
+                        scope = viewModelScope,
                         soloRepository = soloRepository,
                         updateUi = ::updateUi
                     )
@@ -163,11 +163,11 @@ class BuyFormModel(
                     ordersModel.init(data)
 
                     paymentModel = PaymentModel(
-                        viewModelScope = viewModelScope,
+                        scope = viewModelScope,
                         paymentsRepository = paymentsRepository,
                         compositeCoroutines = compositeCoroutines,
                         updateUi = ::updateUi,
-                        onProceedToPayment = ::proceedToPayment,
+                        proceedToPayment = ::proceedToPayment,
                         delegate = delegate
                     )
 
@@ -197,7 +197,7 @@ class BuyFormModel(
         when(e) {
             is ApiError -> {
                 if (e.shouldShowMessage) {
-                    if (e.isValidationError()) {
+                    if (e.isValidationError) {
                         if (showAlert) {
                             delegate?.showAlert(e.message)
                         } else {
@@ -209,7 +209,7 @@ class BuyFormModel(
                     }
                 }
             }
-            else -> delegate?.showMessage(when { isConnectionError(e) -> "Network error"; else -> e.message ?: "Error" })
+            else -> delegate?.showMessage(when { e.isConnectionError() -> "Network error"; else -> e.message ?: "Error" })
         }
     }
 
@@ -230,7 +230,7 @@ class BuyFormModel(
         // Does nothing while there are no orders or before init has set a profile.
         if (ordersModel.isEmpty) return
         val uidProfile = uidProfile ?: return
-        swipeModel.setFirstLink(firstLink)
+        swipeModel.firstLink = firstLink
         validationError = null
         checkoutProgress = true
         updateUi()
@@ -244,25 +244,25 @@ class BuyFormModel(
         compositeCoroutines += viewModelScope.launch {
             soloRepository.requestPayment(
                 uidProfile = uidProfile,
-                dealId = soloDealId,
+                soloDealId = soloDealId,
                 specialOfferUid = specialOfferUid,
-                subaffId = aff,
-                subOrders = ordersModel.orders,
-                balanceProjected = ordersModel.priceOrderNet,
-                budget = ordersModel.priceOrderTotal,
+                aff = aff,
+                orders = ordersModel.getOrders(),
+                amount = ordersModel.priceOrderNet,
+                totalAmount = ordersModel.priceOrderTotal,
                 adType = swipeModel.adType,
-                currentLink = swipeModel.currentLink,
-                idSwipe = swipeModel.swipeId,
-                idSubj = swipeModel.swipeSubject,
+                destUrl = swipeModel.currentLink,
+                swipeId = swipeModel.swipeId,
+                swipeSubject = swipeModel.swipeSubject,
                 swipeText = swipeText,
-                swipeTextChanged = swipeModel.swipeChanged,
-                saveAdText = swipeModel.saveAdText,
-                discountCode = ordersModel.discountApplied?.code,
-                rejectLinkValidation = swipeModel.linkValidationSkipped,
-                isEarly = isEarlyStart,
-                clickRangeIds = ordersModel.checkedFilterIds,
+                isChangedSwipe = swipeModel.swipeChanged,
+                isNewSwipe = swipeModel.saveAdText,
+                discountCode = ordersModel.getDiscountApplied()?.code,
+                isSkipBl = swipeModel.linkValidationSkipped,
+                isEarlyStart = isEarlyStart,
+                filters = ordersModel.checkedFilterIds,
                 repeatUrl = repeatUrl,
-                uriSuccess = "/solopaymentsuccess",
+                completeUrl = "/solopaymentsuccess",
             ).onSuccess { handleCheckoutResult(it) }
                 .onFailure {
                     // Progress is hidden before the error is handled, so an inline error shows on
@@ -310,7 +310,7 @@ class BuyFormModel(
     }
 
     private fun onOrdersChanged() {
-        calendarModel.setSoloDates(ordersModel.soloDates)
+        calendarModel.setSoloDates(ordersModel.getSoloDates())
     }
 
     private fun handleCheckoutError(error: Throwable) {
@@ -385,7 +385,7 @@ class BuyFormModel(
 
     fun setSaveAdText(checked: Boolean) {
         // No updateUi here: the checkbox state is only read at checkout.
-        swipeModel.setSaveAdText(checked)
+        swipeModel.saveAdText = checked
     }
 
     fun showDiscountEnterField() {
@@ -492,14 +492,14 @@ class BuyFormModel(
     }
 
     private fun showDiscountError(error: String) { observers.forEach { it.showDiscountError(this, error) } }
-    private fun proceedToPayment(hash: String, data: PaymentCheckout) { observers.forEach { it.proceedToPayment(this, hash, data) } }
+    private fun proceedToPayment(hash: String?, data: PaymentCheckout) { observers.forEach { it.proceedToPayment(this, hash, data) } }
     private fun setEditorText(text: String) { observers.forEach { it.setEditorText(text) } }
     private fun updateUi() { observers.forEach { it.onModelChanged(this) } }
 
     interface Observer : ModelObserver<BuyFormModel> {
         fun setEditorText(text: String)
-        fun showDiscountError(model: BuyFormModel, error: String)
-        fun proceedToPayment(model: BuyFormModel, hash: String, data: PaymentCheckout)
+        fun showDiscountError(model: BuyFormModel, error: String?)
+        fun proceedToPayment(model: BuyFormModel, hash: String?, data: PaymentCheckout)
         fun setRefreshed(model: BuyFormModel)
     }
 

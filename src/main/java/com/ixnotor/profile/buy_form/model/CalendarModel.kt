@@ -99,10 +99,10 @@ class CalendarModel(private val updateUi: () -> Unit) {
         orderDates = dates.map { def ->
             dateMap[def]?.run {
                 copy(
-                    hasOrder = true,
+                    isAvailable = true,
                     newClicks = minOf(startClicks, clicksLeft)
                 )
-            } ?: SoloInitData.SoloOrderDate(def.toDateTimeAtStartOfDay(), hasOrder = false)
+            } ?: SoloInitData.SoloOrderDate(def.toDateTimeAtStartOfDay(), isAvailable = false)
         }
             .sortedBy { it.date }
         if (isVisible) updateUi()

@@ -86,7 +86,7 @@ class DiscountModel(
                 }
                 .onFailure { err ->
                     if (err is ApiError)
-                        if (err.isValidationError()) {
+                        if (err.isValidationError) {
                             if (enterFieldVisible) showValidationError(err.message)
                         } else {
                             callback.invoke(Result.failure(err))

@@ -144,7 +144,7 @@ class OrdersModel(
         clickFilters.onEach {
             if (it.isDefault) it.isChecked = true
         }.forEach { filter ->
-            filter.setOnCheckedChangeListener { onFilterCheckChanged(it) }
+            filter.onCheckedChangeListener = { onFilterCheckChanged(it) }
         }
 
         useBalance = this.initData?.isUseBalance == true
@@ -409,12 +409,12 @@ class OrdersModel(
         val oldPrice = ordersClicks.toBigDecimal() * priceClickTotalOld
         this.price = priceOrderNet
         priceDetail = PriceDetail(
-            oldPrice = oldPrice,
-            initialPrice = price,
-            fromFilters = priceComClickFilterTotal,
-            fromBalance = amountFromBalance,
-            fromDiscount = amountFromDiscount,
-            hasSpecialOffer = initData?.specialOffer?.let { it.error.isNullOrEmpty() } ?: false
+            oldTotalPrice = oldPrice,
+            totalPrice = price,
+            serviceFee = priceComClickFilterTotal,
+            balance = amountFromBalance,
+            discount = amountFromDiscount,
+            isSpecialOffer = initData?.specialOffer?.let { it.error.isNullOrEmpty() } ?: false
         )
     }
 

@@ -162,7 +162,7 @@ class BuyFormView @JvmOverloads constructor(
         set(value) {
             field = value
             value?.addObserver(this)
-            calendarLayout.setViewModel(value)
+            calendarLayout.viewModel = value
         }
 
     /**
@@ -253,7 +253,7 @@ class BuyFormView @JvmOverloads constructor(
             // so typing in the ad input is not interrupted.
             if (!etAdInput.hasFocus()) {
                 editor?.clearFocus()
-                editor?.let { hideKeyboard(it) }
+                editor?.hideKeyboard()
             }
 
             viewModel?.toggleAdType()
@@ -261,7 +261,7 @@ class BuyFormView @JvmOverloads constructor(
         // While the thumb moves, any running blink is stopped and one pending ANIMATE_HINT is
         // kept. The detail hint therefore blinks only after the thumb has rested for 300 ms.
         // Releasing exactly at the user minimum blinks the limit hint instead.
-        sliderView.setOnThumbMoveListener { value, moving ->
+        sliderView.onThumbMoveListener = { value, moving ->
             if (moving) {
                 cancelHintAnimation(tvClicksDetailHint)
                 handler.removeMessages(ANIMATE_HINT)
@@ -277,12 +277,12 @@ class BuyFormView @JvmOverloads constructor(
             viewModel?.toggleIncreasedRange(sliderView.value)
         }
         btnUseBalance.setOnClickListener { viewModel?.setUseBalance() }
-        btnClearAdInput.setOnClickListener { etAdInput.setEditorText("", addToHistory = true)}
+        btnClearAdInput.setOnClickListener { etAdInput.setEditorText("", fromUser = true)}
         // The keyboard is requested only while attached, so focus gained before attachment doesn't
         // open the keyboard or the popup.
         etAdInput.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus && v.isAttachedToWindow) {
-                showKeyboard(etAdInput)
+                etAdInput.showKeyboard()
                 showSwipePopup()
             }
         }
@@ -297,7 +297,7 @@ class BuyFormView @JvmOverloads constructor(
         }
         etAdInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                hideKeyboard(etAdInput)
+                etAdInput.hideKeyboard()
             }
             false
         }
@@ -312,9 +312,9 @@ class BuyFormView @JvmOverloads constructor(
         btnDiscount.setOnClickListener {
             // Once a discount is applied, the button shows which code was used instead of opening
             // the entry field.
-            viewModel?.ordersModel?.discountApplied?.let { showDiscountAlert(it) } ?: run {
+            viewModel?.ordersModel?.getDiscountApplied()?.let { showDiscountAlert(it) } ?: run {
                 viewModel?.showDiscountEnterField()
-                showKeyboard(etDiscount)
+                etDiscount.showKeyboard()
             }
         }
 
@@ -332,7 +332,7 @@ class BuyFormView @JvmOverloads constructor(
         }
         // Ignored while the field is disabled, which is while an apply is in progress. A null code
         // is applied as "".
-        discountAdapter.setOnItemClickListener { item ->
+        discountAdapter.onItemClickListener = { item ->
             if (etDiscount.isEnabled) {
                 etDiscount.setTextIfChanged(item.code)
                 viewModel?.applyDiscount(item.code ?: "")
@@ -340,7 +340,7 @@ class BuyFormView @JvmOverloads constructor(
         }
 
         rvFilters.adapter = clickFilterAdapter
-        clickFilterAdapter.setOnItemClickListener { _, _ -> }
+        clickFilterAdapter.onItemClickListener = { _, _ -> }
 
         // Required for the ClickableSpans built in setValidationError to receive taps.
         tvError.movementMethod = LinkMovementMethod()
@@ -365,7 +365,7 @@ class BuyFormView @JvmOverloads constructor(
      * checkout goes ahead with empty content and link.
      */
     private fun checkout() {
-        hideKeyboard(this)
+        hideKeyboard()
 
         val editor = editor
         if (editor != null) {
@@ -428,7 +428,7 @@ class BuyFormView @JvmOverloads constructor(
 
         editorContainer.removeAllViews()
 
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     /**
@@ -449,29 +449,29 @@ class BuyFormView @JvmOverloads constructor(
      */
     private fun showSwipePopup() {
         if (swipePopup.isVisible) return
-        if (swipeAdapter.items.none { it is Swipe }) return
+        if (swipeAdapter.getItems().none { it is Swipe }) return
 
         editor?.isEnabled = false
         buyFormListener?.setSwipePopupVisible(true)
         viewModel?.let {
-            swipeAdapter.setSelectedId(it.swipeModel.swipeId)
+            swipeAdapter.selectedId = it.swipeModel.swipeId
             swipeAdapter.notifyDataSetChanged()
         }
-        swipeAdapter.setOnAddClickListener {
+        swipeAdapter.onAddClickListener = {
             hideSwipePopup()
             viewModel?.addNewSwipe()
         }
-        swipeAdapter.setOnItemClickListener {
+        swipeAdapter.onItemClickListener = {
             hideSwipePopup()
             editor?.clearInitContent()
             viewModel?.selectSwipe(it)
         }
-        swipeAdapter.setOnDeleteItemClickListener { viewModel?.deleteSwipe(it) }
+        swipeAdapter.onDeleteItemClickListener = { viewModel?.deleteSwipe(it) }
         swipePopup.isVisible = true
 
         if (!etAdInput.hasFocus()) {
             editor?.clearFocus()
-            editor?.let { hideKeyboard(it) }
+            editor?.hideKeyboard()
         }
     }
 
@@ -489,7 +489,7 @@ class BuyFormView @JvmOverloads constructor(
                 calendarLayout.isVisible = true
                 soldOutLayout.isVisible = false
                 loaderLayout.isVisible = false
-                hideKeyboard(this)
+                hideKeyboard()
             }
             BuyFormModel.Mode.SOLD_OUT -> {
                 layoutForm.isVisible = false
@@ -764,7 +764,7 @@ class BuyFormView @JvmOverloads constructor(
         etDiscount.setTextIfChanged(model.enteredCode)
         // The keyboard is dropped when the field is closing or the button is replacing it.
         if (etDiscount.hasFocus() && (model.buttonVisible || !model.enterFieldVisible)) {
-            hideKeyboard(etDiscount)
+            etDiscount.hideKeyboard()
         }
 
         btnDiscount.isVisible = model.buttonVisible

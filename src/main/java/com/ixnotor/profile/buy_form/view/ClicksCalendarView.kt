@@ -49,7 +49,7 @@ class ClicksCalendarView @JvmOverloads constructor(
 			// animations.
 			recyclerView.itemAnimator = null
 		}
-		adapter.setOnItemClickListener { viewModel?.onOrderDateClick(it) }
+		adapter.onItemClickListener = { viewModel?.onOrderDateClick(it) }
 
 		tvMonthName = findViewById(R.id.tvMonthName)
 

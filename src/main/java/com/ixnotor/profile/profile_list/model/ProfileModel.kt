@@ -557,7 +557,7 @@ class ProfileModel(
             val soloDeal = pageType == PageType.SOLO_DEALS
 
             profileHeaderModel.setData(uid, data)
-            profileHeaderModel.setSoloDeal(soloDeal)
+            profileHeaderModel.isSoloDeal = soloDeal
 
             when (pageType) {
                 PageType.PROFILE, PageType.SOLO_DEALS -> {

@@ -15,11 +15,11 @@ interface ProfileModelDelegate {
 
     fun scrollToBuyForm()
 
-    fun showSoloDeal(uidProfile: String, id: Int, uid: String)
+    fun showSoloDeal(uidProfile: String?, id: Int, uid: String?)
 
-    fun showProfile(uidProfile: String)
+    fun showProfile(uidProfile: String?)
 
-    fun showRecommends(uidProfile: String)
+    fun showRecommends(uidProfile: String?)
 
     fun openSoloDeal()
 
@@ -48,5 +48,5 @@ interface ProfileModelDelegate {
     /**
      * clearBackStack is false when the caller omits it.
      */
-    fun pushLink(link: String, clearBackStack: Boolean = false)
+    fun pushLink(link: String?, clearBackStack: Boolean = false)
 }

@@ -159,8 +159,8 @@ class ProfileListFragment : Fragment(), ProfileModel.Observer, TinyEditor.ShowLi
         super.onDestroyView()
 
         // clear listeners
-        adapter.setBuyFormListener(null)
-        adapter.setLockClicksListener(null)
+        adapter.buyFormListener = null
+        adapter.lockClicksListener = null
 
         binding = null
     }
@@ -186,7 +186,7 @@ class ProfileListFragment : Fragment(), ProfileModel.Observer, TinyEditor.ShowLi
 
         // While clicks are locked, every touch is intercepted and swallowed. Otherwise taps reach
         // the gesture detector so the buy form can handle them.
-        binding.root.setOnInterceptTouchListener { ev ->
+        binding.root.onInterceptTouchListener = { ev ->
             if (lockClicks) true else gestureDetector.onTouchEvent(ev)
         }
 
@@ -209,11 +209,11 @@ class ProfileListFragment : Fragment(), ProfileModel.Observer, TinyEditor.ShowLi
             viewModel.profileHeaderModel.userUid?.let { profileNavigator?.showChat(it) }
         }
 
-        binding.tabs.setOnTabClickListener(::onTabClick)
+        binding.tabs.onTabClickListener = ::onTabClick
     }
 
     private fun resetAdapter() {
-        adapter.setBuyFormListener(object : BuyFormView.BuyFormListener {
+        adapter.buyFormListener = object : BuyFormView.BuyFormListener {
             // Both popups drive the same flag, so the last call wins. Swipe-to-refresh stays off
             // while either popup reports itself visible.
             override fun setSwipePopupVisible(visible: Boolean) {
@@ -223,9 +223,9 @@ class ProfileListFragment : Fragment(), ProfileModel.Observer, TinyEditor.ShowLi
             override fun setDiscountEnterVisible(visible: Boolean) {
                 binding?.swipeRefresh?.isEnabled = !visible
             }
-        })
+        }
 
-        adapter.setLockClicksListener { lockClicks = it }
+        adapter.lockClicksListener = { lockClicks = it }
     }
 
     private fun updateTopBar() {
@@ -346,7 +346,7 @@ class ProfileListFragment : Fragment(), ProfileModel.Observer, TinyEditor.ShowLi
         binding.swipeRefresh.isRefreshing = (model.loadingState == 2)
         binding.swipeRefresh.visibility = if (model.loadingState != 1) View.VISIBLE else View.GONE
         binding.recyclerView.visibility = if (model.profileItems.isNotEmpty()) View.VISIBLE else View.GONE
-        adapter.setItems(model.profileItems)
+        adapter.items = model.profileItems
 
         binding.toolbar.visibility = if (model.fixedToolbarVisible) View.VISIBLE else View.GONE
     }

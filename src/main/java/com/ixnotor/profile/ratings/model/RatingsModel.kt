@@ -79,7 +79,7 @@ class RatingsModel(
                     // when no filter is applied.
                     if (filterId == null) {
                         data.meta?.unpublished?.onEach { it.unpublished = true }
-                            ?.let { data.data.addAll(0, it) }
+                            ?.let { data.data = it + data.data }
                     }
                     // On an empty result the loading placeholder stays as the only item, so it can
                     // become the header showing the no-ratings state.
@@ -313,7 +313,7 @@ class RatingsModel(
         job = null
     }
 
-    fun showProfile(uidProfile: String) {
+    fun showProfile(uidProfile: String?) {
         delegate?.showProfile(uidProfile)
     }
 

@@ -101,7 +101,7 @@ class RatingFiltersView @JvmOverloads constructor(
         view.tvFilterName.text = filter.name
         view.tvCount.text = "${filter.count}"
         // Whole percentages are shown without a fractional part
-        val percent = round(filter.percent).let {
+        val percent = filter.percent.round().let {
             if (it % 1f == 0f) it.toInt().toString() else it.toString()
         }
         view.tvPercent.text = "${percent}%"

@@ -34,7 +34,7 @@ class RatingView @JvmOverloads constructor(
         set(value) {
             field = value
             // Registering right away lets the item push later changes to onModelChanged.
-            value?.setObserver(this)
+            value?.observer = this
         }
 
     /**
@@ -80,13 +80,13 @@ class RatingView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Registration is repeated on re-attach because onDetachedFromWindow clears it.
-        item?.setObserver(this)
+        item?.observer = this
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Clearing the observer keeps the item from updating a view that is off the window.
-        item?.setObserver(null)
+        item?.observer = null
     }
 
     override fun onModelChanged(model: RatingItem) {
@@ -108,20 +108,20 @@ class RatingView @JvmOverloads constructor(
                     binding.containerRatingFilters,
                     false
                 ) as RatingFiltersView
-                ratingFilterView.filters = model.filters
-                ratingFilterView.currentFilter = model.model.filterId
+                ratingFilterView.setFilters(model.filters)
+                ratingFilterView.setCurrentFilter(model.model.filterId)
 
                 ratingFilterView.onFilterLayoutClickListener = {
-                    model.model.currentFilter = it
+                    model.model.setCurrentFilter(it)
                 }
-                ratingFilterView.onCloseClickListener = {
+                ratingFilterView.setOnCloseClickListener {
                     model.model.closeFilters()
                 }
                 binding.containerRatingFilters.addView(ratingFilterView)
             } else {
                 (binding.containerRatingFilters[0] as RatingFiltersView).let {
-                    it.filters = model.filters
-                    it.currentFilter = model.model.filterId
+                    it.setFilters(model.filters)
+                    it.setCurrentFilter(model.model.filterId)
                 }
             }
         }

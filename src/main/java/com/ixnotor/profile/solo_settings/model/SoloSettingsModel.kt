@@ -322,7 +322,7 @@ class SoloSettingsModel(
 
             customFilters = mutableListOf<SoloSettings.CustomFilter>().apply {
                 it.customFilters?.forEach { filter ->
-                    add(filter.copy(priceOption = options[filter.price]))
+                    add(filter.copy(clickOption = options[filter.price]))
                 }
             }
         }

@@ -20,7 +20,7 @@ class SoloSettingsView : LinearLayout, ModelObserver<SoloSettingsModel> {
             field = value
             // Setting a model registers this view as its observer. Attach and detach re-register
             // and clear it, so the view only receives updates while it is in a window.
-            value?.setObserver(this)
+            value?.observer = this
         }
 
     private val dayAdapter = WeekDayAdapter()
@@ -43,7 +43,7 @@ class SoloSettingsView : LinearLayout, ModelObserver<SoloSettingsModel> {
         // With no item animator, items updated by submitList redraw without the default change
         // animation on each model update.
         binding.rvWeekDays.setItemAnimator(null)
-        dayAdapter.setOnItemClickListener {
+        dayAdapter.onItemClickListener = {
             model?.toggleLockWeekDay(it)
         }
 
@@ -52,7 +52,7 @@ class SoloSettingsView : LinearLayout, ModelObserver<SoloSettingsModel> {
         }
 
         binding.rvCustomFilters.setItemAnimator(null)
-        filterAdapter.setOnDropClickListener { view, filter ->
+        filterAdapter.onDropClickListener = { view, filter ->
             showDropCustomFilter(view, filter)
         }
 
@@ -79,27 +79,27 @@ class SoloSettingsView : LinearLayout, ModelObserver<SoloSettingsModel> {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        model?.setObserver(this)
+        model?.observer = this
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Clears the observer so the model stops calling onModelChanged on a view that is off
         // screen. onAttachedToWindow registers it again.
-        model?.setObserver(null)
+        model?.observer = null
     }
 
     override fun onModelChanged(model: SoloSettingsModel) {
         // The loader and the content are never visible together.
-        binding.initLoaderLayout.root.visibility = if (model.loaderVisible) VISIBLE else GONE
-        binding.content.visibility = if (model.loaderVisible) GONE else VISIBLE
+        binding.initLoaderLayout.root.visibility = if (model.getLoaderVisible()) VISIBLE else GONE
+        binding.content.visibility = if (model.getLoaderVisible()) GONE else VISIBLE
 
-        binding.dropPricePerClick.setText("$" + model.clickPrice)
-        binding.dropOrderQuantityFrom.setText(model.clicksMin.toString())
-        binding.dropOrderQuantityTo.setText(model.clicksMax.toString())
-        binding.dropDailyMax.setText(model.clicksMaxDaily.toString())
-        binding.dropOrderUrgency.setText(model.orderUrgencyLabel)
-        binding.dropMaxOrders.setText(model.solosNumberLabel)
+        binding.dropPricePerClick.setText("$" + model.getClickPrice())
+        binding.dropOrderQuantityFrom.setText(model.getClicksMin().toString())
+        binding.dropOrderQuantityTo.setText(model.getClicksMax().toString())
+        binding.dropDailyMax.setText(model.getClicksMaxDaily().toString())
+        binding.dropOrderUrgency.setText(model.getOrderUrgencyLabel())
+        binding.dropMaxOrders.setText(model.getSolosNumberLabel())
 
         dayAdapter.submitList(model.weekDays)
         filterAdapter.submitList(model.customFilters)
@@ -121,8 +121,8 @@ class SoloSettingsView : LinearLayout, ModelObserver<SoloSettingsModel> {
         val model = model ?: return
         // The dropdown opens only when both the options and the current price are non-null.
         // Otherwise the click does nothing.
-        val items = model.clickPriceOptions ?: return
-        val clickPrice = model.clickPrice ?: return
+        val items = model.getClickPriceOptions() ?: return
+        val clickPrice = model.getClickPrice() ?: return
         // indexOfFirst gives -1 when the current price is not among the options.
         val selectedIndex = items.indexOfFirst { it.key == clickPrice }
 
@@ -138,10 +138,10 @@ class SoloSettingsView : LinearLayout, ModelObserver<SoloSettingsModel> {
 
     private fun showDropQuantityFrom(anchor: View) {
         val model = model ?: return
-        val items = model.clicksOptionsFrom ?: return
+        val items = model.getClicksOptionsFrom() ?: return
         // Keys are compared as Ints, and a null or non-numeric key counts as 0. With clicksMin =
         // 0, the first option whose key is null or "abc" shows as selected.
-        val selectedIndex = items.indexOfFirst { (it.key?.toIntOrNull() ?: 0) == model.clicksMin }
+        val selectedIndex = items.indexOfFirst { (it.key?.toIntOrNull() ?: 0) == model.getClicksMin() }
 
         showDrop(anchor) {
             setItems(items.map { it.label ?: "" })
@@ -155,8 +155,8 @@ class SoloSettingsView : LinearLayout, ModelObserver<SoloSettingsModel> {
     }
     private fun showDropQuantityTo(anchor: View) {
         val model = model ?: return
-        val items = model.clicksOptionsTo ?: return
-        val selectedIndex = items.indexOfFirst { (it.key?.toIntOrNull() ?: 0) == model.clicksMax }
+        val items = model.getClicksOptionsTo() ?: return
+        val selectedIndex = items.indexOfFirst { (it.key?.toIntOrNull() ?: 0) == model.getClicksMax() }
 
         showDrop(anchor) {
             setItems(items.map { it.label ?: "" })
@@ -170,8 +170,8 @@ class SoloSettingsView : LinearLayout, ModelObserver<SoloSettingsModel> {
     }
     private fun showDropDailyMax(anchor: View) {
         val model = model ?: return
-        val items = model.clicksMaxDailyOptions ?: return
-        val selectedIndex = items.indexOfFirst { (it.key?.toIntOrNull() ?: 0) == model.clicksMaxDaily }
+        val items = model.getClicksMaxDailyOptions() ?: return
+        val selectedIndex = items.indexOfFirst { (it.key?.toIntOrNull() ?: 0) == model.getClicksMaxDaily() }
 
         showDrop(anchor) {
             setItems(items.map { it.label ?: "" })
@@ -185,8 +185,8 @@ class SoloSettingsView : LinearLayout, ModelObserver<SoloSettingsModel> {
     }
     private fun showDropOrderUrgency(anchor: View) {
         val model = model ?: return
-        val items = model.orderUrgencyOptions ?: return
-        val selectedIndex = items.indexOfFirst { (it.key?.toIntOrNull() ?: 0) == model.orderUrgency }
+        val items = model.getOrderUrgencyOptions() ?: return
+        val selectedIndex = items.indexOfFirst { (it.key?.toIntOrNull() ?: 0) == model.getOrderUrgency() }
 
         showDrop(anchor) {
             setItems(items.map { it.label ?: "" })
@@ -200,9 +200,9 @@ class SoloSettingsView : LinearLayout, ModelObserver<SoloSettingsModel> {
     }
     private fun showDropSolosNumber(anchor: View) {
         val model = model ?: return
-        val items = model.solosNumberOptions ?: return
+        val items = model.getSolosNumberOptions() ?: return
         // The solos number is matched on the raw key, not parsed as an Int like the click fields.
-        val selectedIndex = items.indexOfFirst { it.key == model.solosNumber }
+        val selectedIndex = items.indexOfFirst { it.key == model.getSolosNumber() }
 
         showDrop(anchor) {
             setItems(items.map { it.label ?: "" })
@@ -217,7 +217,7 @@ class SoloSettingsView : LinearLayout, ModelObserver<SoloSettingsModel> {
 
     private fun showDropCustomFilter(anchor: View, filter: SoloSettings.CustomFilter) {
         val model = model ?: return
-        val items = model.customFilterPriceOptions ?: return
+        val items = model.getCustomFilterPriceOptions() ?: return
         val selectedIndex = items.indexOfFirst { it.key == filter.price }
 
         showDrop(anchor) {

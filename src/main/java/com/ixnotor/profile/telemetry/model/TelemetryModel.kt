@@ -109,7 +109,7 @@ internal class TelemetryModel(
         // The x value is the list index. filteredGlobalPercent reads initData, so initData must be
         // assigned before this step.
         val items = data.lastSolos.orEmpty().withIndex().map { (i, item) ->
-            item.setGlobalPercent(filteredGlobalPercent)
+            item.globalPercent = filteredGlobalPercent
             Entry(i.toFloat(), item.percent.toFloat(), item)
         }
         // A new date gets a label only if it is not right next to the previously labelled point

@@ -43,7 +43,7 @@ internal class TelemetryView @JvmOverloads constructor(
     private val profileViewProvider: ProfileViewProvider?
         get() = ProfileDataHolder.getViewProvider(context)
     private val telemetryWebView: TelemetryWebView?
-        get() = profileViewProvider?.getTelemetryWebView()
+        get() = profileViewProvider?.telemetryWebView
 
     private val adapter = TrafficCountryAdapter()
     private var model: TelemetryModel? = null

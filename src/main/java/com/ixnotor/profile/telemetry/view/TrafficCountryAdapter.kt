@@ -15,7 +15,7 @@ import com.ixnotor.profile.R
 import com.ixnotor.profile.databinding.ProfileItemTrafficCountryBinding
 import com.ixnotor.profile.telemetry.model.TelemetryModel.TrafficItem
 
-class TrafficCountryAdapter : RecyclerView.Adapter<TrafficCountryAdapter.ViewHolder>() {
+internal class TrafficCountryAdapter : RecyclerView.Adapter<TrafficCountryAdapter.ViewHolder>() {
     private var items: List<TrafficItem> = listOf()
 
     fun setItems(list: List<TrafficItem>) {
@@ -26,7 +26,7 @@ class TrafficCountryAdapter : RecyclerView.Adapter<TrafficCountryAdapter.ViewHol
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(parent inflate R.layout.profile_item_traffic_country)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(parent.inflate(R.layout.profile_item_traffic_country))
 
     override fun getItemCount() = items.size
 

@@ -89,7 +89,7 @@ class VideoRatingsModel(
 
         val item = items.lastOrNull()
 
-        item?.loading = true
+        item?.isLoading = true
 
         job = scope.launch {
 
@@ -103,7 +103,7 @@ class VideoRatingsModel(
 
                     // The old last row loses its counter, so only the new last row offers more.
                     item?.loadMoreCount = 0
-                    item?.loading = false
+                    item?.isLoading = false
 
                     items.addAll(list.data.map {
                         VideoRatingItem(it, this@VideoRatingsModel)
@@ -115,7 +115,7 @@ class VideoRatingsModel(
                     delegate?.updateVideoRatingItems(items)
                 }
                 .onFailure {
-                    item?.loading = false
+                    item?.isLoading = false
                     delegate?.errorHandler(it)
                 }
         }

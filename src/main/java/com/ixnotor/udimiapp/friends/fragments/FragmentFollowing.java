@@ -40,6 +40,10 @@ import retrofit2.Response;
  */
 public class FragmentFollowing extends Fragment implements FriendActionsListener {
 
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     private FragmentFollowingBinding viewBinding;
     private AdapterFriends adapterFollowing;
     private int page = 1;

@@ -35,6 +35,10 @@ import retrofit2.Response;
 
 public class FragmentFriends extends Fragment implements FriendActionsListener {
 
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     private FragmentFriendsBinding viewBinding;
     private AppDatabase appDatabase;
     private ApiInterfaceFriends apiInterfaceFriends;

@@ -63,7 +63,7 @@ class NavigationMenuAdapter: RecyclerView.Adapter<NavigationMenuAdapter.ItemView
                 Color.WHITE
             }
 
-            binding.icon.setImageResource(item.icon)
+            binding.icon.setImageResource(item.iconResId)
             binding.icon.imageTintList = ColorStateList.valueOf(color)
             binding.name.text = item.title
             binding.name.setTextColor(color)

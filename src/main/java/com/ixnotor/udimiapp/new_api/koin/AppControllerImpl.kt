@@ -47,13 +47,13 @@ class AppControllerImpl(
     private var job: Job? = null
     private var isFetchingMenuItems: Boolean = false
     private val soloDealNiches = mutableListOf<Niche>()
-    private val menuItems = mutableListOf<MenuItem>()
-    private val attentions = mutableListOf<AppInit.Attention>()
+    private val menuItemList = mutableListOf<MenuItem>()
+    private val attentionList = mutableListOf<AppInit.Attention>()
     private val observers: MutableSet<AppControllerObserver> = mutableSetOf()
 
-    override fun getNiches(): List<Niche> = soloDealNiches.toList()
-    override fun getMenuItems(): List<MenuItem> = menuItems.toList()
-    override fun getAttentions(): List<AppInit.Attention> = attentions.toList()
+    override val niches: List<Niche> get() = soloDealNiches.toList()
+    override val menuItems: List<MenuItem> get() = menuItemList.toList()
+    override val attentions: List<AppInit.Attention> get() = attentionList.toList()
     override fun addObserver(observer: AppControllerObserver) {
         observers.add(observer)
     }
@@ -62,7 +62,7 @@ class AppControllerImpl(
         observers.remove(observer)
     }
 
-    override fun isFetching(): Boolean = fetching
+    override val isFetching: Boolean get() = fetching
 
     /**
      * With no auth token, any running fetch is cancelled and no observer is notified. With forced,
@@ -111,8 +111,8 @@ class AppControllerImpl(
             val result = appRepository.getMenuItems()
             result.onSuccess {
                 // The list is replaced only on success. On failure the previous items stay.
-                menuItems.clear()
-                menuItems.addAll(it)
+                menuItemList.clear()
+                menuItemList.addAll(it)
             }.onFailure {
                 Timber.e(it)
             }
@@ -124,9 +124,9 @@ class AppControllerImpl(
     /**
      * Null from the server empties the list rather than keeping the old niches.
      */
-    private fun setNiches(soloDealNiches: List<Niche>?) {
+    private fun setNiches(soloDealNiches: List<Niche?>?) {
         this.soloDealNiches.clear()
-        soloDealNiches?.let { this.soloDealNiches.addAll(it) }
+        soloDealNiches?.let { this.soloDealNiches.addAll(it.filterNotNull()) }
     }
 
     /**
@@ -135,13 +135,13 @@ class AppControllerImpl(
      * entry is added. If either value is 0 (missing or not a number), the check is skipped.
      */
     private fun setAttentions(data: AppInit) {
-        this.attentions.clear()
-        data.attentions?.let { this.attentions.addAll(it.filterNotNull()) }
+        attentionList.clear()
+        data.attentions?.let { attentionList.addAll(it.filterNotNull()) }
         val obsoleteAndroidVersion =
             data.constants?.system?.obsoleteVersionAndroid?.toVersion() ?: 0
         val appVersion = Utils.getAppVersion(context).toVersion()
         if (obsoleteAndroidVersion > 0 && appVersion > 0 && appVersion < obsoleteAndroidVersion) {
-            this.attentions.add(
+            attentionList.add(
                 AppInit.Attention(
                     "app-update",
                     "Update your Android app for the best experience.",

@@ -11,11 +11,11 @@ internal object ChatNotificationHandlerFactory : Function2<Scope, ParametersHold
         // scope and resolves Context only when building each intent.
         return ChatNotificationHandler(
             context = scope.get(),
-            appPreferences = scope.get(),
-            getNotificationDao = scope.get(),
-            getLastReadDateDao = scope.get(),
+            preferences = scope.get(),
+            dao = scope.get(),
+            lastReadDateDao = scope.get(),
             notificationUtil = ChatNotificationUtil(scope.get()),
-            launchIntent = ChatLaunchIntent(scope)
+            chatLaunchIntent = ChatLaunchIntent(scope)
         )
     }
 }

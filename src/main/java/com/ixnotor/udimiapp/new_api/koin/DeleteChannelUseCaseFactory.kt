@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object DeleteChannelUseCaseFactory : Function2<Scope, ParametersHolder, DeleteChannelUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DeleteChannelUseCase {
         return DeleteChannelUseCase.Impl(
-            chatApi = scope.get(),
+            api = scope.get(),
             pusherController = scope.get()
         )
     }

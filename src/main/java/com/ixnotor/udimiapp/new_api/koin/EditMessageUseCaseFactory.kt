@@ -10,7 +10,7 @@ internal object EditMessageUseCaseFactory : Function2<Scope, ParametersHolder, E
         // registered.
         return EditMessageUseCase.Impl(
             pusherController = scope.get(),
-            chatApi = scope.get()
+            api = scope.get()
         )
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object ImageDownloadManagerFactory : Function2<Scope, ParametersHolder, ImageDownloadManager> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ImageDownloadManager {
         return ImageDownloadManager(
-            taskQueue = scope.get(),
+            downloadTaskQueue = scope.get(),
             downloadObservable = scope.get(),
             fileProvider = scope.get()
         )

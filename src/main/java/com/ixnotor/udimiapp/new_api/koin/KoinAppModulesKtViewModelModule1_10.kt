@@ -6,7 +6,6 @@ import com.ixnotor.chat.data.FileDownloadTaskQueue
 import com.ixnotor.chat.domain.chat.message.DeleteMessageUseCase
 import com.ixnotor.chat.domain.chat.message.GetMessageByIdUseCase
 import com.ixnotor.data.FileProvider
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -19,11 +18,11 @@ internal object KoinAppModulesKtViewModelModule1_10 : Function2<Scope, Parameter
    * the view model is not built.
    */
   public override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VideoViewerViewModel = VideoViewerViewModel(
-    getMessageByIdUseCase = scope.get(clazz = GetMessageByIdUseCase::class, qualifier = null,
+    getMessageById = scope.get(clazz = GetMessageByIdUseCase::class, qualifier = null,
         parameters = null),
-    deleteMessageUseCase = scope.get(clazz = DeleteMessageUseCase::class, qualifier = null,
+    deleteMessage = scope.get(clazz = DeleteMessageUseCase::class, qualifier = null,
         parameters = null),
-    fileDownloadTaskQueue = scope.get(clazz = FileDownloadTaskQueue::class, qualifier = null,
+    downloadTaskQueue = scope.get(clazz = FileDownloadTaskQueue::class, qualifier = null,
         parameters = null),
     downloadObservable = scope.get(clazz = DownloadObservable::class, qualifier = null, parameters
         = null),

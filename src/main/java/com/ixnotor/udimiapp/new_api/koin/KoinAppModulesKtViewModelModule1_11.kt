@@ -3,7 +3,6 @@ package com.ixnotor.udimiapp.new_api.koin
 import com.ixnotor.chat.domain.chat.general.InitChatUseCase
 import com.ixnotor.chat.domain.chat.message.SendSpecialOfferUseCase
 import com.ixnotor.chat.send_special_offer.SendSpecialOfferViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package com.ixnotor.udimiapp.new_api.koin
 
 import com.ixnotor.data.payments.PaymentsRepository
 import com.ixnotor.payment.PaymentCheckoutViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package com.ixnotor.udimiapp.new_api.koin
 import androidx.lifecycle.SavedStateHandle
 import com.ixnotor.data.profile.ProfileRepository
 import com.ixnotor.profile.faq.view.faq_editor.ProfileFaqEditorModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

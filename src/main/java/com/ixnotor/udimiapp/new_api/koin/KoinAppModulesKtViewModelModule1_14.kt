@@ -3,7 +3,6 @@ package com.ixnotor.udimiapp.new_api.koin
 import androidx.lifecycle.SavedStateHandle
 import com.ixnotor.auth.AuthHostViewModel
 import com.ixnotor.data.auth.AuthRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -19,6 +18,6 @@ internal object KoinAppModulesKtViewModelModule1_14 : Function2<Scope, Parameter
       = AuthHostViewModel(
     savedStateHandle = scope.get(clazz = SavedStateHandle::class, qualifier = null, parameters =
         null),
-    repository = scope.get(clazz = AuthRepository::class, qualifier = null, parameters = null)
+    authRepository = scope.get(clazz = AuthRepository::class, qualifier = null, parameters = null)
   )
 }

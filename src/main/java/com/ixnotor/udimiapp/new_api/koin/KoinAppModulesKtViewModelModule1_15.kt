@@ -5,7 +5,6 @@ import com.ixnotor.auth.reset_password.ResetPasswordViewModel
 import com.ixnotor.core.FcmHelper
 import com.ixnotor.data.auth.AuthRepository
 import com.ixnotor.data.prefs.AppPreferences
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import com.ixnotor.chat.channel_list.search.model.ChannelSearchViewModel
 import com.ixnotor.chat.domain.chat.SearchPartnersUseCase
 import com.ixnotor.chat.domain.chat.channel.GetChannelsUseCase
 import com.ixnotor.data.prefs.AppPreferences
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

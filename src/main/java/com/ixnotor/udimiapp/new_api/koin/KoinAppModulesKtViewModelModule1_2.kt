@@ -12,7 +12,6 @@ import com.ixnotor.data.solo.SoloRepository
 import com.ixnotor.data.user.UserRepository
 import com.ixnotor.data.wts.WtsRepository
 import com.ixnotor.profile.profile_list.model.ProfileModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -27,7 +26,7 @@ internal object KoinAppModulesKtViewModelModule1_2 : Function2<Scope, Parameters
    * are fetched and no ProfileModel is built. SavedStateHandle must also be resolvable here.
    */
   public override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileModel = ProfileModel(
-    app = scope.get(clazz = Application::class, qualifier = null, parameters = null),
+    context = scope.get(clazz = Application::class, qualifier = null, parameters = null),
     savedStateHandle = scope.get(clazz = SavedStateHandle::class, qualifier = null, parameters =
         null),
     preferences = scope.get(clazz = AppPreferences::class, qualifier = null, parameters = null),

@@ -7,7 +7,6 @@ import com.ixnotor.chat.domain.chat.channel.GetChannelByIdUseCase
 import com.ixnotor.chat.domain.chat.channel.GetChannelsUseCase
 import com.ixnotor.chat.notification.ChatNotificationHandler
 import com.ixnotor.data.chat.ChatRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object SearchPartnersUseCaseFactory : Function2<Scope, ParametersHolder, SearchPartnersUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchPartnersUseCase {
         return SearchPartnersUseCase.Impl(
-            chatApi = scope.get()
+            api = scope.get()
         )
     }
 }

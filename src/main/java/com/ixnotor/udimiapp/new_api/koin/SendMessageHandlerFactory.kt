@@ -12,7 +12,7 @@ internal object SendMessageHandlerFactory : Function2<Scope, ParametersHolder, S
     override fun invoke(scope: Scope, parameters: ParametersHolder): SendMessageHandler {
         return SendMessageHandler.Impl(
             api = scope.get(),
-            appPreferences = scope.get(),
+            preferences = scope.get(),
             fileProvider = scope.get(),
             fileHelper = scope.get()
         )

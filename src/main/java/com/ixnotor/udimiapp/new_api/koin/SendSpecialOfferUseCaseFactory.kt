@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object SendSpecialOfferUseCaseFactory : Function2<Scope, ParametersHolder, SendSpecialOfferUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SendSpecialOfferUseCase {
         return SendSpecialOfferUseCase.Impl(
-            chatApi = scope.get()
+            api = scope.get()
         )
     }
 }

@@ -119,7 +119,7 @@ class ProfileActivity : ActivityDrawerNavigation(), ProfileNavigator {
         }.show(supportFragmentManager, null)
     }
 
-    override fun showUploadFileDialog(contentFile: ContentFile?, allowedExt: List<String>, maxUploadFileSize: Long, maxCaptionLength: Int) {
+    override fun showUploadFileDialog(contentFile: ContentFile?, allowedExt: List<String>?, maxUploadFileSize: Long, maxCaptionLength: Int) {
         // Kept in a field because the picked file only comes back later through onActivityResult;
         // while it is null, a picker result is ignored.
         uploadFileDialogLauncher = { imgUri ->
@@ -143,7 +143,7 @@ class ProfileActivity : ActivityDrawerNavigation(), ProfileNavigator {
                 Intent(Intent.ACTION_GET_CONTENT)
                     .addCategory(Intent.CATEGORY_OPENABLE)
                     .setType("*/*")
-                    .putExtra(Intent.EXTRA_MIME_TYPES, allowedExt.toTypedArray()),
+                    .putExtra(Intent.EXTRA_MIME_TYPES, allowedExt?.toTypedArray()),
                 RS_FILE_SELECT
             )
         } else {
@@ -151,7 +151,7 @@ class ProfileActivity : ActivityDrawerNavigation(), ProfileNavigator {
         }
     }
 
-    private fun showUploadFileDialogImpl(imgUri: Uri?, contentFile: ContentFile?, allowedExt: List<String>, maxUploadFileSize: Long, maxCaptionLength: Int) {
+    private fun showUploadFileDialogImpl(imgUri: Uri?, contentFile: ContentFile?, allowedExt: List<String>?, maxUploadFileSize: Long, maxCaptionLength: Int) {
         // An existing file previews from its big thumbnail, a newly picked one from its own Uri.
         val previewUri = if (contentFile != null) contentFile.thumbBig else imgUri?.toString()
         UploadFileDialog().apply {

@@ -27,7 +27,7 @@ class ReportOrBlockFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // Устанавливаем UID пользователя
-        viewModel.setUid(arguments?.getString("uid") ?: "")
+        viewModel.uid = arguments?.getString("uid") ?: ""
     }
 
     override fun onCreateView(
@@ -136,6 +136,6 @@ class ReportOrBlockFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dismisses the keyboard left open by the comment field once the view is torn down.
-        requireActivity().hideKeyboard()
+        hideKeyboard(requireActivity())
     }
 }

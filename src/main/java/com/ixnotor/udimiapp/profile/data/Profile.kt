@@ -12,18 +12,18 @@ data class Profile(
         @SerializedName("avatar") val avatar: String?,
         @SerializedName("fullname") val fullName: String?,
         @SerializedName("last_seen") val lastSeen: Date?,
-        @SerializedName("is_online") val isOnline: Int,
-        @SerializedName("is_spam") var isSpam: Int,
+        @SerializedName("is_online") @get:JvmName("getIs_online") val isOnline: Int,
+        @SerializedName("is_spam") @get:JvmName("getIsSpam") @set:JvmName("setIsSpam") var isSpam: Int,
         @SerializedName("aboutme") val aboutMe: String?,
         @SerializedName("id") val id: String,
         @SerializedName("seller_rate_success")  val sellerRateSuccess: Int,
         @SerializedName("buyer_rate_success")   val buyerRateSuccess: Int,
         @SerializedName("seller_rate_fail")     val sellerRateFail: Int,
         @SerializedName("buyer_rate_fail")      val buyerRateFail: Int,
-        @SerializedName("is_favourite")     var isFavorite: Int,
-        @SerializedName("is_blocked")       var isBlocked: Int,
-        @SerializedName("is_hidden")        var isHidden: Int,
-        @SerializedName("is_seller_active") val isSellerActive: Int,
+        @SerializedName("is_favourite") @get:JvmName("getIsFav") @set:JvmName("setIsFav") var isFavorite: Int,
+        @SerializedName("is_blocked") @get:JvmName("getIsBlock") @set:JvmName("setIsBlock") var isBlocked: Int,
+        @SerializedName("is_hidden") @get:JvmName("getIsHidden") @set:JvmName("setIsHidden") var isHidden: Int,
+        @SerializedName("is_seller_active") @get:JvmName("getIsSellerActive") val isSellerActive: Int,
         @SerializedName("timezone") val timezone: String?,
         @SerializedName("country_name") val countryName: String?,
         @SerializedName("country_abbr") val countryAbbr: String?,
@@ -45,6 +45,9 @@ data class Profile(
         @SerializedName("click_price") val clickPrice: Int?,
         @SerializedName("accept_in_words") val acceptInWords: ProfileAcceptInWord?
         ) : Serializable {
+
+    val profileAvatar get() = avatar
+    val profileUid get() = uidProfile
 
     val userRateSuccess: Int
         get() = when {

@@ -180,8 +180,8 @@ public class FragmentExtrasRequirements extends Fragment {
         viewBinding.containerInputs.removeAllViews();
 
         for (int i = 0; item.getExtras().getFaq().size() > i; i++) {
-            Map<String, Object> faqItem = item.getExtras().getFaq().get(i);
-            Set<Map.Entry<String, Object>> entrySet = faqItem.entrySet();
+            Map<String, String> faqItem = item.getExtras().getFaq().get(i);
+            Set<Map.Entry<String, String>> entrySet = faqItem.entrySet();
             // Only the key of the first entry of each FAQ map is used as the question text, and
             // its value is ignored. Each map must hold at least one entry, since next() on an
             // empty map's iterator throws NoSuchElementException.

@@ -371,7 +371,7 @@ public class FragmentFreebieDownload extends Fragment {
             viewBinding.containerRating.setFocusable(false);
         } else {
             userName = item.getPartner().getFullName();
-            avatar = item.getPartner().getProfileAvatar();
+            avatar = item.getPartner().getAvatar();
 
             viewBinding.containerRating.setClickable(true);
             viewBinding.containerRating.setFocusable(true);

@@ -990,7 +990,7 @@ public class SoloDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 Toast.makeText(context, "Can't set more than 3 stars for Failed rating", Toast.LENGTH_SHORT).show();
                                 ratingBar.setRating(rateStarsVal);
                             } else if (rateStarsVal != (int) rating){
-                                ratingBar.setIndicator(true);
+                                ratingBar.setIsIndicator(true);
                                 ratingBar.setAlpha(0.5f);
                                 publishRating(false, true, currentSalesVal, (int) rating);
                             }

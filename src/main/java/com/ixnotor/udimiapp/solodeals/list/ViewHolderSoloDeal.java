@@ -66,7 +66,7 @@ public class ViewHolderSoloDeal extends RecyclerView.ViewHolder {
         StringBuilder titleBuilder = new StringBuilder();
         // The user click price is divided by 100 before the comparison, so 150 becomes 1.50. The
         // newsletter bind uses its click price as is.
-        double personClickPrice = (double) soloDeal.getIxnotorUser().getPersonClickPrice() / 100.0;
+        double personClickPrice = (double) soloDeal.getIxnotorUser().getClickPrice() / 100.0;
         // The user price is shown struck through only when the deal price is strictly lower.
         // Otherwise only the deal price is shown.
         if (soloDeal.getPrice() < personClickPrice) {
@@ -108,15 +108,15 @@ public class ViewHolderSoloDeal extends RecyclerView.ViewHolder {
         StringBuilder userRate = new StringBuilder();
         // With no failed rates only the success count is shown; otherwise both are shown, as in
         // "12 / 1".
-        if (soloDeal.getIxnotorUser().getPersonRateFail() == 0) { // new user or the user has no bad rate
+        if (soloDeal.getIxnotorUser().getSellerRateFail() == 0) { // new user or the user has no bad rate
             userRate.append("<font color=#0b8f14>");
-            userRate.append(soloDeal.getIxnotorUser().getPersonRateSuccess());
+            userRate.append(soloDeal.getIxnotorUser().getSellerRateSuccess());
             userRate.append("</font>");
         } else {
             userRate.append("<font color=#0b8f14>");
-            userRate.append(soloDeal.getIxnotorUser().getPersonRateSuccess());
+            userRate.append(soloDeal.getIxnotorUser().getSellerRateSuccess());
             userRate.append("</font><font color=#A8A8A8> / ");
-            userRate.append(soloDeal.getIxnotorUser().getPersonRateFail());
+            userRate.append(soloDeal.getIxnotorUser().getSellerRateFail());
             userRate.append("</font>");
         }
         viewBinding.textViewRate.setText(Utils.fromHtml(userRate.toString()));
@@ -226,7 +226,7 @@ public class ViewHolderSoloDeal extends RecyclerView.ViewHolder {
             openProfile.putExtra("UserID", item.getIxnotorUser().getUserID());
             openProfile.putExtra("WtsID", item.getSoloID());
         } else if (newsletterItem != null) {
-            openProfile.putExtra("UserID", newsletterItem.getUser().getIdPartner());
+            openProfile.putExtra("UserID", newsletterItem.getUser().getUserID());
             openProfile.putExtra("WtsID", newsletterItem.getId());
         }
 

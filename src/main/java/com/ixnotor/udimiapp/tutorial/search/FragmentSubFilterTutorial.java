@@ -27,6 +27,10 @@ import jp.wasabeef.blurry.Blurry;
  */
 public class FragmentSubFilterTutorial extends Fragment {
 
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     private FragmentSubFilterTutorialBinding viewBinding;
     private ObjectAnimator animationMessage;
     private ObjectAnimator animationActionView;

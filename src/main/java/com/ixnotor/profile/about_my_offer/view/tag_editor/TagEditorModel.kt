@@ -78,7 +78,7 @@ class TagEditorModel(
                 }
                 .onSuccess { updateUi() }
                 .onFailure {
-                    hint = if (it.isConnectionError) "Network error" else it.message ?: "Error"
+                    hint = if (it.isConnectionError()) "Network error" else it.message ?: "Error"
                     isErrorHint = true
                 }
             // Runs after either outcome, so the loading state is cleared on success and on

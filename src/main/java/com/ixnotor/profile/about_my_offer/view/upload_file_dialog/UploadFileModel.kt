@@ -37,7 +37,7 @@ class UploadFileModel(
      * gives VIDEO. With no list, the default type of UploadFile stays.
      */
     val argFileType get() = argAllowedExt?.firstOrNull()
-        ?.let { if (it.isMimeImage) UploadFile.Type.IMAGE else UploadFile.Type.VIDEO }
+        ?.let { if (it.isMimeImage()) UploadFile.Type.IMAGE else UploadFile.Type.VIDEO }
 
     var observer: Observer? = null
         set(value) {
@@ -161,7 +161,7 @@ class UploadFileModel(
 
     private fun errorHandler(error: Throwable) {
         Timber.e(error)
-        val message = if (error.isConnectionError) "Network error" else error.message ?: "Error"
+        val message = if (error.isConnectionError()) "Network error" else error.message ?: "Error"
         observer?.showAlert(message)
     }
 

@@ -162,8 +162,8 @@ class AboutMyOfferVideoPlayer : AppCompatActivity() {
          * Extra keys are prefixed with TAG, giving "AboutMyOfferVideoPlayer.url" and
          * "AboutMyOfferVideoPlayer.caption".
          */
+        private const val TAG = "AboutMyOfferVideoPlayer."
         const val ARG_URL = TAG + "url"
         const val ARG_CAPTION = TAG + "caption"
-        private const val TAG = "AboutMyOfferVideoPlayer."
     }
 }

@@ -75,7 +75,7 @@ class LinkEditorDialog : DialogFragment(), LinkEditorModel.Observer {
             }
             if (argHasTitleInput) {
                 // An emptied title starts mirroring the URL again.
-                if (provideText(etText).isEmpty()) {
+                if (etText.provideText().isEmpty()) {
                     mirror = true
                 }
                 if (mirror) {
@@ -94,7 +94,7 @@ class LinkEditorDialog : DialogFragment(), LinkEditorModel.Observer {
         btnRemoveLink.isVisible = argHasRemoveButton
 
         btnSave.setOnClickListener {
-            viewModel.save(provideText(etUrl))
+            viewModel.save(etUrl.provideText())
         }
         btnRemoveLink.setOnClickListener {
             setFragmentResult(RESULT_REMOVE_LINK, bundleOf())
@@ -123,7 +123,7 @@ class LinkEditorDialog : DialogFragment(), LinkEditorModel.Observer {
             if (saved) {
                 // The title is read at save time, so edits made during the request are included.
                 setFragmentResult(RESULT_SAVE, bundleOf(
-                    EXTRA_TEXT to provideText(etText),
+                    EXTRA_TEXT to etText.provideText(),
                     EXTRA_URL to link,
                 ))
                 dismiss()

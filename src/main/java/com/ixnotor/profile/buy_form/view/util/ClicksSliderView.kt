@@ -196,8 +196,8 @@ internal class ClicksSliderView @JvmOverloads constructor(
         var newValue = convertRange(
             trackRect.left,
             trackRect.right,
-            minClicks,
-            maxClicks,
+            minClicks.toFloat(),
+            maxClicks.toFloat(),
             pos
         ).toInt()
 
@@ -267,7 +267,7 @@ internal class ClicksSliderView @JvmOverloads constructor(
                 trackRect.left.toInt(),
                 trackRect.right.toInt(),
                 value
-            )
+            ).toFloat()
         }
 
         val trackLeft = trackRect.left
@@ -341,7 +341,7 @@ internal class ClicksSliderView @JvmOverloads constructor(
         while (userMaxClicks < maxClicks) {
             val dx = convertRange(minClicks, maxClicks, trackRect.left.toInt(), trackRect.right.toInt(), userMaxClicks)
 
-            if (dx in range) {
+            if (dx.toFloat() in range) {
                 @Suppress("IfThenToElvis")
                 if (!increasedRange || (increasedRange && userMaxClicks % dash == 0)) {
                     val h = trackRect.centerY()

@@ -68,8 +68,8 @@ class ProfileFaqEditorDialog : DialogFragment(), ProfileFaqEditorModel.Observer 
 
             binding.btnSave.setOnClickListener {
                 viewModel.save(
-                    question = provideText(binding.etQuestion),
-                    answer = provideText(binding.etAnswer)
+                    question = binding.etQuestion.provideText(),
+                    answer = binding.etAnswer.provideText()
                 )
             }
 

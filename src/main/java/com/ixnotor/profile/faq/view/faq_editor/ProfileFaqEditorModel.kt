@@ -131,7 +131,7 @@ class ProfileFaqEditorModel(
                 }
             }
 
-            else -> if (error.isConnectionError) {
+            else -> if (error.isConnectionError()) {
                 observer?.showMessage(this, "Network error")
             } else {
                 observer?.showMessage(this, error.message ?: "Error")

@@ -191,7 +191,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
     inner class ModeViewHolder(parent: ViewGroup) : BaseViewHolder(parent.inflate(R.layout.profile_layout_mode)) {
 
         override fun bind(item: Any) {
-            (itemView as ProfileModeView).setItem(item as ProfileModeItem)
+            (itemView as ProfileModeView).item = item as ProfileModeItem
         }
     }
 
@@ -226,7 +226,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
             // current listeners when the model is applied.
             view.lockClicksListener = this@ProfileAdapter.lockClicksListener
             view.buyFormListener = this@ProfileAdapter.buyFormListener
-            view.setViewModel(item as BuyFormModel)
+            view.viewModel = item as BuyFormModel
         }
     }
 
@@ -250,7 +250,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
 
         override fun bind(item: Any) {
             val view = itemView as ProfileHistoryView
-            view.setModel(item as ProfileHistoryModel)
+            view.model = item as ProfileHistoryModel
         }
     }
 
@@ -258,7 +258,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
 
         override fun bind(item: Any) {
             val view = itemView as FavoritesView
-            view.setModel(item as FavoritesModel)
+            view.model = item as FavoritesModel
         }
     }
 
@@ -266,7 +266,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
 
         override fun bind(item: Any) {
             val view = itemView as SearchResultsView
-            view.setModel(item as SearchResultsModel)
+            view.model = item as SearchResultsModel
         }
     }
 
@@ -274,7 +274,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
 
         override fun bind(item: Any) {
             val view = itemView as SoloSettingsView
-            view.setModel(item as SoloSettingsModel)
+            view.model = item as SoloSettingsModel
         }
     }
 
@@ -290,7 +290,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
 
         override fun bind(item: Any) {
             val view = itemView as RatingView
-            view.setItem(item as RatingItem)
+            view.item = item as RatingItem
         }
     }
 
@@ -298,7 +298,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
 
         override fun bind(item: Any) {
             val view = itemView as AboutMyOfferView
-            view.setModel(item as AboutMyOfferModel)
+            view.model = item as AboutMyOfferModel
         }
     }
 
@@ -306,7 +306,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
 
         override fun bind(item: Any) {
             val view = itemView as LatestBuyView
-            view.setItem(item as LatestBuyItem)
+            view.item = item as LatestBuyItem
         }
     }
 
@@ -314,7 +314,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
 
         override fun bind(item: Any) {
             val view = itemView as ProfileSubheaderView
-            view.setItem(item as ProfileSubheaderItem)
+            view.item = item as ProfileSubheaderItem
         }
     }
 
@@ -330,7 +330,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
         private val soloDealForm = itemView.findViewById<SoloDealFormView>(R.id.soloDealForm)
 
         override fun bind(item: Any) {
-            soloDealForm.setModel(item as SoloDealForm)
+            soloDealForm.model = item as SoloDealForm
         }
     }
 
@@ -346,7 +346,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
 
         override fun bind(item: Any) {
             val view = itemView as VisibilityBoostView
-            view.setModel(item as VisibilityBoostModel)
+            view.model = item as VisibilityBoostModel
         }
     }
 
@@ -359,7 +359,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.BaseViewHolder>() {
 
         override fun bind(item: Any) {
             val view = itemView as SoloDealBumpFormView
-            view.setForm(item as SoloDealBumpForm)
+            view.form = item as SoloDealBumpForm
         }
     }
 }

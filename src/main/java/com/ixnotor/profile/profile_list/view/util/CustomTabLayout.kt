@@ -43,7 +43,7 @@ class CustomTabLayout @JvmOverloads constructor(
      * call can show them again.
      */
     fun setVisibleTabs(tabs: List<ProfileTabItem>) {
-        val tabsById = tabs.associateBy { it.tabResId }
+        val tabsById = tabs.associateBy { it.getTabResId() }
 
         repeat(childCount) { index ->
             val child = getChildAt(index)
@@ -70,7 +70,7 @@ class CustomTabLayout @JvmOverloads constructor(
         repeat(childCount) { index ->
             val child = getChildAt(index)
             // At most one child ends up selected: the one whose id matches the tab.
-            child.isSelected = child.id == tab.tabResId
+            child.isSelected = child.id == tab.getTabResId()
         }
     }
 

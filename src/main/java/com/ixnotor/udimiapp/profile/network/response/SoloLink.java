@@ -44,4 +44,8 @@ public class SoloLink implements Serializable {
     public String getSpUrl() {
         return spUrl;
     }
+
+    public void setSpUrl(String spUrl) {
+        this.spUrl = spUrl;
+    }
 }

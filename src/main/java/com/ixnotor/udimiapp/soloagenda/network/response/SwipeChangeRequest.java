@@ -2,6 +2,8 @@ package com.ixnotor.udimiapp.soloagenda.network.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Date;
+
 public class SwipeChangeRequest {
 
     @SerializedName("state")
@@ -16,6 +18,8 @@ public class SwipeChangeRequest {
     private String swipeSubject;
     @SerializedName("swipe_text")
     private String swipeText;
+    @SerializedName("expiration_date")
+    private Date expirationDate;
 
     public String getState() {
         return state;
@@ -39,5 +43,9 @@ public class SwipeChangeRequest {
 
     public String getSwipeText() {
         return swipeText;
+    }
+
+    public Date getExpirationDate() {
+        return expirationDate;
     }
 }

@@ -1,0 +1,5 @@
+package com.ixnotor.udimiapp.profile.data
+
+data class ProfileShortStat(val type: StatType, val value: String?) {
+    enum class StatType { RATING, SALES, REPEATABLE, RESPONSE }
+}

@@ -1,0 +1,42 @@
+package com.ixnotor.test;
+
+import android.content.Context;
+
+import androidx.preference.PreferenceManager;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.ixnotor.stub.StubServer;
+
+import org.koin.core.context.GlobalContext;
+
+import java.io.IOException;
+
+/** Starts the stub server, points new_api_url at it, signs a user in, and cleans up after a test. */
+public final class AppTestSupport {
+    public StubServer server;
+
+    public AppTestSupport() throws IOException {
+        server = StubServer.start();
+        prefs().putString("new_api_url", server.url()).commit();
+    }
+
+    private static android.content.SharedPreferences.Editor prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+    }
+
+    /** Signs the user in on the server and stores the token the way the app does (auth_token). */
+    public JsonObject signIn(long id, String name) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", id);
+        user.addProperty("uid", "u" + id);
+        user.addProperty("fullname", name);
+        prefs().putString("auth_token", server.login(user)).commit();
+        return user;
+    }
+
+    public void stop() {
+        server.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+}
