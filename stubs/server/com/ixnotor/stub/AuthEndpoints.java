@@ -226,6 +226,7 @@ public final class AuthEndpoints {
         u.addProperty("fullname", name);
         u.addProperty("login", find(s, login).isPresent() || login.isEmpty() ? login + id : login);
         u.addProperty("uid_profile", u.get("login").getAsString());
+        u.addProperty("uid_aff", u.get("login").getAsString());
         if (email != null) u.addProperty("email", email);
         if (phone != null) u.addProperty("phone", phone);
         if (password != null) u.addProperty("password", password);

@@ -83,6 +83,8 @@ public final class ChatEndpoints {
         sockets.addProperty("PRESENCE_CHAT_CHANNEL", "presence-chat.{id}");
         sockets.add("privateUserNotificationTypes", types);
         sockets.add("presenceChatEvents", obj("CLIENT_TYPING", "client-typing"));
+        sockets.add("privateUserEvents", obj("VERIFF_STATUS_CHANGED", "veriff_status_changed"));
+        sockets.add("publicDefaultEvents", obj("NEWS_CREATED", "news_created"));
         JsonObject c = obj("sockets", sockets);
         c.add("pushes", obj("notificationTypes", types));
         c.add("chat", obj("TEMPLATE_NAME_SPECIAL_OFFER", "special_offer"));
@@ -368,12 +370,16 @@ public final class ChatEndpoints {
         long me = me(r);
         JsonObject d = obj("now", now());
         d.add("partner", user(partner));
+        // what the user stored with the profile part's actions ({from, to} rows) and notes
         JsonObject ctx = new JsonObject();
-        for (String k : new String[]{"favourites", "block", "search_hidden"}) ctx.add(k, obj("exists", false));
-        JsonObject note = obj("exists", false);
+        String[][] tables = {{"favourites", "profile_favorites"}, {"block", "profile_blocks"}, {"search_hidden", "profile_hidden"}};
+        for (String[] t : tables) ctx.add(t[0], obj("exists", marked(s, t[1], r.user, partner)));
+        Optional<JsonObject> n = s.table("notes").stream().filter(x -> x.get("owner_id").getAsLong() == me && str(partner, "uid").equals(str(x, "uid"))).findFirst();
+        JsonObject note = obj("exists", n.isPresent());
+        note.addProperty("note", n.map(x -> str(x, "note")).orElse(null));
         note.addProperty("max_note_length", 500);
         ctx.add("note", note);
-        JsonObject spam = obj("exists", false);
+        JsonObject spam = obj("exists", marked(s, "profile_spam_reports", r.user, partner));
         spam.addProperty("max_complaint_comment_length", 500);
         ctx.add("spam_report", spam);
         d.add("partner_context", ctx);
@@ -392,6 +398,15 @@ public final class ChatEndpoints {
         d.addProperty("max_messages_to_delete_per_request", 200);
         d.addProperty("avg_response_time", 0);
         return d;
+    }
+
+    private static boolean marked(StubServer s, String table, JsonObject me, JsonObject partner) {
+        return s.table(table).stream().anyMatch(x -> uidOf(me).equals(str(x, "from")) && uidOf(partner).equals(str(x, "to")));
+    }
+
+    private static String uidOf(JsonObject u) {
+        String p = str(u, "uid_profile");
+        return p == null || p.isEmpty() ? str(u, "uid") : p;
     }
 
     private static Object channels(StubServer s, StubServer.Request r) {

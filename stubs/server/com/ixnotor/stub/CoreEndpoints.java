@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class CoreEndpoints {
-    private static final String[] MENU = {"orders", "messages", "money", "affiliates", "settings", "attentions"};
+    private static final String[] MENU = {"solos", "messages", "money", "affiliates", "settings", "attentions"};
 
     private CoreEndpoints() {}
 
@@ -28,10 +28,11 @@ public final class CoreEndpoints {
             init.add("auth_items", authItems(req.user));
             init.add("niches", new JsonArray());
             init.add("attentions", attentions(s, req.user));
+            init.add("constants", constants(s));
             return data(init);
         });
         s.route("GET", app + "auth-access-items", req -> req.user == null ? unauthorized() : data(authItems(req.user)));
-        // Each counter is the number of rows of the table of that name that belong to the user.
+        // Each counter is count(): none when there is nothing to count.
         s.route("GET", app + "menu-items", req -> {
             if (req.user == null) return unauthorized();
             JsonArray items = new JsonArray();
@@ -39,7 +40,8 @@ public final class CoreEndpoints {
                 if (req.arg("sname") != null && !req.arg("sname").equals(sname)) continue;
                 JsonObject item = new JsonObject();
                 item.addProperty("sname", sname);
-                item.addProperty("primary_value", String.valueOf(s.table(sname).stream().filter(r -> own(r, req.user)).count()));
+                long n = count(s, sname, req.user);
+                if (n > 0) item.addProperty("primary_value", String.valueOf(n));
                 item.addProperty("is_denied", false);
                 items.add(item);
             }
@@ -56,6 +58,20 @@ public final class CoreEndpoints {
             s.table("push_tokens").add(row);
             return "";
         });
+        // The rate-the-app prompt (old API): the user's last choice (rate, later, never) and its time.
+        s.route("POST", "/my/rateusprompted", req -> {
+            if (req.user == null) return unauthorized();
+            if (req.arg("selection") == null) return new StubServer.Reply(422, msg("selection is required"));
+            JsonObject row = new JsonObject();
+            row.add("user_id", req.user.get("id"));
+            row.addProperty("selection", req.arg("selection"));
+            row.addProperty("date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            s.table("rate_us_prompts").removeIf(r -> own(r, req.user));
+            s.table("rate_us_prompts").add(row);
+            JsonObject o = data(Map.of("rate_us_prompted", row));
+            o.add("error", StubServer.GSON.toJsonTree(Map.of("code", 0)));
+            return o;
+        });
         // The old API's static data: the server's settings, stored as rows {name, value} of the table
         // static_data (authLimits, extrasLimits, pmLimits, rate options, users...), over the length of
         // the codes that the server sends (4 digits) and the largest upload the chat accepts.
@@ -70,6 +86,54 @@ public final class CoreEndpoints {
             o.add("error", StubServer.GSON.toJsonTree(Map.of("code", 0)));
             return o;
         });
+    }
+
+    // The old API's menu (my/appmenu): every section that the drawer and the top menu read, each
+    // with its count(); a section with nothing to count has no cntPrimary.
+    private static final String[] OLD_MENU = {"search", "solodeals", "solos", "money", "friends", "messages",
+            "affiliates", "forum", "news", "settings", "activate", "help", "cart"};
+
+    public static JsonObject oldMenu(StubServer s, JsonObject user) {
+        JsonObject menu = new JsonObject();
+        for (String name : OLD_MENU) {
+            long n = count(s, name, user);
+            JsonObject item = new JsonObject();
+            if (n > 0) {
+                item.addProperty("cntPrimary", String.valueOf(n));
+                item.addProperty("cntPrimaryFormatted", String.valueOf(n));
+            }
+            menu.add(name, item);
+        }
+        return menu;
+    }
+
+    /** A menu section's counter: the user's rows of the table of that name; "solos": the seller's new orders. */
+    private static long count(StubServer s, String name, JsonObject user) {
+        return name.equals("solos")
+                ? s.table("orders").stream().filter(o -> user.get("id").equals(o.get("id_seller")) && !o.has("life_state")).count()
+                : s.table(name).stream().filter(r -> own(r, user)).count();
+    }
+
+    /**
+     * The server's settings that app/init sends (constants, with the chat part's sockets and
+     * pushes); a row {group, name, value} of the table "constants" sets one of them.
+     */
+    private static JsonObject constants(StubServer s) {
+        JsonObject c = ChatEndpoints.constants();
+        c.add("system", json(Map.of("MAX_RANGE_DAYS", 366, "DEFAULT_INPUT_LENGHT", 255, "OBSOLETE_VERSION_ANDROID", "0")));
+        c.add("competitions", json(Map.of("MAS_MONTHS_PLACES", 12, "MAS_TOP", 10, "HOF_START_YEAR", 2015)));
+        c.add("avatar", json(Map.of("DEFAULT_WIDTH", 400, "DEFAULT_HEIGHT", 400, "MAX_UPLOAD_FILE_SIZE", 5 << 20,
+                "ALLOWED_EXT", List.of("jpg", "jpeg", "png", "gif"))));
+        c.add("affiliates", json(Map.of("DELAY_DAYS", 30, "SOLO_PERCENT", 0.05, "PRIME_PERCENT", 0.25,
+                "PRIME_PERCENT_ACTIVE", 0.25, "PRIME_MONTHLY_PROFIT", 25)));
+        c.add("money", json(Map.of("PAYMENT_VERIFICATION_PRICE", 1, "DISCOUNT_REGULAR_AMOUNT", 10)));
+        c.add("support", json(Map.of("AVG_RESPONSE_TIME", 3600)));
+        for (JsonObject r : s.table("constants")) c.getAsJsonObject(str(r, "group")).add(str(r, "name"), r.get("value"));
+        return c;
+    }
+
+    private static JsonObject json(Map<String, Object> m) {
+        return StubServer.GSON.toJsonTree(m).getAsJsonObject();
     }
 
     private static boolean own(JsonObject row, JsonObject user) {

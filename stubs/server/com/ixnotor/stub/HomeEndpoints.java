@@ -53,7 +53,7 @@ public final class HomeEndpoints {
             s.route("POST", b + "/profile/dashboard", r -> auth(r, () -> old(oldDashboard(s, r))));
             for (String p : new String[]{"/my/getusermodel", "/my/getcurrentusermodel"}) s.route("POST", b + p, r -> auth(r, () -> old(oldUser(s, r))));
             s.route("POST", b + "/my/appmenu", r -> auth(r, () -> {
-                JsonObject o = old(new JsonObject());
+                JsonObject o = old(CoreEndpoints.oldMenu(s, r.user));
                 o.add("meta", obj("cntPrimaryTotal", count(s.table("orders"), o2 -> is(o2, "id_seller", r) && !o2.has("life_state"))));
                 return o;
             }));

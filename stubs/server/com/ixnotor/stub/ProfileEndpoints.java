@@ -186,6 +186,9 @@ public final class ProfileEndpoints {
             p.addProperty("fullname", str(u, "fullname"));
             p.addProperty("is_seller_active", u.has("is_seller") && u.get("is_seller").getAsBoolean() ? 1 : 0);
             p.addProperty("role", u.has("role") ? str(u, "role") : "user");
+            JsonObject solos = new JsonObject();
+            solos.addProperty("about", str(offer(s, uidOf(u)), "text"));
+            p.add("profileSolos", solos);
             if (r.user != null) {
                 String me = uidOf(r.user), them = uidOf(u);
                 p.addProperty("is_favourite", has(s, "profile_favorites", me, them) ? 1 : 0);
@@ -212,6 +215,69 @@ public final class ProfileEndpoints {
             if (r.user == null || u == null) return old(null, "Profile not found", 404);
             userAction(s, r.user, uidOf(u), "profile_spam_reports", true, r.arg("comment"));
             return old(null, null, 0);
+        });
+        // The buy options of the old buy form: the seller's click price and the next 14 days.
+        s.route("POST", "/api/profile/buyoptions", r -> {
+            JsonObject u = user(s, r.arg("id"));
+            if (r.user == null || u == null) return old(null, "Profile not found", 404);
+            JsonObject settings = rows(s, "solo_settings", x -> str(x, "uid_profile").equals(uidOf(u))).stream().findFirst().orElse(new JsonObject());
+            int min = settings.has("clicks_min") ? settings.get("clicks_min").getAsInt() : 100;
+            JsonObject d = new JsonObject();
+            d.addProperty("price", Double.parseDouble(settings.has("click_price") ? str(settings, "click_price") : str(u, "click_price")));
+            JsonArray dates = new JsonArray();
+            for (int i = 1; i <= 14; i++) {
+                JsonObject day = new JsonObject();
+                day.addProperty("data-date", LocalDate.now().plusDays(i).toString().replace("-", ""));
+                day.addProperty("data-min", min);
+                day.addProperty("data-max", Math.max(min, 10000));
+                day.addProperty("data-max_day", Math.max(min, 10000));
+                dates.add(day);
+            }
+            d.add("dateListOptions", dates);
+            d.add("filterPriceOptions", new JsonArray());
+            JsonArray links = new JsonArray();
+            rows(s, "swipes", x -> str(x, "uid_owner").equals(uidOf(r.user))).forEach(links::add);
+            d.add("links", links);
+            return old(d, null, 0);
+        });
+        s.route("POST", "/api/profile/telemetry", r -> {
+            List<JsonObject> t = rows(s, "profile_telemetry", x -> str(x, "uid_profile").equals(uidOf(user(s, r.arg("id")))));
+            JsonObject d = new JsonObject();
+            d.add("countries_stats", t.isEmpty() || !t.get(0).has("countries_stats") ? new JsonObject() : t.get(0).get("countries_stats"));
+            return old(d, null, 0);
+        });
+        for (String kind : new String[]{"ratings", "videoratings"}) {
+            s.route("POST", "/api/profile/" + kind, r -> {
+                String uid = uidOf(user(s, r.arg("id")));
+                List<JsonObject> all = rows(s, "profile_ratings", x -> str(x, "uid_to").equals(uid) && x.has("video") == kind.startsWith("v"));
+                int limit = r.arg("limit") == null ? 10 : Integer.parseInt(r.arg("limit")), page = r.arg("page") == null ? 1 : Integer.parseInt(r.arg("page"));
+                JsonArray a = new JsonArray();
+                for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) a.add(all.get(i));
+                JsonObject o = old(null, null, 0), meta = new JsonObject();
+                o.add("data", a);
+                meta.addProperty("total_cnt", all.size());
+                meta.addProperty("total_count", all.size());
+                meta.addProperty("mode", "seller");
+                o.add("meta", meta);
+                return o;
+            });
+        }
+        // The friendship actions the viewer has on a user, from the friendships table.
+        s.route("POST", "/api/profile/friendshipbuttons", r -> {
+            JsonObject u = user(s, r.arg("id_user"));
+            if (r.user == null || u == null) return old(null, "Profile not found", 404);
+            String me = str(r.user, "id"), them = str(u, "id");
+            JsonArray b = new JsonArray();
+            JsonObject f = rows(s, "friendships", x -> str(x, "from").equals(me) && str(x, "to").equals(them) || str(x, "from").equals(them) && str(x, "to").equals(me))
+                    .stream().findFirst().orElse(null);
+            String st = f == null ? "" : str(f, "status");
+            if (st.equals("accepted")) b.add("unfriend");
+            else if (st.equals("pending") && str(f, "from").equals(me)) b.add("cancel");
+            else if (st.equals("pending")) { b.add("accept"); b.add("decline"); }
+            else b.add("add");
+            JsonObject o = old(null, null, 0);
+            o.add("data", b);
+            return o;
         });
         s.route("POST", "/api/profile/verifyurl", r -> {
             JsonObject d = new JsonObject();

@@ -431,6 +431,8 @@ public final class SolosEndpoints {
             if (o.has(kv[0])) i.add(kv[1], o.get(kv[0]));
         }
         i.addProperty("solo_state", state(o));
+        // a proposal the seller doesn't answer within a day of its order expires
+        if ("proposal".equals(state(o))) i.addProperty("expired_dta", (o.has("create_dta") ? Instant.parse(str(o, "create_dta")) : Instant.now()).plusSeconds(86400).toString());
         i.addProperty("is_seller", seller(o, me) ? 1 : 0);
         i.addProperty("is_finished", "finished".equals(state(o)) ? 1 : 0);
         i.addProperty("partner_name", str(partner, "fullname"));

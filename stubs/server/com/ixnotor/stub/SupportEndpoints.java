@@ -36,12 +36,10 @@ public final class SupportEndpoints {
     }
 
     public static void register(StubServer s) {
-        for (String b : new String[]{"/", "/api/"}) {
-            forum(s, b);
-            friends(s, b);
-            newsletters(s, b);
-            support(s, b);
-        }
+        forum(s, "/");
+        friends(s, "/");
+        newsletters(s, "/");
+        support(s, "/");
     }
 
     private static void on(StubServer s, String path, H h) {

@@ -80,7 +80,7 @@ public class ActivityDialogs extends ActivityDrawerNavigation {
         setContentView(viewBinding.getRoot());
 
         initClickListeners();
-        bindViewsToParent(viewBinding.containerCart, viewBinding.holderCartBadge, viewBinding.textViewNewOrder, viewBinding.viewPagerNavigation, viewBinding.imageViewDrawer, viewBinding.drawerLayout, viewBinding.containerMain);
+        bindViewsToParent(viewBinding.containerCart, viewBinding.holderCartBadge, viewBinding.drawerLayout, viewBinding.containerMain, viewBinding.bottomNavigationBar, viewBinding.getRoot());
 
         appDatabase = AppDatabase.getAppDatabase(this);
         dialogsAdapter = new DialogsAdapter(this);

@@ -665,7 +665,7 @@ public class ActivityMessages extends BroadcastReceiverActivity implements Retro
      * Requires profile to be non-null. is_online == 1 is treated as online in both status views.
      */
     private void initProfileData() {
-        if (profile.getIsOnline() == 1) {
+        if (profile.getIs_online() == 1) {
             viewBinding.tvUserOfflineStatus.setVisibility(View.GONE);
         } else {
             viewBinding.tvUserOfflineStatus.setVisibility(View.VISIBLE);
@@ -679,7 +679,7 @@ public class ActivityMessages extends BroadcastReceiverActivity implements Retro
         } else viewBinding.textViewToolbarTitle.setVisibility(View.GONE);
 
         viewBinding.textViewOnlineStatus.setVisibility(View.VISIBLE);
-        if (profile.getIsOnline() == 1) {
+        if (profile.getIs_online() == 1) {
             viewBinding.textViewOnlineStatus.setText(R.string.online_now);
             viewBinding.textViewOnlineStatus.setTextColor(Color.parseColor("#92E421"));
         } else {

@@ -54,7 +54,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract TrafficStatsDataDao trafficStatsDataDao();
 
-    public abstract UsersAndFiltersDao usersAndFiltersDao();
+    public abstract UsersAndFiltersDao usersAndFiltersTable();
 
     /** The single instance that Koin builds (AppDatabaseDefinition). */
     public static AppDatabase getAppDatabase(Context context) {

@@ -319,7 +319,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public UsersAndFiltersDao usersAndFiltersDao() {
+  public UsersAndFiltersDao usersAndFiltersTable() {
     if (_usersAndFiltersDao == null) {
       synchronized (this) {
         if (_usersAndFiltersDao == null) _usersAndFiltersDao = new UsersAndFiltersDao_Impl(this);

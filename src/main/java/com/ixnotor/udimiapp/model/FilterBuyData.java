@@ -223,16 +223,16 @@ public class FilterBuyData {
     }
 
     /**
-     * Returns the URL of the first link whose id equals the given id. Returns null for a null id
+     * Returns the first link whose id equals the given id. Returns null for a null id
      * or when nothing matches.
      */
-    public String getLinkById(String id){
+    public SoloLink getLinkById(String id){
 
             if(id!=null) {
                 for (SoloLink link : getLinks()) {
                     if(link.getId()!=null) {
                         if (link.getId().equals(id)) {
-                            return link.getSpUrl();
+                            return link;
                         }
                     }
                 }
@@ -270,6 +270,36 @@ public class FilterBuyData {
             }
         }
         return 0;
+    }
+
+    /**
+     * The per-day maximum (data-max_day); 0 for a missing dates list or an index past the end.
+     */
+    public int getMaxDayClicks(int index){
+        return getFilterDates() != null && getFilterDates().size() > index ? getFilterDates().get(index).getFilterData() : 0;
+    }
+
+    /**
+     * The first date whose per-day maximum covers clicks, else the date with the highest one.
+     */
+    public int getClosestDateIndexByClicks(int clicks){
+        int best = 0;
+        for (int i = 0; getFilterDates() != null && getFilterDates().size() > i; i++) {
+            if (getMaxDayClicks(i) >= clicks) {
+                return i;
+            }
+            if (getMaxDayClicks(i) > getMaxDayClicks(best)) {
+                best = i;
+            }
+        }
+        return best;
+    }
+
+    /**
+     * The buy form's visitors slider moves in steps of 25.
+     */
+    public int getClicksStep() {
+        return 25;
     }
 
     public String getNotification() {

@@ -60,4 +60,8 @@ public class FilterPrice {
         return isDisabled;
     }
 
+    public boolean isEnabled() {
+        return !isDisabled;
+    }
+
 }

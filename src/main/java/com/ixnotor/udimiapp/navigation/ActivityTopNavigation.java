@@ -34,7 +34,7 @@ import com.ixnotor.udimiapp.IncomeEventInterface;
 import com.ixnotor.udimiapp.R;
 import com.ixnotor.udimiapp.auth.ActivityStart;
 import com.ixnotor.udimiapp.cart.ActivityCart;
-import com.ixnotor.udimiapp.dashboard.network.ApiInterfaceMy;
+import com.ixnotor.udimiapp.network.endpoint.ApiInterfaceMy;
 import com.ixnotor.udimiapp.dashboard.network.response.MenuData;
 import com.ixnotor.udimiapp.dashboard.network.response.MenuResponse;
 import com.ixnotor.udimiapp.navigation.list.AdapterNavigationPager;

@@ -57,6 +57,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl != null ? baseUrl : KoinAppModulesKtKt.getBaseUrl(context, Constants.apiUrl))
                 .client(builder.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }

@@ -135,6 +135,10 @@ public class ActivityProfile extends NavigationBaseActivity implements FriendAct
         startPosRatings = -1;
     }
 
+    private void openCart() {
+        startActivity(new android.content.Intent(this, com.ixnotor.udimiapp.cart.ActivityCart.class));
+    }
+
     void clickOnListNav(View view) {
         // Taps are ignored while the nav bar is faded, that is at alpha 0.9 or below.
         if (viewBinding.containerNav.getAlpha() > 0.9) {

@@ -19,6 +19,10 @@ import com.ixnotor.udimiapp.profile.network.response.SoloLink;
 import com.ixnotor.udimiapp.utility.Utils;
 
 public class FragmentDialogNewLink extends DialogFragment {
+
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
     private DialogNewLinkBinding viewBinding;
 
     public static FragmentDialogNewLink getInstance() {

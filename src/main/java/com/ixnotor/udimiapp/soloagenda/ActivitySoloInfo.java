@@ -316,7 +316,7 @@ public class ActivitySoloInfo extends AuthorizedBaseActivity implements ProfileM
         if (Utils.isValidContextForGlide(this))
             Glide.with(this).load(item.getAvatar()).placeholder(Utils.getTextDrawable(item.getName(), 34, 14)).into(viewBinding.imageViewAvatar);
 
-        if (item.getPartner().isOnline() == 1) {
+        if (item.getPartner().getIs_online() == 1) {
             viewBinding.textViewOnlineStatus.setText(R.string.online_now);
         } else {
             viewBinding.textViewOnlineStatus.setText(item.getPartner().getLastSeenText());

@@ -66,7 +66,7 @@ public class Utils {
         return !MyPrefs.getString(Constants.PREFS_AUTH_TOKEN, "").isEmpty();
     }
 
-    public static int dpToPx(int dp) {
+    public static int dpToPx(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
@@ -179,8 +179,8 @@ public class Utils {
         checkMakeDir(new File(dir));
     }
 
-    public static void vibrateOneShot(Vibrator vibrator) {
-        if (vibrator != null) vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
+    public static void vibrateOneShot(View v) {
+        com.ixnotor.core.util.ViewUtilsKt.vibrateOneShot(v);
     }
 
     public static String encodeToBase64(Bitmap image, Bitmap.CompressFormat format, int quality) {
@@ -265,7 +265,8 @@ public class Utils {
         return getRelativePriceString(value);
     }
 
-    public static String getNumberWithSuffixStr(int n) {
+    public static String getNumberWithSuffixStr(String place) {
+        int n = Integer.parseInt(place);
         String suffix = n % 100 >= 11 && n % 100 <= 13 ? "th" : new String[]{"th", "st", "nd", "rd", "th", "th", "th", "th", "th", "th"}[n % 10];
         return n + suffix;
     }
@@ -349,7 +350,11 @@ public class Utils {
 
     public static String getStringDatedMMM(Date date) { return format(date, "d MMM"); }
 
-    public static Date getSoloDate(String date) { return parseDate(date); }
+    public static Date getSoloDate(String date) throws ParseException {
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return date == null ? null : format.parse(date);
+    }
 
     public static String getCompetitionDateStr(String date) { return format(parseDate(date), "MMMM yyyy"); }
 

@@ -13,9 +13,9 @@ public class CommentPart {
     private PART_TYPE partType;
 
     /**
-     * Package-private, so only the subclasses in this package fix a part's type.
+     * Protected, so only the subclasses fix a part's type.
      */
-    CommentPart(PART_TYPE partType) {
+    protected CommentPart(PART_TYPE partType) {
         this.partType = partType;
     }
 

@@ -392,56 +392,56 @@ public class AdapterNavigationPager extends RecyclerView.Adapter<RecyclerView.Vi
         void bind() {
             switch (getItemViewType()) {
                 case VIEW_TYPE_DASHBOARD:
-                    viewBinding.textViewTopNavTitle.setText(R.string.dashboard);
+                    viewBinding.getRoot().setTitle(R.string.dashboard);
                     break;
 
                 case VIEW_TYPE_SEARCH:
-                    viewBinding.textViewTopNavTitle.setText(R.string.find_sellers);
+                    viewBinding.getRoot().setTitle(R.string.find_sellers);
                     break;
 
                 case VIEW_TYPE_SOLO_DEALS:
-                    viewBinding.textViewTopNavTitle.setText(R.string.solo_deals);
+                    viewBinding.getRoot().setTitle(R.string.solo_deals);
                     break;
 
                 case VIEW_TYPE_ORDERS:
-                    viewBinding.textViewTopNavTitle.setText(R.string.my_orders);
+                    viewBinding.getRoot().setTitle(R.string.my_orders);
                     break;
 
                 case VIEW_TYPE_MESSAGES:
-                    viewBinding.textViewTopNavTitle.setText(R.string.menu_messages);
+                    viewBinding.getRoot().setTitle(R.string.menu_messages);
                     break;
 
                 case VIEW_TYPE_AFFILIATES:
-                    viewBinding.textViewTopNavTitle.setText(R.string.affiliates);
+                    viewBinding.getRoot().setTitle(R.string.affiliates);
                     break;
 
                 case VIEW_TYPE_FORUM:
                     // A non-null custom title overrides the default forum string.
                     if (customForumTitle != null) {
-                        viewBinding.textViewTopNavTitle.setText(customForumTitle);
+                        viewBinding.getRoot().setTitle(customForumTitle);
                     } else {
-                        viewBinding.textViewTopNavTitle.setText(R.string.nav_forum);
+                        viewBinding.getRoot().setTitle(R.string.nav_forum);
                     }
                     break;
 
                 case VIEW_TYPE_NEWSLETTERS:
-                    viewBinding.textViewTopNavTitle.setText(R.string.newsletters);
+                    viewBinding.getRoot().setTitle(R.string.newsletters);
                     break;
 
                 case VIEW_TYPE_MONEY:
-                    viewBinding.textViewTopNavTitle.setText(R.string.money);
+                    viewBinding.getRoot().setTitle(R.string.money);
                     break;
 
                 case VIEW_TYPE_SETTINGS:
-                    viewBinding.textViewTopNavTitle.setText(R.string.nav_settings);
+                    viewBinding.getRoot().setTitle(R.string.nav_settings);
                     break;
 
                 case VIEW_TYPE_HELP:
-                    viewBinding.textViewTopNavTitle.setText(R.string.nav_help);
+                    viewBinding.getRoot().setTitle(R.string.nav_help);
                     break;
 
                 case VIEW_TYPE_PRIME:
-                    viewBinding.textViewTopNavTitle.setText(R.string.activate_prime);
+                    viewBinding.getRoot().setTitle(R.string.activate_prime);
                     break;
             }
         }

@@ -17,4 +17,5 @@ public enum NavigationItem {
     SETTINGS,
     PRIME,
     HELP,
+    FRIENDS,
 }

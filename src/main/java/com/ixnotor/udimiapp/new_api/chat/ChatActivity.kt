@@ -25,6 +25,8 @@ import com.ixnotor.udimiapp.R
 import com.ixnotor.udimiapp.databinding.ActivityBaseBinding
 import com.ixnotor.udimiapp.navigation.ActivityDrawerNavigation
 import com.ixnotor.udimiapp.new_api.report_or_block.ReportOrBlockFragment
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.google.GoogleEmojiProvider
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
@@ -70,6 +72,7 @@ class ChatActivity : ActivityDrawerNavigation(), ChatNavigator {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        EmojiManager.install(GoogleEmojiProvider())
         binding = ActivityBaseBinding.inflate(layoutInflater).also { setContentView(it.root) }
 
         fragmentController = AppFragmentController(supportFragmentManager, R.id.content)

@@ -9,4 +9,5 @@ class AboutSellerData {
     var country: ProfileCountry? = null
     var aboutText: String? = null
     var tags: ArrayList<String>? = null
+    val isEmpty get() = fires.isNullOrEmpty() && images?.images.isNullOrEmpty() && country == null && aboutText.isNullOrEmpty() && tags.isNullOrEmpty()
 }

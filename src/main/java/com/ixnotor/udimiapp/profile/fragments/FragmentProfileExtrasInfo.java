@@ -29,6 +29,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class FragmentProfileExtrasInfo extends Fragment {
+
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
     private FragmentProfileExtrasInfoBinding viewBinding;
     private ProfileExtras extras;
     private Profile profile;

@@ -23,6 +23,10 @@ import java.util.ArrayList;
  */
 public class FragmentUserMenu extends Fragment implements ShowProgressListener {
 
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     private FragmentUserMenuBinding viewBinding;
     private Profile profile;
     private ArrayList<String> friendButtons;

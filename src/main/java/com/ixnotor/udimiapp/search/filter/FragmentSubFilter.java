@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixnotor.udimiapp.databinding.FragmentSubfilterBinding;
@@ -123,4 +124,7 @@ public class FragmentSubFilter extends Fragment {
         }
     }
 
+    private FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnotor.udimiapp.R;
 import com.ixnotor.udimiapp.databinding.ItemViewCanceledProgressBinding;
-import com.ixnotor.udimiapp.databinding.ItemViewSoloInfoProgressBinding;
+import com.ixnotor.udimiapp.databinding.ItemViewSoloInfoProgressExtendedBinding;
 import com.ixnotor.udimiapp.soloagenda.network.response.ProgressDataItem;
 import com.ixnotor.udimiapp.soloagenda.network.response.SoloInfoProgressData;
 import com.ixnotor.udimiapp.soloagenda.network.response.SoloListItem;
@@ -92,7 +92,7 @@ public class SoloProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_PROGRESS) {
-            return new ViewHolderProgressItem(ItemViewSoloInfoProgressBinding.inflate(
+            return new ViewHolderProgressItem(ItemViewSoloInfoProgressExtendedBinding.inflate(
                     LayoutInflater.from(context),
                     parent,
                     false));
@@ -156,10 +156,10 @@ public class SoloProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     class ViewHolderProgressItem extends RecyclerView.ViewHolder {
 
-        private final ItemViewSoloInfoProgressBinding viewBinding;
+        private final ItemViewSoloInfoProgressExtendedBinding viewBinding;
 
 
-        public ViewHolderProgressItem(@NonNull ItemViewSoloInfoProgressBinding viewBinding) {
+        public ViewHolderProgressItem(@NonNull ItemViewSoloInfoProgressExtendedBinding viewBinding) {
             super(viewBinding.getRoot());
             this.viewBinding = viewBinding;
         }

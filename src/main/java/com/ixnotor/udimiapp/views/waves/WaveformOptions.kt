@@ -7,7 +7,6 @@ import kotlin.jvm.JvmStatic
 
 object WaveformOptions {
     @JvmStatic
-    @Throws(InvalidInputException::class, IOException::class)
     fun getSampleFrom(file: File, ignoreExtension: Boolean = false): IntArray {
         // Decoding failures surface as the declared exceptions; the result is one gain per frame.
         val soundFile = SoundFile.create(file.absolutePath, ignoreExtension)

@@ -104,7 +104,7 @@ class AboutMyOfferVideoPlayer : AppCompatActivity() {
 
             this@AboutMyOfferVideoPlayer.player = player
             controllerView = view.controllerView
-            playerView = view
+            this@AboutMyOfferVideoPlayer.playerView = view
             caption.text = intent.getStringExtra(ARG_CAPTION)
             // The caption is hidden when the extra is missing or empty.
             caption.isGone = caption.text.isEmpty()

@@ -99,7 +99,7 @@ class TinyEditor(context: Context) : AppCompatEditText(context) {
     private fun notifyChanged() {
         var html = ""
         getContentHtml { contentHtml, _ -> html = contentHtml }
-        val init = initContent?.let { HtmlCompat.toHtml(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd() as Spanned, HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE).trim() }
+        val init = initContent?.let { HtmlCompat.toHtml(android.text.SpannableString(HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).trimEnd()), HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE).trim() }
         onEditorTextChangedListener?.invoke(html != init, fromUser)
     }
 }

@@ -19,6 +19,9 @@ public class SoloLink implements Serializable {
     @SerializedName("sp_url")
     private String spUrl;
 
+    public SoloLink() {
+    }
+
     public SoloLink(String adType, String name, String spUrl) {
         this.adType = adType;
         this.name = name;
@@ -43,6 +46,10 @@ public class SoloLink implements Serializable {
 
     public String getSpUrl() {
         return spUrl;
+    }
+
+    public void setAdType(String adType) {
+        this.adType = adType;
     }
 
     public void setSpUrl(String spUrl) {

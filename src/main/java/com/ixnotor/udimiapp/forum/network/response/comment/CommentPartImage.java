@@ -1,5 +1,7 @@
 package com.ixnotor.udimiapp.forum.network.response.comment;
 
+import com.ixnotor.udimiapp.model.comment.CommentPart;
+
 public class CommentPartImage extends CommentPart {
 
     private final String src;

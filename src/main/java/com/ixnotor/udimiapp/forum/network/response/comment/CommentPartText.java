@@ -1,5 +1,7 @@
 package com.ixnotor.udimiapp.forum.network.response.comment;
 
+import com.ixnotor.udimiapp.model.comment.CommentPart;
+
 public class CommentPartText extends CommentPart {
 
     private String commentText;

@@ -1,0 +1,239 @@
+package com.ixnotor.support
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixnotor.stub.StubServer
+import com.ixnotor.udimiapp.R
+import com.ixnotor.udimiapp.browsable.BrowsableActivity
+import com.ixnotor.udimiapp.browsable.BrowsableUtil
+import com.ixnotor.udimiapp.forum.ActivityCreatePost
+import com.ixnotor.udimiapp.forum.ActivityForum
+import com.ixnotor.udimiapp.forum.ActivityPickThread
+import com.ixnotor.udimiapp.forum.ActivityPost
+import com.ixnotor.udimiapp.forum.ActivityPostReply
+import com.ixnotor.udimiapp.friends.ActivityFriends
+import com.ixnotor.udimiapp.friends.fragments.FragmentFollowing
+import com.ixnotor.udimiapp.friends.fragments.FragmentFriends
+import com.ixnotor.udimiapp.newsletters.ActivityNewsletter
+import com.ixnotor.udimiapp.newsletters.ActivityNewslettersList
+import com.ixnotor.udimiapp.newsletters.ActivityNewslettersSettings
+import com.ixnotor.udimiapp.support.ActivitySupport
+import com.ixnotor.udimiapp.support.ActivitySupportChat
+import com.ixnotor.udimiapp.support.ActivitySupportPage
+import com.ixnotor.udimiapp.support.ActivitySupportSubTutorials
+import com.ixnotor.udimiapp.tutorial.ActivityTutorialDashboard
+import com.ixnotor.udimiapp.tutorial.search.FragmentSubFilterTutorial
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Forum, friends, newsletters, support and the ixnotor.com link router, each against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class SupportTest {
+    private lateinit var s: StubServer
+    private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
+    private val me = json("""{"id":1,"uid":"u1","uid_profile":"ann","fullname":"Ann"}""")
+    private val bob = json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob"}""")
+
+    @Before
+    fun setUp() {
+        s = StubServer.start()
+        s.table("users").add(bob)
+        s.table("forum_sections").add(json("""{"uid":"main","name":"Main","can_create":true}"""))
+        s.table("forum_posts").add(json("""{"id":5,"uid":"welcome","type":"main","subject":"Welcome","text":"Hi all","user":$bob,"dta":"2024-01-02 10:00:00"}"""))
+        s.table("forum_comments").add(json("""{"id":6,"id_post":5,"is_starter":1,"text":"Hi all","user":$bob,"dta":"2024-01-02 10:00:00"}"""))
+        s.table("forum_comments").add(json("""{"id":7,"id_post":5,"is_starter":0,"text":"Hello Bob","user":$bob,"dta":"2024-01-02 11:00:00"}"""))
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("new_api_url", s.url()).putString("auth_token", s.login(me)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        s.stop()
+        GlobalContext.stopKoin()
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            runCatching(what).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <A : Activity> open(c: Class<A>, i: Intent = Intent()): A =
+        Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get()
+
+    private fun Activity.rows(id: Int) = findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+    private fun Activity.next(): Intent = waitFor { shadowOf(this).nextStartedActivity }
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun rows(table: String, k: String, v: Any) = s.table(table).count { it[k]?.asString == v.toString() }
+
+    @Test
+    fun forumListsTheSectionsPosts() {
+        val a = open(ActivityForum::class.java)
+        assertEquals(2, waitFor { a.rows(R.id.listForum).takeIf { it > 1 } })
+    }
+
+    @Test
+    fun pickingAnotherSectionListsItsPosts() {
+        s.table("forum_sections").add(json("""{"uid":"offtopic","name":"Off topic"}"""))
+        for (i in 8..9) s.table("forum_posts").add(json("""{"id":$i,"uid":"p$i","type":"offtopic","subject":"Coffee $i","user":$bob,"dta":"2024-01-02 10:00:00"}"""))
+        val forum = open(ActivityForum::class.java)
+        val rv = forum.findViewById<RecyclerView>(R.id.listForum)
+        waitFor { rv.adapter?.itemCount?.takeIf { it == 2 } }
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pick = forum.next()
+        val picker = open(ActivityPickThread::class.java, Intent(pick))
+        val list = picker.findViewById<RecyclerView>(R.id.listThread)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(forum).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals(3, waitFor { rv.adapter?.itemCount?.takeIf { it == 3 } })
+    }
+
+    @Test
+    fun newTopicFromTheForumIsStored() {
+        val forum = open(ActivityForum::class.java)
+        waitFor { forum.rows(R.id.listForum).takeIf { it > 1 } }
+        forum.click(R.id.containerNewTopic)
+        val a = open(ActivityCreatePost::class.java, forum.next())
+        a.click(R.id.buttonCreatePost)
+        assertEquals(1, s.table("forum_posts").size)
+        a.type(R.id.editTextSubject, "Buying clicks")
+        a.type(R.id.editTextComment, "Who sells <b>cars</b> traffic?")
+        a.click(R.id.buttonCreatePost)
+        waitFor { a.isFinishing.takeIf { it } }
+        assertEquals(1, rows("forum_posts", "subject", "Buying clicks"))
+        assertEquals(1, rows("forum_comments", "text", "Who sells &lt;b&gt;cars&lt;/b&gt; traffic?"))
+    }
+
+    @Test
+    fun postShowsItsCommentsAndTakesAReply() {
+        val post = open(ActivityPost::class.java, Intent().putExtra("PostID", 5))
+        assertEquals(2, waitFor { post.rows(R.id.listPostComments).takeIf { it > 1 } })
+        post.click(R.id.containerReply)
+        val a = open(ActivityPostReply::class.java, post.next())
+        a.click(R.id.buttonSend)
+        a.type(R.id.editTextComment, "Thanks")
+        a.click(R.id.buttonSend)
+        waitFor { a.isFinishing.takeIf { it } }
+        assertEquals(1, rows("forum_comments", "text", "Thanks"))
+    }
+
+    @Test
+    fun onlyModeratorsDeletePosts() {
+        val post = open(ActivityPost::class.java, Intent().putExtra("PostID", 5))
+        waitFor { post.rows(R.id.listPostComments).takeIf { it > 1 } }
+        val call = com.ixnotor.udimiapp.network.ApiClient.getClient(post, null).create(com.ixnotor.udimiapp.forum.network.ApiInterfaceForum::class.java)
+        val res = call.deleteRestorePost(com.ixnotor.udimiapp.profile.network.reqbody.BodyWithId("5")).execute().body()!!
+        assertEquals(1, res.error!!.errorCode)
+        assertEquals(0, rows("forum_posts", "is_deleted", 1))
+    }
+
+    @Test
+    fun friendsTabsListAndAcceptARequest() {
+        s.table("friendships").add(json("""{"id":"20","from":2,"to":1,"status":"pending"}"""))
+        val a = open(ActivityFriends::class.java) as FragmentActivity
+        val following = waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentFollowing } }
+        val list = following.requireView().findViewById<RecyclerView>(R.id.listFollowing)
+        waitFor { list.adapter?.itemCount?.takeIf { it == 1 } }
+        (following as FragmentFollowing).acceptFriendship("2")
+        waitFor { rows("friendships", "status", "accepted").takeIf { it == 1 } }
+        a.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerFriends).currentItem = 0
+        val friends = waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentFriends && it.isResumed } }
+        waitFor { friends.requireView().findViewById<RecyclerView>(R.id.listFriends).adapter?.itemCount?.takeIf { it == 1 } }
+    }
+
+    @Test
+    fun newslettersListOpenReadAndUnsubscribe() {
+        s.table("newsletter_categories").add(json("""{"id":3,"name":"Weekly"}"""))
+        s.table("newsletters").add(json("""{"id":30,"id_category":3,"subject":"News","text":"<p>Deals</p>","pub_date":"2024-01-03 09:00:00"}"""))
+        val list = open(ActivityNewslettersList::class.java)
+        assertEquals(1, waitFor { list.rows(R.id.newslettersList).takeIf { it > 0 } })
+        open(ActivityNewsletter::class.java, Intent().putExtra("ID", 30))
+        waitFor { rows("newsletter_reads", "id", 30).takeIf { it == 1 } }
+        val settings = open(ActivityNewslettersSettings::class.java)
+        val rv = settings.findViewById<RecyclerView>(R.id.listNewsletterSettings)
+        waitFor { rv.adapter?.itemCount?.takeIf { it == 2 } }
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.checkboxOption).performClick()
+        waitFor { rows("newsletter_unsubs", "id", 3).takeIf { it == 1 } }
+        val again = open(ActivityNewslettersList::class.java)
+        waitFor { again.findViewById<View>(R.id.containerPlaceholder).visibility.takeIf { it == View.GONE } }
+        assertEquals(0, again.rows(R.id.newslettersList))
+    }
+
+    @Test
+    fun supportCategoriesOpenTheirArticles() {
+        s.table("support_categories").add(json("""{"id":1,"name":"Payments","pages":[{"name":"Refunds","url":"https://ixnotor.com/help/refunds"}]}"""))
+        s.table("support_articles").add(json("""{"url":"refunds","text":"<p>Refunds take 3 days</p>","styles":""}"""))
+        val a = open(ActivitySupport::class.java)
+        val rv = a.findViewById<RecyclerView>(R.id.supportList)
+        waitFor { rv.adapter?.itemCount?.takeIf { it == 1 } }
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val sub = open(ActivitySupportSubTutorials::class.java, a.next())
+        assertEquals(1, sub.rows(R.id.rvSupportSubTutorials))
+        val page = open(ActivitySupportPage::class.java, Intent().putExtra("key_url", "https://ixnotor.com/help/refunds"))
+        waitFor { page.findViewById<View>(R.id.webViewPage).visibility.takeIf { it == View.VISIBLE } }
+    }
+
+    @Test
+    fun supportChatSendsAndClosesTheTicket() {
+        val a = open(ActivitySupportChat::class.java)
+        a.type(R.id.editTextNewMessage, "Where is my refund?")
+        a.click(R.id.imageViewSendMessage)
+        waitFor { rows("support_messages", "message", "Where is my refund?").takeIf { it == 1 } }
+        waitFor { a.rows(R.id.listSupportMessages).takeIf { it == 2 } }
+        a.click(R.id.imageViewCloseTicket)
+        waitFor { rows("support_tickets", "status", "closed").takeIf { it == 1 } }
+    }
+
+    @Test
+    fun tutorialReachesTheSearchFilterStep() {
+        val a = open(ActivityTutorialDashboard::class.java, Intent().putExtra("Orders", true))
+        a.findViewById<View>(R.id.tutorialMessage1).findViewById<View>(R.id.containerActions).performClick()
+        a.findViewById<View>(R.id.tutorialMessage2).findViewById<View>(R.id.containerActions).performClick()
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.containerTutorialMessageOrders).visibility)
+        a.findViewById<View>(R.id.tutorialMessageOrder).findViewById<View>(R.id.containerActions).performClick()
+        waitFor { (a as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is FragmentSubFilterTutorial } }
+    }
+
+    @Test
+    fun ixnotorLinksOpenTheirScreens() {
+        val a = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BrowsableUtil.processInternalUrl("https://ixnotor.com/forum/123-topic?scrollTo=bottom", a)
+        val post = a.next()
+        assertEquals(ActivityPost::class.java.name, post.component!!.className)
+        assertEquals(123, post.getIntExtra("PostID", 0))
+        assertTrue(post.getBooleanExtra("ScrollToBottom", false))
+        BrowsableUtil.processInternalUrl("https://ixnotor.com/help/refunds", a)
+        assertEquals("https://ixnotor.com/help/refunds", a.next().getStringExtra("key_url"))
+        BrowsableUtil.processInternalUrl("https://ixnotor.com/friends", a)
+        assertEquals(ActivityFriends::class.java.name, a.next().component!!.className)
+        BrowsableUtil.processInternalUrl("https://ixnotor.com/unknown/page", a)
+        assertEquals(BrowsableActivity::class.java.name, a.next().component!!.className)
+    }
+}

@@ -1,0 +1,154 @@
+package com.ixnotor.udimiapp
+
+import android.os.Looper
+import com.google.firebase.messaging.FirebaseMessaging
+import com.ixnotor.auth.AuthActivity
+import com.ixnotor.core.LinkNavigator
+import com.ixnotor.data.events.RedirectHome
+import com.ixnotor.data.events.RedirectLogin
+import com.ixnotor.data.events.RedirectMaintenance
+import com.ixnotor.data.prefs.AppPreferences
+import com.ixnotor.test.AppTestSupport
+import com.ixnotor.udimiapp.maintenance.ActivityMaintenance
+import com.ixnotor.udimiapp.money.ActivityMoney
+import com.ixnotor.udimiapp.navigation.list.NavigationMenuAdapter
+import com.ixnotor.udimiapp.new_api.affiliates.AffiliatesActivity
+import com.ixnotor.udimiapp.new_api.chat.ChatActivity
+import com.ixnotor.udimiapp.new_api.search.SearchActivity
+import com.ixnotor.udimiapp.new_api.solo_deals.SoloDealsActivity
+import com.ixnotor.udimiapp.soloagenda.ActivityMyOrders
+import com.ixnotor.udimiapp.views.bottombar.BottomNavItemView
+import com.ixnotor.udimiapp.new_api.home.HomeActivity
+import com.ixnotor.udimiapp.new_api.settings.SettingsActivity
+import com.ixnotor.udimiapp.views.sidemenu.DrawerLayoutContainer
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import com.ixnotor.udimiapp.soloagenda.ActivitySoloInfo
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+    private lateinit var app: AppTestSupport
+
+    @Before fun setUp() { app = AppTestSupport() }
+
+    @After fun tearDown() = app.stop()
+
+    private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    private fun started(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity?.component?.className
+
+    @Test fun startWithoutTokenOpensAuth() {
+        val home = home()
+        assertEquals(AuthActivity::class.java.name, started(home))
+        assertTrue(home.isFinishing)
+    }
+
+    @Test fun startWithTokenStaysHomeWithDrawer() {
+        app.signIn(1, "Ann")
+        val home = home()
+        assertFalse(home.isFinishing)
+        assertTrue(home.findViewById<android.view.View>(R.id.drawerLayout) is DrawerLayoutContainer)
+    }
+
+    @Test fun serverEventsSendHomeToLoginOrMaintenance() {
+        app.signIn(2, "Bob")
+        val home = home()
+        val bus = EventBus.getDefault()
+        bus.post(RedirectHome())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(HomeActivity::class.java.name, started(home))
+        bus.post(RedirectLogin())
+        var next: String? = null
+        val deadline = System.currentTimeMillis() + 5000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = started(home)
+        }
+        assertEquals(AuthActivity::class.java.name, next)
+        assertEquals("", KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).authToken)
+        bus.post(RedirectMaintenance())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ActivityMaintenance::class.java.name, started(home))
+    }
+
+    @Test fun pushTokenIsRegistered() {
+        app.signIn(3, "Cid")
+        KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).pushToken = "device"
+        home()
+        val expected = FirebaseMessaging.getInstance().token.result
+        val deadline = System.currentTimeMillis() + 5000
+        while (app.server.table("push_tokens").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(expected, app.server.table("push_tokens")[0].get("token").asString)
+    }
+
+    @Test fun linkOpensItsScreen() {
+        app.signIn(4, "Dee")
+        val home = home()
+        KoinJavaComponent.get<LinkNavigator>(LinkNavigator::class.java, null) { parametersOf(home) }.navigate("/settings/verification")
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, intent.component?.className)
+        assertEquals("https://ixnotor.com/settings/verification", intent.getStringExtra("link"))
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
+
+    /** Each drawer item, then each bottom bar item, opens its section (Home, already shown, opens nothing). */
+    @Test fun drawerAndBottomBarSwitchSections() {
+        app.signIn(5, "Eve")
+        val home = home()
+        val all = views(home.window.decorView)
+        val menu = all.filterIsInstance<RecyclerView>().first { it.adapter is NavigationMenuAdapter }
+        shadowOf(Looper.getMainLooper()).idle()
+        menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 600, 3000)
+        val sections = listOf(null, SearchActivity::class, SoloDealsActivity::class, ActivityMyOrders::class,
+            ChatActivity::class, ActivityMoney::class, AffiliatesActivity::class, SettingsActivity::class)
+        sections.forEachIndexed { i, screen ->
+            home.toggleDrawer()
+            menu.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            assertEquals(screen?.java?.name, started(home))
+        }
+        val bar = all.filterIsInstance<BottomNavItemView>()
+        assertEquals(5, bar.size)
+        sections.slice(listOf(1, 2, 3, 4, 0)).zip(bar).forEach { (screen, item) ->
+            item.getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            assertEquals(screen?.java?.name, started(home))
+        }
+    }
+
+    /** The rate-the-app prompt: "later" is stored on the server and in the preferences, and silences the prompt. */
+    @Test fun rateAppPromptRecordsTheChoice() {
+        app.signIn(6, "Fay")
+        val solo = Robolectric.buildActivity(ActivitySoloInfo::class.java).setup().get()
+        assertTrue(solo.needRateApp())
+        solo.showRateAppDialog()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val deadline = System.currentTimeMillis() + 5000
+        while (solo.needRateApp() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("later", app.server.table("rate_us_prompts")[0]["selection"].asString)
+        assertFalse(solo.needRateApp())
+    }
+}
