@@ -2,7 +2,7 @@
 // of the new API (v1/memberarea/affiliates) and of the old Java screens (affiliates/...). Everything
 // is computed for the signed-in affiliate from the stored rows:
 //   affiliate_clicks {id_aff, dta, ip, abr, country, city, latitude, longitude, referrer (url)},
-//   users {uid_aff (the affiliate link's code, as the app's User.uidAff reads it), id_referrer, dta_reg, referrer (url it came from), is_hardcoded, is_gone, is_prime},
+//   users {uid_aff (link code, the app's User.uidAff), id_referrer, dta_reg, referrer (url it came from), is_hardcoded, is_gone, is_prime},
 //   orders {id_buyer, dta, amount, order_clicks} (sales), payments {user_id, made, amount, status},
 //   affiliate_banners {url, width, height}.
 // As on the dashboard (HomeEndpoints), the affiliate earns 5% of what the referred buyers spent.

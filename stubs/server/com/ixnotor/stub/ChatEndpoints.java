@@ -153,7 +153,7 @@ public final class ChatEndpoints {
         }));
         s.route("GET", "/files/{uuid}/{name}", r -> s.table("chat_files").stream()
                 .filter(f -> f.get("uuid").getAsString().equals(r.arg("uuid"))).findFirst()
-                .map(f -> (Object) f.get("content").getAsString()).orElse(new StubServer.Reply(404, obj("message", "No such file."))));
+                .map(f -> (Object) java.util.Base64.getDecoder().decode(f.get("content").getAsString())).orElse(new StubServer.Reply(404, obj("message", "No such file."))));
         registerOld(s);
         s.route("POST", "/broadcasting/auth", r -> auth(r, () -> {
             String channel = r.form.get("channel_name"), signed = r.form.get("socket_id") + ":" + channel;
@@ -618,34 +618,26 @@ public final class ChatEndpoints {
                 .findFirst().orElseThrow(() -> new Reply(404, "User not found."));
     }
 
-    // files: the file part of a multipart body, kept as text (the server reads bodies as UTF-8)
+    // files: the "file" part of a multipart body, byte for byte
 
     private static final class FilePart {
         String name;
-        String content;
+        byte[] content;
     }
 
     private static FilePart file(StubServer.Request r) {
-        String type = r.headers.getOrDefault("content-type", "");
-        if (!type.startsWith("multipart/form-data")) return null;
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
-        for (String part : r.body.split(Pattern.quote(boundary))) {
-            Matcher m = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"[^\\r\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*)\\r\\n$", Pattern.DOTALL).matcher(part);
-            if (m.find()) {
-                FilePart f = new FilePart();
-                f.name = m.group(1);
-                f.content = m.group(2);
-                return f;
-            }
-        }
-        return null;
+        if (!r.files.containsKey("file")) return null;
+        FilePart f = new FilePart();
+        f.name = r.form.get("file");
+        f.content = r.files.get("file");
+        return f;
     }
 
     private static JsonObject store(StubServer s, FilePart file) {
         String uuid = UUID.randomUUID().toString();
         JsonObject stored = obj("uuid", uuid);
         stored.addProperty("name", file.name);
-        stored.addProperty("content", file.content);
+        stored.addProperty("content", java.util.Base64.getEncoder().encodeToString(file.content));
         s.table("chat_files").add(stored);
         String ext = file.name.contains(".") ? file.name.substring(file.name.lastIndexOf('.') + 1) : "";
         String url = s.url() + "files/" + uuid + "/" + file.name;
@@ -656,7 +648,19 @@ public final class ChatEndpoints {
         f.addProperty("client_extension", ext);
         f.addProperty("client_original_name", file.name);
         f.add("conversions_images", new JsonObject());
-        f.addProperty("size", file.content.getBytes(StandardCharsets.UTF_8).length);
+        f.addProperty("size", file.content.length);
+        try {
+            // a picture's size, and its thumbnails (served from the same file)
+            java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file.content));
+            if (img != null) {
+                JsonObject res = obj("width", img.getWidth());
+                res.addProperty("height", img.getHeight());
+                f.add("metadata", obj("resolution", res));
+                for (String t : new String[]{"thumb_small", "thumb_big"}) f.getAsJsonObject("conversions_images").addProperty(t, url);
+            }
+        } catch (java.io.IOException notAnImage) {
+            // stored as a plain file
+        }
         return f;
     }
 

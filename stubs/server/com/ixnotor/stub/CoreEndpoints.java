@@ -26,7 +26,7 @@ public final class CoreEndpoints {
             init.add("user", req.user);
             init.addProperty("now", OffsetDateTime.now().toString());
             init.add("auth_items", authItems(req.user));
-            init.add("niches", new JsonArray());
+            init.add("niches", StubServer.GSON.toJsonTree(s.table("niches")));
             init.add("attentions", attentions(s, req.user));
             init.add("constants", constants(s));
             return data(init);

@@ -184,7 +184,18 @@ public final class SettingsEndpoints {
             }
             return out;
         }));
-        s.route("PUT", S + "notifications/save", user((r, u) -> flag(s, u, "notifications", r)));
+        // The app names a type "id-<id>"; it is kept under the type's sname, as the list reads it.
+        s.route("PUT", S + "notifications/save", user((r, u) -> {
+            String id = required(r, "name", "Name").replaceFirst("^id-", "");
+            for (JsonObject t : s.table("notification_types")) if (t.has("child")) for (JsonElement c : t.getAsJsonArray("child")) {
+                if (id.equals(str(c.getAsJsonObject(), "id"))) {
+                    map(u, "notifications").addProperty(str(c.getAsJsonObject(), "sname"), Boolean.parseBoolean(r.arg("value")));
+                    log(s, u, "Settings updated: " + str(c.getAsJsonObject(), "sname"));
+                    return null;
+                }
+            }
+            throw new Fail("name", "Unknown notification");
+        }));
         // Seller setup
         s.route("GET", S + "seller/setup/list", user((r, u) -> {
             JsonObject d = new JsonObject();
@@ -475,9 +486,9 @@ public final class SettingsEndpoints {
                 .orElseThrow(() -> new Fail("code", "The code has expired"));
     }
 
-    /** A new 6-digit code for the check (what the email or SMS would carry). */
+    /** A new 4-digit code for the check (what the email or SMS would carry; the app submits at 4). */
     private static JsonObject fresh(JsonObject c) {
-        c.addProperty("code", String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000)));
+        c.addProperty("code", String.valueOf(ThreadLocalRandom.current().nextInt(1000, 10000)));
         JsonObject o = new JsonObject();
         o.add("uid", c.get("uid"));
         o.addProperty("dta_expire_resend", OffsetDateTime.now().plusSeconds(60).toString());

@@ -3,7 +3,7 @@
 //   users, orders {id, uid, id_buyer, id_seller, dta (ISO), create_dta, accept_dta, start_dta, finish_dta,
 //     life_state proposal|accepted|delivering|finished|canceled (missing = proposal), order_clicks,
 //     delivery_clicks, amount, description, track_link, hidden, reject_reason, rate {stars, comment,
-//     sales, deleted}, video {type, url}, swipe {state, type, url}, odf_url, overdelivery_clicks_max},
+//     sales, deleted}, filters [{label, class}], video {type, url}, swipe {state, type, url}, odf_url, overdelivery_clicks_max},
 //   solo_clicks {id_solo, dta (yyyy-MM-dd HH:mm:ss UTC), ip, country, country_name, type quality|filtered|useless},
 //   calendar_locks {user_id, date}, wts_posts {id, uid, id_user, name, description, id_niche, clicks,
 //     price, is_open, is_draft, date_create, date_last_bump}, solodeals {id, name, description, id_user, price, dta}.
@@ -431,6 +431,7 @@ public final class SolosEndpoints {
             if (o.has(kv[0])) i.add(kv[1], o.get(kv[0]));
         }
         i.addProperty("solo_state", state(o));
+        i.add("filter_info", o.has("filters") ? o.get("filters") : new JsonArray());
         // a proposal the seller doesn't answer within a day of its order expires
         if ("proposal".equals(state(o))) i.addProperty("expired_dta", (o.has("create_dta") ? Instant.parse(str(o, "create_dta")) : Instant.now()).plusSeconds(86400).toString());
         i.addProperty("is_seller", seller(o, me) ? 1 : 0);

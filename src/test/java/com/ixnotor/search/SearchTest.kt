@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixnotor.core.RecommendedSellerItem
+import com.ixnotor.core.search_popup.UdSearchPopupModel
 import com.ixnotor.search.filter_box.FilterBoxViewModel
 import com.ixnotor.search.save_filters.SaveFiltersDialog
 import com.ixnotor.search.simple_pagination.SimplePaginationItem
@@ -84,6 +85,9 @@ class SearchTest {
         s.table("profile_favorites").add(json("""{"from":"me","to":"rich"}"""))
         item<TabsViewModel>(a).selectTab(TabsViewModel.TAB_MY_FAVORITES)
         assertEquals(listOf("Rich"), waitFor { sellers(a).takeIf { it == listOf("Rich") } })
+        item<TabsViewModel>(a).selectTab(TabsViewModel.TAB_BY_KEYWORDS)
+        item<UdSearchPopupModel>(a).run { setQuery("cheap 1", false); search() }
+        assertEquals(listOf("Cheap 10", "Cheap 1"), waitFor { sellers(a).takeIf { it.size == 2 } })
     }
 
     @Test

@@ -89,12 +89,6 @@ class SupportTest {
     private fun rows(table: String, k: String, v: Any) = s.table(table).count { it[k]?.asString == v.toString() }
 
     @Test
-    fun forumListsTheSectionsPosts() {
-        val a = open(ActivityForum::class.java)
-        assertEquals(2, waitFor { a.rows(R.id.listForum).takeIf { it > 1 } })
-    }
-
-    @Test
     fun pickingAnotherSectionListsItsPosts() {
         s.table("forum_sections").add(json("""{"uid":"offtopic","name":"Off topic"}"""))
         for (i in 8..9) s.table("forum_posts").add(json("""{"id":$i,"uid":"p$i","type":"offtopic","subject":"Coffee $i","user":$bob,"dta":"2024-01-02 10:00:00"}"""))

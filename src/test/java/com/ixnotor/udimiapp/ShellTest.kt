@@ -20,7 +20,6 @@ import com.ixnotor.udimiapp.soloagenda.ActivityMyOrders
 import com.ixnotor.udimiapp.views.bottombar.BottomNavItemView
 import com.ixnotor.udimiapp.new_api.home.HomeActivity
 import com.ixnotor.udimiapp.new_api.settings.SettingsActivity
-import com.ixnotor.udimiapp.views.sidemenu.DrawerLayoutContainer
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,17 +53,22 @@ class ShellTest {
 
     private fun started(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
+    /** Runs the main looper until done() holds (background work posts back to it), for at most 5 s. */
+    private fun <T> waitFor(done: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 5000
+        var r: T? = null
+        while (r == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            r = done()
+        }
+        return r
+    }
+
     @Test fun startWithoutTokenOpensAuth() {
         val home = home()
         assertEquals(AuthActivity::class.java.name, started(home))
         assertTrue(home.isFinishing)
-    }
-
-    @Test fun startWithTokenStaysHomeWithDrawer() {
-        app.signIn(1, "Ann")
-        val home = home()
-        assertFalse(home.isFinishing)
-        assertTrue(home.findViewById<android.view.View>(R.id.drawerLayout) is DrawerLayoutContainer)
     }
 
     @Test fun serverEventsSendHomeToLoginOrMaintenance() {
@@ -75,18 +79,15 @@ class ShellTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(HomeActivity::class.java.name, started(home))
         bus.post(RedirectLogin())
-        var next: String? = null
-        val deadline = System.currentTimeMillis() + 5000
-        while (next == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            next = started(home)
-        }
-        assertEquals(AuthActivity::class.java.name, next)
+        assertEquals(AuthActivity::class.java.name, waitFor { started(home) })
         assertEquals("", KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).authToken)
         bus.post(RedirectMaintenance())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ActivityMaintenance::class.java.name, started(home))
+        val maintenance = Robolectric.buildActivity(ActivityMaintenance::class.java).setup().get()
+        maintenance.findViewById<android.view.View>(R.id.textViewRefresh).performClick()
+        assertEquals(HomeActivity::class.java.name, started(maintenance))
+        assertTrue(maintenance.isFinishing)
     }
 
     @Test fun pushTokenIsRegistered() {
@@ -94,9 +95,7 @@ class ShellTest {
         KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).pushToken = "device"
         home()
         val expected = FirebaseMessaging.getInstance().token.result
-        val deadline = System.currentTimeMillis() + 5000
-        while (app.server.table("push_tokens").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        assertEquals(expected, app.server.table("push_tokens")[0].get("token").asString)
+        assertEquals(expected, waitFor { app.server.table("push_tokens").firstOrNull() }?.get("token")?.asString)
     }
 
     @Test fun linkOpensItsScreen() {
@@ -110,10 +109,11 @@ class ShellTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: listOf())
 
-    /** Each drawer item, then each bottom bar item, opens its section (Home, already shown, opens nothing). */
+    /** With a token Home stays; each drawer item, then each bottom bar item, opens its section (Home, already shown, opens nothing). */
     @Test fun drawerAndBottomBarSwitchSections() {
         app.signIn(5, "Eve")
         val home = home()
+        assertFalse(home.isFinishing)
         val all = views(home.window.decorView)
         val menu = all.filterIsInstance<RecyclerView>().first { it.adapter is NavigationMenuAdapter }
         shadowOf(Looper.getMainLooper()).idle()
@@ -143,12 +143,17 @@ class ShellTest {
         assertTrue(solo.needRateApp())
         solo.showRateAppDialog()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        val deadline = System.currentTimeMillis() + 5000
-        while (solo.needRateApp() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { if (solo.needRateApp()) null else true }
         assertEquals("later", app.server.table("rate_us_prompts")[0]["selection"].asString)
         assertFalse(solo.needRateApp())
+    }
+
+    /** The update check: when the server calls this version obsolete, "update the app" is the first attention. */
+    @Test fun obsoleteVersionAsksForTheUpdate() {
+        app.server.table("constants").add(com.google.gson.JsonParser.parseString("""{"group":"system","name":"OBSOLETE_VERSION_ANDROID","value":"9.9.99"}""").asJsonObject)
+        app.signIn(7, "Gus")
+        home()
+        val controller = KoinJavaComponent.get<com.ixnotor.core.AppController>(com.ixnotor.core.AppController::class.java)
+        assertEquals("app-update", waitFor { controller.attentions.firstOrNull() }?.type)
     }
 }

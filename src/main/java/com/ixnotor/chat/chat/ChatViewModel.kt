@@ -619,17 +619,7 @@ class ChatViewModel internal constructor(
     }
 
     internal suspend fun enqueueFileDownload(message: MessageObject, saveToDownloads: Boolean) {
-        val target = message.cachedFile ?: return
-        val task = FileDownloadTask().apply {
-            messageId = message.id
-            url = message.fileUrlForDownload
-            fileUri = Uri.fromFile(target).toString()
-            tempFileUri = Uri.fromFile(File(target.path + ".tmp")).toString()
-            fileSize = message.fileSize
-            this.saveToDownloads = saveToDownloads
-            localStorageFileName = message.getLocalStorageFileName()
-        }
-        if (fileDownloadTaskQueue.enqueue(task)) {
+        if (fileDownloadTaskQueue.enqueue(FileDownloadTask.fromMessage(fileProvider, message, saveToDownloads))) {
             message.setDownloadProgress(0)
             chatItemViewObservable.onDownloadProgress(message.id, 0)
         }
@@ -713,6 +703,8 @@ class ChatViewModel internal constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChatMessageCreatedEvent) {
         if (event.channelId == channelId) upsertFromServer(event.messageId)
+        // the partner's first message opens the channel: load it
+        else if (channelId == 0L && event.authorId == info?.partner?.id) load()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -58,6 +58,7 @@ public class ApiClient {
                 .baseUrl(baseUrl != null ? baseUrl : KoinAppModulesKtKt.getBaseUrl(context, Constants.apiUrl))
                 .client(builder.build())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }

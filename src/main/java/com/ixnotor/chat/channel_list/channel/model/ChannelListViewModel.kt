@@ -71,7 +71,8 @@ class ChannelListViewModel(
     var markReadAllProgress = false
         private set
 
-    private var observer: Observer? = null
+    // the list's view controller and, in the send screen, the fragment too; null removes them all
+    private val observers = LinkedHashSet<Observer>()
     private var hasNetwork = true
     private var page = 1
     private var totalPages = 0
@@ -84,7 +85,7 @@ class ChannelListViewModel(
     }
 
     fun setObserver(observer: Observer?) {
-        this.observer = observer
+        if (observer == null) observers.clear() else observers.add(observer)
         observer?.onModelChanged(this)
     }
 
@@ -220,7 +221,7 @@ class ChannelListViewModel(
     }
 
     private fun notifyChanged() {
-        observer?.onModelChanged(this)
+        observers.toList().forEach { it.onModelChanged(this) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -249,7 +250,7 @@ class ChannelListViewModel(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChatChannelDeletedEvent) {
         removeChannel(event.channelId)
-        if (event.click) observer?.showUndoDeleteChannelSnackbar(event.channelId)
+        if (event.click) observers.forEach { it.showUndoDeleteChannelSnackbar(event.channelId) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

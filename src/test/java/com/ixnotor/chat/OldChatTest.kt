@@ -1,0 +1,129 @@
+package com.ixnotor.chat
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.widget.SearchView
+import androidx.core.app.RemoteInput
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixnotor.stub.StubServer
+import com.ixnotor.udimiapp.chat.ActivityDialogs
+import com.ixnotor.udimiapp.chat.ActivityMessages
+import com.ixnotor.udimiapp.chat.ActivitySearchUsers
+import com.ixnotor.udimiapp.chat.list.DialogsAdapter
+import com.ixnotor.udimiapp.chat.list.MessagesAdapter
+import com.ixnotor.udimiapp.chat.list.SearchUserAdapter
+import com.ixnotor.udimiapp.chat.offer.ActivitySpecialOffer
+import com.ixnotor.udimiapp.notifications.NotificationBroadcastReceiver
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The older chat screens (udimiapp.chat) against the same server store as the new chat. */
+@RunWith(RobolectricTestRunner::class)
+class OldChatTest {
+    private lateinit var s: StubServer
+    private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
+    private val ann = json("""{"id":1,"uid":"u1","fullname":"Ann"}""")
+    private val bob = json("""{"id":2,"uid":"u2","fullname":"Bob"}""")
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val messages get() = s.table("chat_messages")
+
+    @Before
+    fun setUp() {
+        s = StubServer.start()
+        s.table("users").add(ann)
+        s.table("users").add(bob)
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("new_api_url", s.url()).putString("auth_token", s.login(ann)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        s.stop()
+        GlobalContext.stopKoin()
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            runCatching(what).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun bobSays(text: String) = OkHttpClient().newCall(Request.Builder().url(s.url() + "api/messages/create")
+        .header("Authorization", "Bearer " + s.login(bob))
+        .post("""{"id_partner":"1","message":"$text"}""".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
+
+    private fun <A : android.app.Activity> start(c: Class<A>, intent: Intent = Intent()) =
+        Robolectric.buildActivity(c, intent.setClass(app, c)).setup().get()
+
+    @Test
+    fun conversationListShowsTheServersDialogs() {
+        bobSays("Hi Ann")
+        val a = start(ActivityDialogs::class.java)
+        val adapter = a.findViewById<RecyclerView>(R.id.rvDialogs).adapter as DialogsAdapter
+        val dialog = waitFor { adapter.dialogs.firstOrNull() }
+        assertEquals("Bob", dialog.dialogPartner)
+        assertEquals("Hi Ann", dialog.lastMessage)
+        assertEquals(1, dialog.countNew)
+    }
+
+    @Test
+    fun chatWithPartnerSendsAndLists() {
+        bobSays("Hi Ann")
+        val a = start(ActivityMessages::class.java, Intent().putExtra("PartnerID", "2"))
+        val adapter = a.findViewById<RecyclerView>(R.id.rvChatMessages).adapter as MessagesAdapter
+        waitFor { adapter.itemCount.takeIf { it == 1 } }
+        a.findViewById<EditText>(R.id.etNewMessage).setText("Hello Bob")
+        a.findViewById<android.view.View>(R.id.ivSendNewMessage).performClick()
+        waitFor { messages.firstOrNull { it["text"].asString == "Hello Bob" && it["id_user_author"].asLong == 1L } }
+        assertEquals("Hello Bob", waitFor { adapter.getMessageItem(1)?.takeIf { it.messageId.isNotEmpty() } }.messageText)
+    }
+
+    @Test
+    fun searchFindsUsersToMessage() {
+        val a = start(ActivitySearchUsers::class.java)
+        a.findViewById<SearchView>(R.id.searchViewChatUsers).setQuery("bo", true)
+        val adapter = a.findViewById<RecyclerView>(R.id.rvSearchUsers).adapter as SearchUserAdapter
+        waitFor { adapter.itemCount.takeIf { it == 1 } }
+    }
+
+    @Test
+    fun specialOfferIsSent() {
+        val a = start(ActivitySpecialOffer::class.java, Intent().putExtra("UserID", "2").putExtra("PartnerName", "Bob"))
+        waitFor { a.findViewById<android.widget.Spinner>(R.id.dropdownPrice).adapter?.takeIf { it.count > 0 } }
+        a.findViewById<android.view.View>(R.id.buttonSendOffer).performClick()
+        val params = waitFor { messages.single()["template"].asJsonObject["params"].asJsonObject }
+        assertEquals("50", params["price"].asString)
+        waitFor { a.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun replyFromAMessageNotificationIsSent() {
+        val intent = Intent(app, NotificationBroadcastReceiver::class.java).setAction("com.ixnotor.udimiapp.REPLY_ACTION").putExtra("PartnerID", "2")
+        RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder("key_reply_message").build()), intent,
+            Bundle().apply { putCharSequence("key_reply_message", "On my way") })
+        start(ActivityDialogs::class.java)
+        NotificationBroadcastReceiver().onReceive(app, intent)
+        waitFor { messages.firstOrNull { it["text"].asString == "On my way" } }
+    }
+}

@@ -1,0 +1,244 @@
+package com.ixnotor.profile
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixnotor.core.ui.TextField
+import com.ixnotor.profile.about_my_offer.view.carousel_photo_viewer.CarouselPhotoViewer
+import com.ixnotor.profile.about_my_offer.view.video_player.AboutMyOfferVideoPlayer
+import com.ixnotor.profile.bump_payment.ActivityBumpPaymentSuccess
+import com.ixnotor.profile.solo_payment.ActivitySoloPaymentSuccess
+import com.ixnotor.udimiapp.new_api.chat.ChatActivity
+import com.ixnotor.udimiapp.new_api.report_or_block.ReportOrBlockFragment
+import org.robolectric.shadows.ShadowAlertDialog
+import com.ixnotor.profile.profile_header.ProfileHeaderModel
+import com.ixnotor.profile.profile_list.model.ProfileLinkBuilder
+import com.ixnotor.profile.profile_list.view.list.ProfileAdapter
+import com.ixnotor.profile.profile_list.view.list.ProfileRecyclerView
+import com.ixnotor.stub.StubServer
+import com.ixnotor.udimiapp.new_api.profile.ProfileActivity
+import com.ixnotor.udimiapp.profile.ActivityProfile
+import com.ixnotor.udimiapp.profile.ActivityReportOrBlock
+import com.ixnotor.udimiapp.profile.ActivityShareMakeMoney
+import com.ixnotor.udimiapp.profile.ActivityProfileRatings
+import com.ixnotor.udimiapp.profile.ActivityReportSpam
+import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private lateinit var s: StubServer
+    private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
+    private val me = json("""{"id":1,"uid":"u1","uid_profile":"ann","uid_aff":"a1","fullname":"Ann","email":"ann@x.io","is_seller":true,"click_price":"0.50"}""")
+    private val bob = json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob Seller","is_seller":true,"click_price":"0.60"}""")
+
+    @Before
+    fun setUp() {
+        s = StubServer.start()
+        s.table("users").add(me)
+        s.table("users").add(bob)
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("new_api_url", s.url()).putString("auth_token", s.login(me)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        s.stop()
+        GlobalContext.stopKoin()
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            runCatching(what).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun open(uid: String): ProfileActivity = Robolectric.buildActivity(ProfileActivity::class.java,
+        Intent().putExtra(ProfileActivity.LINK, ProfileLinkBuilder.buildProfileLink(uid))).setup().get()
+
+    private fun items(a: FragmentActivity) =
+        (a.findViewById<ProfileRecyclerView>(R.id.recyclerView).adapter as ProfileAdapter).items
+
+    private fun dialog(a: FragmentActivity) = waitFor { a.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog }
+
+    @Test
+    fun sellerProfileShowsHeaderAndSectionsFromServer() {
+        s.table("profile_faqs").add(json("""{"uid_profile":"bob","items":[{"question":"Lists?","answer":"Yes","index":0}],"max_question_length":200,"max_answer_length":2000,"max_size":20}"""))
+        val a = open("bob")
+        val header = waitFor { items(a).filterIsInstance<ProfileHeaderModel>().first() }
+        assertEquals("Bob Seller", header.userName)
+        assertTrue(s.table("profile_visits").any { it["from"].asString == "bob" && it["to"].asString == "ann" })
+    }
+
+    @Test
+    fun oldProfileFromSearchShowsBuyFormAndRatings() {
+        s.table("profile_ratings").add(json("""{"uid_to":"bob","role":"seller","tp":"seller","rate":"good","comment":"Great"}"""))
+        val a = openOld()
+        assertEquals(3, a.findViewById<RecyclerView>(R.id.profileList).adapter!!.itemCount)
+        assertEquals("Bob Seller", a.findViewById<TextView>(R.id.textViewToolbarTitle).text.toString())
+    }
+
+    private fun openOld() = Robolectric.buildActivity(ActivityProfile::class.java, Intent().putExtra("UserID", "2").putExtra("Source", "SearchSellers")).setup().get()
+        .also { a -> waitFor<Any> { a.findViewById<RecyclerView>(R.id.profileList).adapter!!.itemCount.takeIf { it > 1 } } }
+
+    private fun started(a: FragmentActivity) = waitFor { shadowOf(a).nextStartedActivity }
+
+    @Test
+    fun oldRatingsFooterOpensAllRatings() {
+        repeat(12) { s.table("profile_ratings").add(json("""{"uid_to":"bob","role":"seller","tp":"seller","rate":"good","comment":"r$it"}""")) }
+        val a = openOld()
+        val list = a.findViewById<RecyclerView>(R.id.profileList)
+        waitFor { list.apply { scrollToPosition(12) }.findViewHolderForAdapterPosition(12) }.itemView.findViewById<View>(R.id.textViewAllRating).performClick()
+        val r = Robolectric.buildActivity(ActivityProfileRatings::class.java, started(a)).setup().get()
+        waitFor { r.findViewById<RecyclerView>(R.id.listRatings).adapter!!.itemCount.takeIf { it == 13 } }
+    }
+
+    private fun menu(a: FragmentActivity, i: Int) = waitFor { a.findViewById<RecyclerView>(R.id.listOptions).apply { scrollToPosition(i) }.findViewHolderForAdapterPosition(i) }.itemView.performClick()
+
+    @Test
+    fun oldMenuShareOpensTheAffiliateLink() {
+        val a = openOld()
+        a.findViewById<View>(R.id.containerUsername).performClick()
+        menu(a, 3)
+        val m = Robolectric.buildActivity(ActivityShareMakeMoney::class.java, started(a)).setup().get()
+        assertEquals("Bob Seller", m.findViewById<TextView>(R.id.textViewOtherUserName).text.toString())
+        waitFor { m.findViewById<TextView>(R.id.textViewAffiliateLink).text.toString().ifEmpty { null } }
+    }
+
+    @Test
+    fun oldMenuFavoritesBlocksAndReportsSpam() {
+        val a = openOld()
+        a.findViewById<View>(R.id.containerUsername).performClick()
+        val menu = { i: Int -> menu(a, i) }
+        menu(1)
+        waitFor { s.table("profile_favorites").firstOrNull { it["from"].asString == "ann" && it["to"].asString == "bob" } }
+        waitFor { a.supportFragmentManager.fragments.isEmpty().takeIf { it } }
+        a.findViewById<View>(R.id.containerUsername).performClick()
+        menu(4)
+        val r = Robolectric.buildActivity(ActivityReportOrBlock::class.java, started(a)).setup().get()
+        waitFor { r.findViewById<View>(R.id.containerBlockForm).takeIf { it.isShown } }
+        r.findViewById<CheckBox>(R.id.checkboxBlockMessaging).isChecked = true
+        waitFor { s.table("profile_blocks").firstOrNull { it["to"].asString == "bob" } }
+        r.findViewById<View>(R.id.textViewReportSpam).performClick()
+        val sp = Robolectric.buildActivity(ActivityReportSpam::class.java, started(r)).setup().get()
+        sp.findViewById<EditText>(R.id.editTextRatingComment).setText("Spam")
+        sp.findViewById<View>(R.id.textViewSendReport).performClick()
+        waitFor { s.table("profile_spam_reports").firstOrNull { it["comment"].asString == "Spam" } }
+    }
+
+    @Test
+    fun faqEditorStoresTheQuestion() {
+        val a = open("ann")
+        a.showFaqEditor(null)
+        val d = dialog(a)
+        d.findViewById<EditText>(R.id.etQuestion).setText("How fast?")
+        d.findViewById<EditText>(R.id.etAnswer).setText("Same day")
+        d.findViewById<TextView>(R.id.btnSave).performClick()
+        waitFor { s.table("profile_faqs").first { it["uid_profile"].asString == "ann" }["items"].asJsonArray.takeIf { it.size() == 1 } }
+        assertEquals("How fast?", s.table("profile_faqs")[0]["items"].asJsonArray[0].asJsonObject["question"].asString)
+    }
+
+    @Test
+    fun tagEditorStoresTheTag() {
+        val a = open("ann")
+        a.showTagEditor(2, 30)
+        val d = dialog(a)
+        d.findViewById<TextField>(R.id.textField).setText("crypto")
+        d.findViewById<TextView>(R.id.btnSave).performClick()
+        waitFor { s.table("profile_offers").firstOrNull()?.get("tags")?.asJsonArray?.takeIf { it.size() == 1 } }
+    }
+
+    @Test
+    fun linkEditorFixesTheLinkAndRejectsNonsense() {
+        val a = open("bob")
+        var saved: String? = null
+        a.supportFragmentManager.setFragmentResultListener("LinkEditorDialog.save", a) { _, b -> saved = b.getString("LinkEditorDialog.extra_url") }
+        a.showLinkEditor("", "", false, false)
+        val d = dialog(a)
+        d.findViewById<TextField>(R.id.etUrl).setText("not a link")
+        d.findViewById<TextView>(R.id.btnSave).performClick()
+        assertEquals("Invalid link", waitFor { d.findViewById<TextView>(R.id.tvValidationError).text.toString().ifEmpty { null } })
+        d.findViewById<TextField>(R.id.etUrl).setText("example.com/offer")
+        d.findViewById<TextView>(R.id.btnSave).performClick()
+        assertEquals("http://example.com/offer", waitFor { saved })
+    }
+
+    @Test
+    fun carouselShowsTheOfferPhotosAndVideoPlayerItsCaption() {
+        val file = """{"id":5,"size":1,"caption":"Proof","url":"http://127.0.0.1/x.png","conversions_images":{"thumb_big":"http://127.0.0.1/x.png"}}"""
+        val offer = com.google.gson.Gson().fromJson("""{"images":[$file,$file],"max_images":10}""", com.ixnotor.data.profile.data_source.model.AboutMyOffer::class.java)
+        ProfileDataHolder.put(ProfileDataHolder.KEY_ABOUT_OFFER, offer)
+        ProfileDataHolder.put(ProfileDataHolder.KEY_CURRENT_ITEM, 1)
+        val c = Robolectric.buildActivity(CarouselPhotoViewer::class.java).setup().get()
+        val pager = c.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        val v = Robolectric.buildActivity(AboutMyOfferVideoPlayer::class.java, Intent()
+            .putExtra(AboutMyOfferVideoPlayer.ARG_URL, "http://127.0.0.1/v.mp4").putExtra(AboutMyOfferVideoPlayer.ARG_CAPTION, "My offer")).setup().get()
+        assertEquals("My offer", v.findViewById<TextView>(R.id.caption).text.toString())
+    }
+
+    @Test
+    fun shareMakeMoneyShowsTheServersAffiliateLink() {
+        kotlinx.coroutines.runBlocking { GlobalContext.get().get<com.ixnotor.data.app.AppRepository>().init() }
+        val a = open("bob")
+        val header = waitFor { items(a).filterIsInstance<ProfileHeaderModel>().first().takeIf { it.shareMoneyLink != null } }
+        a.showShareMakeMoney(header.isSoloDeal, header.userName ?: "", header.shareMoneyLink!!)
+        val d = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("https://market.example/p/bob?aff=a1", d.findViewById<TextView>(R.id.link).text.toString())
+        assertTrue(d.findViewById<TextView>(R.id.linkType).text.contains("Bob Seller"))
+    }
+
+    @Test
+    fun reportOrBlockFromChatStoresTheReportAndTheBlock() {
+        val a = Robolectric.buildActivity(ChatActivity::class.java, Intent().putExtra(ChatActivity.EXTRA_UID_AUTHOR, "u2")
+            .putExtra(ChatActivity.EXTRA_FROM_PROFILE, true).putExtra(ChatActivity.EXTRA_REPORT_OR_BLOCK, true)).setup().get()
+        val f = waitFor { a.supportFragmentManager.fragments.filterIsInstance<ReportOrBlockFragment>().first().view?.takeIf { it.findViewById<android.view.View>(R.id.containerBlockForm).isShown } }
+        f.findViewById<TextView>(R.id.textViewReportSpam).performClick()
+        f.findViewById<EditText>(R.id.editTextRatingComment).setText("Sends spam")
+        f.findViewById<TextView>(R.id.textViewSendReport).performClick()
+        waitFor { s.table("profile_spam_reports").firstOrNull { it["to"].asString == "bob" && it["comment"].asString == "Sends spam" } }
+        f.findViewById<android.widget.CheckBox>(R.id.checkboxBlockMessaging).isChecked = true
+        waitFor { s.table("profile_blocks").firstOrNull { it["from"].asString == "ann" && it["to"].asString == "bob" } }
+    }
+
+    @Test
+    fun bumpPaymentSuccessCompletesThePaidBumpOnce() {
+        s.table("bump_payments").add(json("""{"hash":"b1","id_post":7,"uid_buyer":"ann","status":"success"}"""))
+        s.table("bump_payments").add(json("""{"hash":"b2","id_post":8,"uid_buyer":"ann","status":"pending"}"""))
+        fun title(hash: String, instant: String) = Robolectric.buildActivity(ActivityBumpPaymentSuccess::class.java, Intent()
+            .putExtra("id", "7").putExtra("hash", hash).putExtra("instant", instant)).setup().get().let { a -> waitFor { a.findViewById<TextView>(R.id.tvTitle).text?.toString()?.ifEmpty { null } } }
+        assertEquals("Bumped successfully!", title("b1", "1"))
+        assertTrue(s.table("bump_payments")[0].has("made"))
+        assertEquals("Something went wrong", title("b2", "1"))
+        assertEquals("Something went wrong", title("nope", "0"))
+    }
+
+    @Test
+    fun soloPaymentSuccessLeadsToMySolos() {
+        val a = Robolectric.buildActivity(ActivitySoloPaymentSuccess::class.java).setup().get()
+        a.findViewById<TextView>(R.id.btnMySolos).performClick()
+        assertTrue(shadowOf(a).nextStartedActivity != null)
+    }
+}

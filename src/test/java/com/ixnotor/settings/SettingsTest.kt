@@ -1,0 +1,254 @@
+package com.ixnotor.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dralalia.attentions.AttentionsFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixnotor.core.page_browser.UdPageRendererLayout
+import com.ixnotor.help.HelpFragment
+import com.ixnotor.settings.tabs.action_log.ActionLogItem
+import com.ixnotor.settings.tabs.general.UdTextInputField
+import com.ixnotor.settings.tabs.list.ActionItem
+import com.ixnotor.settings.tabs.list.CheckboxItem
+import com.ixnotor.settings.tabs.list.RowItem
+import com.ixnotor.settings.tabs.list.SellerActionItem
+import com.ixnotor.settings.tabs.list.SettingListAdapter
+import com.ixnotor.settings.tech_features.TechFeaturesFragment
+import com.ixnotor.stub.StubServer
+import com.ixnotor.udimiapp.new_api.attentions.AttentionsActivity
+import com.ixnotor.udimiapp.new_api.help.HelpActivity
+import com.ixnotor.udimiapp.new_api.settings.SettingsActivity
+import com.ixnotor.udimiapp.settings.ActivityPushSettings
+import com.ixnotor.udimiapp.settings.ActivitySetupPicture
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private lateinit var s: StubServer
+    private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
+    private val me = json("""{"id":1,"uid":"u1","uid_profile":"ann","fullname":"Ann","email":"ann@x.io","password":"secret1","has_password":true}""")
+
+    @Before
+    fun setUp() {
+        s = StubServer.start()
+        s.table("users").add(me)
+        prefs().edit().putString("new_api_url", s.url()).putString("auth_token", s.login(me)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        s.stop()
+        GlobalContext.stopKoin()
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun prefs() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+
+    private fun <T> waitFor(what: () -> T?): T {
+        var last: Throwable? = null
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            runCatching(what).onFailure { last = it }.getOrNull()?.let { if (it != false) return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out", last)
+    }
+
+    private fun views(g: ViewGroup): List<View> = (0 until g.childCount).map { g.getChildAt(it) }.flatMap { listOf(it) + ((it as? ViewGroup)?.let(::views) ?: emptyList()) }
+    private inline fun <reified T : View> ViewGroup.all(): List<T> = views(this).filterIsInstance<T>()
+
+    private fun settings(tab: String): FragmentActivity = Robolectric.buildActivity(SettingsActivity::class.java,
+        Intent().putExtra("link", "https://site.example/settings/$tab")).setup().get()
+
+    /** The items of the settings tab page on top. */
+    private fun items(a: Activity): List<Any> = waitFor {
+        val page = a.findViewById<UdPageRendererLayout>(R.id.pageRenderer).let { it.getChildAt(it.childCount - 1) as ViewGroup }
+        (page.all<RecyclerView>().first().adapter as SettingListAdapter).getItems().takeIf { it.isNotEmpty() }
+    }
+
+    private fun dialogView() = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView as ViewGroup }
+
+    private fun row(a: Activity, uid: String) = waitFor { items(a).filterIsInstance<RowItem>().first { it.uid == uid } }
+
+    @Test
+    fun changeNameIsStoredAndShownAgain() {
+        val a = settings("general")
+        assertEquals("Ann", row(a, "my_name").value.toString())
+        row(a, "my_name").action!!.onClick(a.window.decorView)
+        val d = dialogView()
+        d.findViewById<EditText>(R.id.text).setText("Ann Lee")
+        d.findViewById<View>(R.id.btnSave).performClick()
+        waitFor { me["fullname"].asString == "Ann Lee" }
+        assertEquals("Ann Lee", waitFor { row(a, "my_name").value?.toString()?.takeIf { it == "Ann Lee" } })
+        assertTrue(s.table("action_log").any { it["description"].asString == "Name changed to Ann Lee" })
+    }
+
+    @Test
+    fun actionLogListsMyActions() {
+        s.table("action_log").add(json("""{"user_id":2,"dta":"2026-01-02T10:00:00Z","description":"Not mine"}"""))
+        s.table("action_log").add(json("""{"user_id":1,"dta":"2026-01-02T10:00:00Z","description":"Password changed"}"""))
+        val a = settings("actionlog")
+        assertEquals(listOf("Password changed"), waitFor { items(a).filterIsInstance<ActionLogItem>().map { it.data.description }.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun changeEmailNeedsPasswordAndCode() {
+        val a = settings("general")
+        row(a, "my_email").action!!.onClick(a.window.decorView)
+        dialogView().findViewById<EditText>(R.id.email).setText("ann@new.io")
+        dialogView().findViewById<View>(R.id.btnSubmitEmail).performClick()
+        waitFor { dialogView().findViewById<View>(R.id.confirmPasswordLayout).isShown }
+        dialogView().findViewById<UdTextInputField>(R.id.passwordInputField).setText("secret1")
+        dialogView().findViewById<View>(R.id.btnSubmitPassword).performClick()
+        val code = waitFor { s.table("identity_codes").firstOrNull()?.get("code") }.asString
+        waitFor { dialogView().findViewById<View>(R.id.verifyLayout).isShown }
+        dialogView().findViewById<UdTextInputField>(R.id.verifyCode).setText(code)
+        waitFor { me["email"].asString == "ann@new.io" }
+    }
+
+    @Test
+    fun profileLinkAndPasswordRules() {
+        s.table("users").add(json("""{"id":2,"uid_profile":"bob"}"""))
+        val a = settings("general")
+        row(a, "my_profile_link").action!!.onClick(a.window.decorView)
+        dialogView().all<EditText>().first().setText("bob")
+        dialogView().findViewById<View>(R.id.btnSave).performClick()
+        waitFor { dialogView().all<android.widget.TextView>().any { it.text.contains("already taken") } }
+        assertEquals("ann", me["uid_profile"].asString)
+        ShadowDialog.getLatestDialog().dismiss()
+        row(a, "password").action!!.onClick(a.window.decorView)
+        val fields = dialogView().all<EditText>()
+        listOf("wrong1", "newpass1", "newpass1").forEachIndexed { i, t -> fields[i].setText(t) }
+        dialogView().findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { dialogView().all<android.widget.TextView>().any { it.text.contains("Wrong current password") } }
+        fields[0].setText("secret1")
+        dialogView().findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { me["password"].asString == "newpass1" }
+    }
+
+    @Test
+    fun privacyAndNotificationChoicesAreStored() {
+        s.table("notification_types").add(json("""{"id":1,"name":"Orders","child":[{"id":11,"name":"New order","sname":"new_order"}]}"""))
+        var a = settings("privacy")
+        val buy = waitFor { items(a).filterIsInstance<CheckboxItem>().first { it.uid == "privacy_hide_news_buy" } }
+        assertTrue(buy.isChecked)
+        buy.isChecked = false
+        buy.onCheckedChangeListener!!(buy)
+        waitFor { me.getAsJsonObject("privacy")["privacy_hide_news_buy"].asBoolean }
+        a = settings("notifications")
+        val order = waitFor { items(a).filterIsInstance<CheckboxItem>().first { it.uid == "new_order" } }
+        order.isChecked = !order.isChecked
+        order.onCheckedChangeListener!!(order)
+        waitFor { me.getAsJsonObject("notifications").has("new_order") }
+        a = settings("notifications")
+        assertEquals(order.isChecked, waitFor { items(a).filterIsInstance<CheckboxItem>().first { it.uid == "new_order" } }.isChecked)
+    }
+
+    @Test
+    fun sellerPageNeedsRulesAndVerification() {
+        s.table("seller_rules").add(json("""{"text":"Deliver what you sell."}"""))
+        val a = settings("seller")
+        waitFor { items(a).filterIsInstance<ActionItem>().first() }.onClick(a.window.decorView)
+        waitFor { items(a).filterIsInstance<SellerActionItem>().first { it.uid == "seller_rules" } }.onClick(a.window.decorView)
+        waitFor { me["read_seller_rules"]?.asBoolean }
+        val rules = Robolectric.buildActivity(SettingsActivity::class.java, Intent().putExtra("link", "https://site.example/settings/seller/rules")).setup().get()
+        waitFor { rules.window.decorView.let { it as ViewGroup }.all<android.widget.TextView>().any { it.text.contains("Deliver what you sell") } }
+    }
+
+    @Test
+    fun techFeaturesSetsApiUrl() {
+        val a = settings("general") as SettingsActivity
+        a.showTechFeaturesScreen()
+        val f = waitFor { a.supportFragmentManager.fragments.filterIsInstance<TechFeaturesFragment>().first().view }
+        f.findViewById<View>(R.id.apiUrlLayout).performClick()
+        dialogView().findViewById<EditText>(R.id.link).setText("not a url")
+        dialogView().findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(s.url(), prefs().getString("new_api_url", null))
+        dialogView().findViewById<EditText>(R.id.link).setText("http://127.0.0.1:9/x")
+        // The app restarts its process on a new URL: the exit is refused here.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(p: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("restart")
+        })
+        try { runCatching { dialogView().findViewById<View>(R.id.btnSubmit).performClick() } } finally { System.setSecurityManager(null) }
+        waitFor { prefs().getString("new_api_url", null) == "http://127.0.0.1:9/x/" }
+    }
+
+    @Test
+    fun pushSettingsSwitchIsStored() {
+        s.table("push_types").add(json("""{"id":5,"name":"New messages"}"""))
+        val a = Robolectric.buildActivity(ActivityPushSettings::class.java).setup().get()
+        val sw = waitFor { (a.findViewById<View>(android.R.id.content) as ViewGroup).all<SwitchCompat>().firstOrNull() }
+        assertTrue(sw.isChecked)
+        sw.performClick()
+        waitFor { me.getAsJsonObject("push")["5"]?.asBoolean == false }
+    }
+
+    @Test
+    fun avatarUploadIsStored() {
+        val f = java.io.File.createTempFile("pic", ".png")
+        f.outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        prefs().edit().putString("api_url", s.url() + "api/").commit()
+        val a = Robolectric.buildActivity(ActivitySetupPicture::class.java, Intent().putExtra("DataType", "Uri")
+            .putExtra("Data", android.net.Uri.fromFile(f).toString())).setup().get()
+        a.findViewById<View>(com.ixnotor.udimiapp.R.id.textViewSet).performClick()
+        waitFor { a.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        assertTrue(me["avatar"].asString.startsWith("data:image/jpeg;base64,"))
+    }
+
+    @Test
+    fun attentionDebtIsPaid() {
+        s.table("attentions").add(json("""{"user_id":1,"type":"debt","title":"Debt","description":"Pay it","params":{"debt_amount":"7.50"}}"""))
+        val a = Robolectric.buildActivity(AttentionsActivity::class.java).setup().get()
+        val frag = waitFor { a.supportFragmentManager.fragments.filterIsInstance<AttentionsFragment>().first().view as ViewGroup }
+        val btn = waitFor { frag.all<android.widget.Button>().first { it.text.startsWith("Pay the debt") } }
+        btn.performClick()
+        waitFor { s.table("payments").any { it["product"].asString == "debt" && it["total_amount"].asString == "7.50" } }
+    }
+
+    @Test
+    fun helpCentreBrowseReadAndSearch() {
+        s.table("help_categories").add(json("""{"name":"Buying","plink":"buying","description":"How to buy"}"""))
+        s.table("help_pages").add(json("""{"id":1,"cat":"buying","plink":"first-order","name":"Your first order","html_content":"<p>Pick a seller and pay.</p>"}"""))
+        s.table("help_pages").add(json("""{"id":2,"cat":"buying","plink":"refunds","name":"Refunds","html_content":"<p>Money back rules.</p>"}"""))
+        val a = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        val renderer = waitFor { a.supportFragmentManager.fragments.filterIsInstance<HelpFragment>().first().view as UdPageRendererLayout }
+        waitFor { renderer.all<android.widget.TextView>().any { it.text == "Buying" } }
+        renderer.all<android.widget.TextView>().first { it.text == "Buying" }.let { (it.parent as View).performClick() }
+        waitFor { renderer.getChildAt(renderer.childCount - 1).let { it as ViewGroup }.all<android.widget.TextView>().any { it.text == "Refunds" } }
+        (renderer.getChildAt(renderer.childCount - 1) as ViewGroup).all<android.widget.TextView>().first { it.text == "Refunds" }.performClick()
+        waitFor { (renderer.getChildAt(renderer.childCount - 1) as ViewGroup).all<android.widget.TextView>().any { it.text == "Refunds" && it.id == R.id.pageTitle } }
+    }
+
+    @Test
+    fun helpSearchListsMatchingArticles() {
+        s.table("help_pages").add(json("""{"id":2,"plink":"refunds","name":"Refunds","html_content":"<p>Money back rules.</p>"}"""))
+        s.table("help_pages").add(json("""{"id":3,"plink":"tips","name":"Tips","html_content":"<p>Write well.</p>"}"""))
+        val a = Robolectric.buildActivity(HelpActivity::class.java, Intent().putExtra("link", "https://helpdesk.example/help/?q=money")).setup().get()
+        val renderer = waitFor { a.supportFragmentManager.fragments.filterIsInstance<HelpFragment>().first().view as UdPageRendererLayout }
+        val titles = waitFor { renderer.all<android.widget.TextView>().filter { it.id == R.id.title }.map { it.text.toString() }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Refunds"), titles)
+        assertEquals("money", waitFor { s.table("help_keywords").firstOrNull() }["keyword"].asString)
+    }
+}

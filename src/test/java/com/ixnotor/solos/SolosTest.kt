@@ -1,0 +1,193 @@
+package com.ixnotor.solos
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixnotor.stub.StubServer
+import com.ixnotor.test.AppTestSupport
+import com.ixnotor.udimiapp.R
+import com.ixnotor.udimiapp.new_api.solo_deals.SoloDealsActivity
+import com.ixnotor.udimiapp.new_api.solos.SolosActivity
+import com.ixnotor.udimiapp.soloagenda.ActivityCanceledOrders
+import com.ixnotor.udimiapp.soloagenda.ActivityClickLog
+import com.ixnotor.udimiapp.soloagenda.ActivityMyOrders
+import com.ixnotor.udimiapp.soloagenda.ActivityOrdersByUser
+import com.ixnotor.udimiapp.soloagenda.ActivitySoloInfo
+import com.ixnotor.udimiapp.soloagenda.extras.ActivityExtrasInfo
+import com.ixnotor.udimiapp.soloagenda.extras.FragmentExtrasInfo
+import com.ixnotor.udimiapp.soloagenda.freebie.ActivityFreebieInfo
+import com.ixnotor.udimiapp.soloagenda.freebie.FragmentFreebieDownload
+import com.ixnotor.udimiapp.solodeals.ActivitySoloDeals
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The solo orders and solo deals screens, each opened from its Intent, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class SolosTest {
+    private lateinit var t: AppTestSupport
+    private lateinit var s: StubServer
+    private val day = LocalDate.now().plusDays(2).toString() + "T10:00:00Z"
+    private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
+    private val me = json("""{"id":1,"uid":"u1","uid_profile":"ann","fullname":"Ann","is_seller":true}""")
+    private fun order(id: Int) = s.table("orders").first { it["id"].asInt == id }
+
+    @Before
+    fun setUp() {
+        t = AppTestSupport()
+        ShadowChoreographer.setPaused(true) // frames run only as the clock moves: the order box pulses endlessly
+        s = t.server
+        s.table("users").add(me)
+        s.table("users").add(json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob"}"""))
+        val o = """"id_buyer":2,"id_seller":1,"dta":"$day","create_dta":"$day","order_clicks":100"""
+        s.table("orders").add(json("""{"id":10,"uid":"s10",$o}"""))
+        s.table("orders").add(json("""{"id":11,"uid":"s11",$o,"life_state":"canceled","hidden":true}"""))
+        s.table("orders").add(json("""{"id":12,"uid":"s12",$o,"life_state":"finished","rate":{"id":90,"stars":5,"sales":1}}"""))
+        s.table("orders").add(json("""{"id":13,"uid":"s13",$o,"life_state":"accepted","extras":{"status":"proposal","title":"Ad copy"}}"""))
+        s.table("orders").add(json("""{"id":14,"uid":"s14",$o,"life_state":"finished","extras":{"status":"delivered","title":"Guide","freebie_filename":"g.pdf"}}"""))
+        for ((i, t) in listOf("quality", "quality", "filtered").withIndex())
+            s.table("solo_clicks").add(json("""{"id":${50 + i},"id_solo":12,"dta":"${day.take(10)} 10:0$i:00","ip":"1.2.3.$i","country":"US","type":"$t"}"""))
+        s.table("wts_posts").add(json("""{"id":70,"uid":"w70","id_user":1,"name":"Fresh leads","description":"Top traffic","is_open":true,"date_create":"$day"}"""))
+        s.table("wts_posts").add(json("""{"id":71,"uid":"w71","id_user":2,"name":"Cheap clicks","description":"Cars niche","is_open":true,"date_create":"$day"}"""))
+        s.table("niches").add(json("""{"id":3,"name":"Cars","sname":"cars"}"""))
+        s.table("solodeals").add(json("""{"id":80,"name":"Deal","description":"Buy","id_user":2,"price":"0.5","dta":"$day"}"""))
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("auth_token", s.login(me)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        t.stop()
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            runCatching(what).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <A : Activity> open(c: Class<A>, vararg extras: Pair<String, Any>): A =
+        Robolectric.buildActivity(c, Intent(RuntimeEnvironment.getApplication(), c).apply {
+            extras.forEach { (k, v) -> if (v is Int) putExtra(k, v) else putExtra(k, v.toString()) }
+        }).setup().get()
+
+    private fun Activity.rows(id: Int) = findViewById<RecyclerView>(id).adapter!!.itemCount
+
+    private fun View.recyclers(): List<RecyclerView> =
+        (if (this is RecyclerView) listOf(this) else emptyList()) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).recyclers() } } ?: emptyList())
+
+    @Test
+    fun myOrdersAcceptsAProposal() {
+        val a = open(ActivityMyOrders::class.java)
+        waitFor { a.rows(R.id.ordersList).takeIf { it > 0 } }
+        a.acceptSolo(10)
+        waitFor { order(10)["life_state"]?.asString?.takeIf { it == "accepted" } }
+    }
+
+    @Test
+    fun buyersOrdersRejectsAProposal() {
+        val a = open(ActivityOrdersByUser::class.java, "UID" to "u2", "Username" to "Bob")
+        waitFor { a.rows(R.id.ordersList).takeIf { it > 0 } }
+        a.rejectSolo(10, 0, "Fully booked")
+        waitFor { order(10)["reject_reason"]?.asString }
+        assertEquals("canceled", order(10)["life_state"].asString)
+    }
+
+    @Test
+    fun canceledOrdersListsTheHiddenOnes() {
+        val a = open(ActivityCanceledOrders::class.java, "OrdersType" to "all")
+        assertEquals(1, waitFor { a.rows(R.id.canceledOrdersList).takeIf { it > 0 } })
+    }
+
+    @Test
+    fun soloInfoShowsProgressAndStats() {
+        val a = open(ActivitySoloInfo::class.java, "OrderID" to 12)
+        waitFor { a.findViewById<RecyclerView>(R.id.listSoloStats).adapter?.itemCount?.takeIf { it > 0 } }
+        waitFor { a.findViewById<RecyclerView>(R.id.listSoloInfo).adapter?.itemCount?.takeIf { it > 0 } }
+    }
+
+    @Test
+    fun clickLogListsTheClicksOfAType() {
+        val a = open(ActivityClickLog::class.java, "Type" to "Filtered", "ID" to 12)
+        waitFor { a.rows(R.id.listClicks).takeIf { it > 0 } }
+        assertTrue(a.rows(R.id.listClicks) in 1..2)
+    }
+
+    @Test
+    fun extrasOrderOpensItsInfo() {
+        val a = open(ActivityExtrasInfo::class.java, "ItemID" to 13) as FragmentActivity
+        waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentExtrasInfo } }
+    }
+
+    @Test
+    fun freebieOrderOpensItsDownload() {
+        val a = open(ActivityFreebieInfo::class.java, "ItemID" to 14) as FragmentActivity
+        waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentFreebieDownload } }
+    }
+
+    @Test
+    fun oldSoloDealsListsTheDeals() {
+        val a = open(ActivitySoloDeals::class.java)
+        assertEquals(2, waitFor { a.rows(R.id.rlSoloDeals).takeIf { it > 0 } }) // the deal and the info row
+    }
+
+    @Test
+    fun solosSectionShowsOrdersByState() {
+        for (link in listOf("/", "/s/proposal", "/calendar")) {
+            val a = open(SolosActivity::class.java, "link" to link)
+            waitFor { a.window.decorView.recyclers().firstOrNull { it.adapter is SolosListAdapter && it.adapter!!.itemCount > 1 } }
+        }
+    }
+
+    @Test
+    fun calendarLocksADay() {
+        val root = open(SolosActivity::class.java, "link" to "/calendar").window.decorView
+        val days = waitFor { root.findViewById<RecyclerView>(com.ixnotor.solos.R.id.rvCalendar)?.takeIf { it.childCount > 27 } }
+        val lock = root.findViewById<View>(com.ixnotor.solos.R.id.btnLockDay)
+        (days.childCount - 1 downTo 0).first { days.getChildAt(it).performClick(); shadowOf(Looper.getMainLooper()).idle(); lock.isShown }
+        lock.performClick()
+        waitFor { s.table("calendar_locks").singleOrNull() }
+    }
+
+    @Test
+    fun soloOrderStatePageLoadsTheOrder() {
+        val a = open(SolosActivity::class.java, "link" to "https://app.example/solo/s10")
+        waitFor { a.window.decorView.findViewById<android.widget.TextView>(com.ixnotor.solos.R.id.userName)?.text?.takeIf { it == "Bob" } }
+        assertEquals("Future", a.window.decorView.findViewById<android.widget.TextView>(com.ixnotor.solos.R.id.status).text)
+    }
+
+    @Test
+    fun soloDealsListsAndSearchesPosts() {
+        val a = open(SoloDealsActivity::class.java)
+        val list = waitFor { a.window.decorView.recyclers().firstOrNull { it.id == com.ixnotor.wts.R.id.rlSoloDeals && it.adapter!!.itemCount > 2 } }
+        assertTrue(list.adapter!!.itemCount > 2)
+    }
+
+    @Test
+    fun searchPopupPreviewsMatchingPosts() {
+        val a = open(SoloDealsActivity::class.java, "link" to "https://marketplace.example/solodeals/search")
+        waitFor { a.window.decorView.findViewById<View>(com.ixnotor.wts.R.id.textField) }.performClick()
+        val popup = waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow }.contentView
+        popup.findViewById<com.ixnotor.core.ui.TextField>(com.ixnotor.wts.R.id.textField).setEditorText("cars", true)
+        waitFor { popup.findViewById<RecyclerView>(com.ixnotor.wts.R.id.recyclerView).adapter!!.itemCount.takeIf { it == 1 } }
+    }
+}
