@@ -199,6 +199,10 @@ public final class ProfileEndpoints {
             JsonObject d = new JsonObject();
             d.add("profile", p);
             d.add("faq", faq(s, uidOf(u)).getAsJsonArray("items"));
+            JsonObject img = new JsonObject();
+            img.addProperty("image_path", s.url() + "uploads");
+            img.add("images", StubServer.GSON.toJsonTree(rows(s, "profile_images", x -> str(x, "uid_profile").equals(uidOf(u)))));
+            d.add("images", img);
             return old(d, null, 0);
         });
         String[][] old = {{"favorite", "profile_favorites"}, {"block", "profile_blocks"}, {"hide", "profile_hidden"}};
@@ -246,10 +250,11 @@ public final class ProfileEndpoints {
             d.add("countries_stats", t.isEmpty() || !t.get(0).has("countries_stats") ? new JsonObject() : t.get(0).get("countries_stats"));
             return old(d, null, 0);
         });
-        for (String kind : new String[]{"ratings", "videoratings"}) {
+        for (String kind : new String[]{"ratings", "videoratings", "cards", "extrasratings"}) {
             s.route("POST", "/api/profile/" + kind, r -> {
                 String uid = uidOf(user(s, r.arg("id")));
-                List<JsonObject> all = rows(s, "profile_ratings", x -> str(x, "uid_to").equals(uid) && x.has("video") == kind.startsWith("v"));
+                List<JsonObject> all = rows(s, kind.equals("cards") ? "profile_cards" : "profile_ratings", x -> str(x, "uid_to").equals(uid)
+                        && (kind.equals("cards") || (kind.startsWith("e") ? str(x, "tp").equals(r.arg("type")) : x.has("video") == kind.startsWith("v"))));
                 int limit = r.arg("limit") == null ? 10 : Integer.parseInt(r.arg("limit")), page = r.arg("page") == null ? 1 : Integer.parseInt(r.arg("page"));
                 JsonArray a = new JsonArray();
                 for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) a.add(all.get(i));

@@ -19,6 +19,8 @@ import com.ixnotor.udimiapp.chat.list.MessagesAdapter
 import com.ixnotor.udimiapp.chat.list.SearchUserAdapter
 import com.ixnotor.udimiapp.chat.offer.ActivitySpecialOffer
 import com.ixnotor.udimiapp.notifications.NotificationBroadcastReceiver
+import com.ixnotor.udimiapp.soloagenda.extras.ActivityExtrasInfo
+import com.ixnotor.udimiapp.soloagenda.extras.FragmentExtrasInfo
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** The older chat screens (udimiapp.chat) against the same server store as the new chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +118,20 @@ class OldChatTest {
         val params = waitFor { messages.single()["template"].asJsonObject["params"].asJsonObject }
         assertEquals("50", params["price"].asString)
         waitFor { a.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun orderMessagesTabSendsToTheBuyer() {
+        s.table("orders").add(json("""{"id":13,"uid":"s13","id_buyer":2,"id_seller":1,"dta":"2030-01-01T10:00:00Z","life_state":"accepted","extras":{"status":"proposal","title":"Ad copy"}}"""))
+        val a = start(ActivityExtrasInfo::class.java, Intent().putExtra("ItemID", 13))
+        waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentExtrasInfo } }
+        a.findViewById<android.view.View>(R.id.imageViewOptions).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(0))
+        waitFor { a.findViewById<EditText>(R.id.etNewMessage) }.setText("Ready soon")
+        a.findViewById<android.view.View>(R.id.ivSendNewMessage).performClick()
+        val m = waitFor { messages.firstOrNull { it["text"].asString == "Ready soon" } }
+        assertEquals(1L, m["id_user_author"].asLong)
     }
 
     @Test

@@ -28,6 +28,15 @@ import com.ixnotor.udimiapp.profile.ActivityReportOrBlock
 import com.ixnotor.udimiapp.profile.ActivityShareMakeMoney
 import com.ixnotor.udimiapp.profile.ActivityProfileRatings
 import com.ixnotor.udimiapp.profile.ActivityReportSpam
+import com.ixnotor.udimiapp.profile.ActivityProfileBuyLinksPicker
+import com.ixnotor.udimiapp.profile.ActivityProfileCards
+import com.ixnotor.udimiapp.profile.ActivityProfileVideoRatings
+import com.ixnotor.udimiapp.profile.network.response.SoloLink
+import com.ixnotor.udimiapp.profile.network.response.ProfileExtras
+import com.ixnotor.udimiapp.profile.fragments.FragmentProfileExtrasInfo
+import com.ixnotor.udimiapp.gallery.ActivityFullscreenGallery
+import com.ixnotor.udimiapp.gallery.ActivityProfileCardsGallery
+import com.ixnotor.profile.share_make_money.ShareMakeMoneyFragment
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
@@ -240,5 +249,61 @@ class ProfileTest {
         val a = Robolectric.buildActivity(ActivitySoloPaymentSuccess::class.java).setup().get()
         a.findViewById<TextView>(R.id.btnMySolos).performClick()
         assertTrue(shadowOf(a).nextStartedActivity != null)
+    }
+
+    private fun count(a: android.app.Activity, id: Int, n: Int) = waitFor { a.findViewById<RecyclerView>(id).adapter!!.itemCount.takeIf { it >= n } }
+
+    @Test
+    fun buyLinksPickerReturnsTheNewLink() {
+        val p = Robolectric.buildActivity(ActivityProfileBuyLinksPicker::class.java, Intent().putExtra("Links", arrayListOf(SoloLink("link", "a", "http://a.io")))).setup().get()
+        p.findViewById<View>(R.id.containerNewLink).performClick()
+        val d = dialog(p)
+        d.findViewById<EditText>(R.id.editTextNewLink).setText("example.com/x")
+        d.findViewById<View>(R.id.containerSave).performClick()
+        assertEquals("http://example.com/x", (shadowOf(p).resultIntent.getSerializableExtra("Link") as SoloLink).spUrl)
+    }
+
+    @Test
+    fun profileCardsOpenTheCardsGallery() {
+        repeat(2) { s.table("profile_cards").add(json("""{"uid_to":"bob","thumb":"http://127.0.0.1/c.png","img":"http://127.0.0.1/c.png","title":"C$it"}""")) }
+        val a = Robolectric.buildActivity(ActivityProfileCards::class.java, Intent().putExtra("UserID", "2")).setup().get()
+        count(a, R.id.listCards, 2)
+        val cards = com.google.gson.Gson().fromJson(s.table("profile_cards").toString(), Array<com.ixnotor.udimiapp.profile.network.response.ProfileCard>::class.java).toCollection(ArrayList())
+        val g = Robolectric.buildActivity(ActivityProfileCardsGallery::class.java, Intent().putExtra("ImgData", cards)
+            .putExtra("Profile", com.google.gson.Gson().fromJson("""{"id":"2","fullname":"Bob Seller"}""", com.ixnotor.udimiapp.profile.data.Profile::class.java))).setup().get()
+        assertEquals(2, g.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerGallery).adapter!!.count)
+    }
+
+    @Test
+    fun fullscreenGalleryShowsTheRatingImages() {
+        val d = com.google.gson.Gson().fromJson("""{"image_path":"http://127.0.0.1","images":[{"name":"a.png"},{"name":"b.png"}]}""", com.ixnotor.udimiapp.profile.network.response.RatingImagesData::class.java)
+        val pager = Robolectric.buildActivity(ActivityFullscreenGallery::class.java, Intent().putExtra("ImgData", d).putExtra("Position", 1)).setup().get()
+            .findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPagerGallery)
+        assertEquals(2, pager.adapter!!.itemCount)
+        waitFor { pager.currentItem.takeIf { it == 1 } }
+    }
+
+    @Test
+    fun videoRatingsListTheServersVideos() {
+        repeat(2) { s.table("profile_ratings").add(json("""{"uid_to":"bob","video":1,"id":"$it","title":"V$it","video_url":"http://127.0.0.1/v.mp4","video_thumb_url":"http://127.0.0.1/t.png"}""")) }
+        val a = Robolectric.buildActivity(ActivityProfileVideoRatings::class.java, Intent().putExtra("UserID", "2")).setup().get()
+        count(a, R.id.listVideoRatings, 2)
+    }
+
+    @Test
+    fun extrasInfoListsTheExtrasRatings() {
+        s.table("profile_ratings").add(json("""{"uid_to":"bob","tp":"x1","rate":"good","commentFull":"Nice","partner":{"id":"1","fullname":"Ann"}}"""))
+        val a = openOld()
+        a.showExtrasInfoFragment(com.google.gson.Gson().fromJson("""{"title":"Extra","tp":"x1"}""", ProfileExtras::class.java))
+        waitFor { a.supportFragmentManager.fragments.filterIsInstance<FragmentProfileExtrasInfo>().first().view!!.findViewById<RecyclerView>(R.id.extrasRatingsList).adapter!!.itemCount.takeIf { it >= 1 } }
+    }
+
+    @Test
+    fun shareMakeMoneyFragmentShowsTheLink() {
+        kotlinx.coroutines.runBlocking { GlobalContext.get().get<com.ixnotor.data.app.AppRepository>().init() }
+        val a = open("bob")
+        val f = ShareMakeMoneyFragment().apply { arguments = android.os.Bundle().apply { putString(ShareMakeMoneyFragment.ARG_USER_NAME, "Bob Seller"); putString(ShareMakeMoneyFragment.ARG_LINK, "https://x.io/bob") } }
+        a.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        assertEquals("https://x.io/bob", f.requireView().findViewById<TextView>(R.id.textViewAffiliateLink).text.toString())
     }
 }

@@ -195,6 +195,31 @@ class SettingsTest {
     }
 
     @Test
+    fun phoneIsVerifiedBySmsCode() {
+        val a = settings("verification/phone")
+        waitFor { a.findViewById<View>(R.id.enterPhoneLayout).isShown }
+        a.findViewById<EditText>(R.id.etCode).setText("44")
+        a.findViewById<EditText>(R.id.etNumber).setText("7700 900123")
+        a.findViewById<View>(R.id.btnContinuePhone).performClick()
+        waitFor { a.findViewById<View>(R.id.confirmPasswordLayout).isShown }
+        a.findViewById<UdTextInputField>(R.id.passwordInputField).setText("secret1")
+        a.findViewById<View>(R.id.btnSubmitPassword).performClick()
+        val code = waitFor { s.table("identity_codes").firstOrNull()?.get("code") }.asString
+        waitFor { a.findViewById<View>(R.id.verifyLayout).isShown }
+        a.findViewById<UdTextInputField>(R.id.verifyCode).setText(code)
+        waitFor { me["is_ver_phone"].asBoolean }
+        assertEquals("7700900123", me["phone_number"].asString)
+    }
+
+    @Test
+    fun oldSettingsLoadsMyProfile() {
+        prefs().edit().putString("id", "1").commit()
+        val a = Robolectric.buildActivity(com.ixnotor.udimiapp.settings.ActivitySettings::class.java).setup().get()
+        // A non-Prime profile from the server adds the Prime row.
+        waitFor { a.findViewById<RecyclerView>(com.ixnotor.udimiapp.R.id.listSettings).adapter!!.itemCount == 5 }
+    }
+
+    @Test
     fun pushSettingsSwitchIsStored() {
         s.table("push_types").add(json("""{"id":5,"name":"New messages"}"""))
         val a = Robolectric.buildActivity(ActivityPushSettings::class.java).setup().get()

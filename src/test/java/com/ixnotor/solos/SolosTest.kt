@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** The solo orders and solo deals screens, each opened from its Intent, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +90,7 @@ class SolosTest {
 
     private fun <A : Activity> open(c: Class<A>, vararg extras: Pair<String, Any>): A =
         Robolectric.buildActivity(c, Intent(RuntimeEnvironment.getApplication(), c).apply {
-            extras.forEach { (k, v) -> if (v is Int) putExtra(k, v) else putExtra(k, v.toString()) }
+            extras.forEach { (k, v) -> if (v is Int) putExtra(k, v) else if (v is Boolean) putExtra(k, v) else putExtra(k, v.toString()) }
         }).setup().get()
 
     private fun Activity.rows(id: Int) = findViewById<RecyclerView>(id).adapter!!.itemCount
@@ -136,6 +139,31 @@ class SolosTest {
     fun extrasOrderOpensItsInfo() {
         val a = open(ActivityExtrasInfo::class.java, "ItemID" to 13) as FragmentActivity
         waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentExtrasInfo } }
+    }
+
+    @Test
+    fun extrasBuyerSubmitsRequirements() {
+        s.table("orders").add(json("""{"id":15,"uid":"s15","id_buyer":1,"id_seller":2,"dta":"$day","life_state":"accepted","extras":{"status":"accepted","title":"Ad copy","faq":[{"Your niche?":""}]}}"""))
+        val a = open(ActivityExtrasInfo::class.java, "ItemID" to 15, "FromProposal" to true)
+        waitFor { a.findViewById<EditText>(R.id.editTextAnswer) }.setText("Cars")
+        a.findViewById<CheckBox>(R.id.checkBoxApprove).isChecked = true
+        a.findViewById<View>(R.id.buttonStartOrder).performClick()
+        val h = waitFor { order(15)["extras_history"].asJsonArray[0].asJsonObject }
+        assertEquals("Cars", h["data"].asJsonObject["requirements"].asJsonArray[0].asJsonObject["Question 1"].asString)
+    }
+
+    @Test
+    fun extrasSellerSendsTheDelivery() {
+        s.table("orders").add(json("""{"id":16,"uid":"s16","id_buyer":2,"id_seller":1,"dta":"$day","life_state":"accepted","extras":{"status":"requirements","title":"Ad copy"}}"""))
+        val a = open(ActivityExtrasInfo::class.java, "ItemID" to 16) as FragmentActivity
+        waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentExtrasInfo } }
+        a.findViewById<View>(R.id.imageViewOptions).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(2))
+        waitFor { a.findViewById<View>(R.id.listHistory)?.takeIf { it.visibility == View.GONE } } // loaded: no history yet
+        a.findViewById<EditText>(R.id.editTextAnswer).setText("Copy attached")
+        a.findViewById<View>(R.id.buttonSend).performClick()
+        waitFor { order(16)["extras_history"].asJsonArray[0].asJsonObject["data"].asJsonObject["delivery"].asJsonObject["comment"].asString.takeIf { it == "Copy attached" } }
     }
 
     @Test

@@ -1,0 +1,137 @@
+package com.ixnotor.affiliates
+
+import android.app.Activity
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixnotor.affiliates.list.AffiliatesListAdapter
+import com.ixnotor.affiliates.list.item.EarnItem
+import com.ixnotor.affiliates.list.item.LinksItem
+import com.ixnotor.affiliates.list.item.RefItem
+import com.ixnotor.affiliates.list.item.TrafficClickItem
+import com.ixnotor.affiliates.list.item.TrafficRefItem
+import com.ixnotor.core.AppController
+import com.ixnotor.core.ui.UdTabLayout
+import com.ixnotor.data.prefs.AppPreferences
+import com.ixnotor.stub.StubServer
+import com.ixnotor.udimiapp.affiliates.ActivityAffiliates
+import com.ixnotor.udimiapp.affiliates.ActivityReferrals
+import com.ixnotor.udimiapp.R as U
+import com.ixnotor.udimiapp.new_api.affiliates.AffiliatesActivity
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AffiliatesTest {
+    private lateinit var s: StubServer
+    private val today = LocalDate.now().toString()
+    private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
+    private val me = json("""{"id":1,"uid":"u1","uid_profile":"ann","uid_aff":"ann","fullname":"Ann"}""")
+
+    @Before
+    fun setUp() {
+        s = StubServer.start()
+        s.table("users").add(me)
+        s.table("users").add(json("""{"id":2,"uid_profile":"bob","fullname":"Bob","id_referrer":1,"dta_reg":"$today","referrer":"https://blog.example"}"""))
+        s.table("orders").add(json("""{"id":5,"id_buyer":2,"id_seller":3,"dta":"${today}T10:00:00Z","amount":100,"order_clicks":200}"""))
+        for (i in 0..2) s.table("affiliate_clicks").add(json("""{"id":$i,"id_aff":1,"dta":"${today}T09:00:00Z","ip":"1.1.1.${i % 2}","referrer":"https://blog.example","abr":"US","country":"USA","city":"NY","latitude":40.7,"longitude":-74}"""))
+        s.table("affiliate_clicks").add(json("""{"id":9,"id_aff":7,"dta":"${today}T09:00:00Z","ip":"2.2.2.2"}"""))
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("new_api_url", s.url()).putString("auth_token", s.login(me)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        s.stop()
+        GlobalContext.stopKoin()
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            runCatching(what).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private inline fun <reified T> item(a: FragmentActivity) = waitFor {
+        val adapter = a.findViewById<RecyclerView>(R.id.recyclerView).adapter as AffiliatesListAdapter
+        (0 until adapter.itemCount).map { adapter.getItem(it) }.filterIsInstance<T>().firstOrNull()
+    }
+
+    /** As at the app's start (HomeActivity), the init data is fetched before the drawer opens the section. */
+    private fun open(): FragmentActivity {
+        GlobalContext.get().get<AppController>().fetch(true)
+        waitFor { GlobalContext.get().get<AppPreferences>().getAppInitData() }
+        return Robolectric.buildActivity(AffiliatesActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun mainPageShowsLinksTrafficReferralsAndEarningsOfTheRange() {
+        val a = open()
+        assertEquals("https://app.example/a/ann", item<LinksItem>(a).mainLink)
+        val ref = item<TrafficRefItem>(a).data
+        assertEquals(listOf("blog.example", 3, 2, 1), listOf(ref.name, ref.hits, ref.clicks, ref.regs))
+        assertEquals("5.00", item<RefItem>(a).data.cut)
+        assertEquals("5.00", item<EarnItem>(a).data.earn)
+    }
+
+    @Test
+    fun clickLogTabListsOnlyMyClicks() {
+        val a = open()
+        item<LinksItem>(a)
+        a.findViewById<UdTabLayout>(R.id.tabLayout).selectTab(2, true)
+        assertEquals("NY", item<TrafficClickItem>(a).data.location!!.city)
+        val adapter = a.findViewById<RecyclerView>(R.id.recyclerView).adapter as AffiliatesListAdapter
+        assertEquals(3, (0 until adapter.itemCount).count { adapter.getItem(it) is TrafficClickItem })
+    }
+
+    private fun next(a: Activity, id: Int): Activity {
+        a.findViewById<View>(id).performClick()
+        val i = shadowOf(a).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(i.component!!.className).asSubclass(Activity::class.java), i).setup().get()
+    }
+
+    private fun text(a: Activity, id: Int) = waitFor { a.findViewById<TextView>(id)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+
+    private fun count(a: Activity, id: Int) = waitFor { a.findViewById<RecyclerView>(id).adapter?.itemCount?.takeIf { it > 0 } }
+
+    @Test
+    fun oldDashboardOpensItsStatsBannersAndReferrals() {
+        s.table("affiliate_banners").add(json("""{"url":"https://img.example/b.png","width":468,"height":60}"""))
+        val a = Robolectric.buildActivity(ActivityAffiliates::class.java).setup().get()
+        assertEquals("https://app.example/a/ann", text(a, U.id.tvAffiliateLink))
+        assertEquals("1", text(next(a, U.id.tvTrafficStatsMoreDetails), U.id.tvRegsTotal))
+        assertTrue(text(next(a, U.id.tvEarningStatsMoreDetails), U.id.tvEarningEarned).startsWith("$5"))
+        assertEquals(2, count(next(a, U.id.tvMoreBanners), U.id.rvBanners))
+        val refs = a.findViewById<TextView>(U.id.tvMyReferrals)
+        (refs.text as Spanned).getSpans(0, refs.text.length, ClickableSpan::class.java)[1].onClick(refs)
+        val i = shadowOf(a).nextStartedActivity
+        assertEquals(1, count(Robolectric.buildActivity(ActivityReferrals::class.java, i).setup().get(), U.id.rvReferrals))
+    }
+
+    @Test
+    fun affiliateCallsNeedASignedInUser() {
+        val r = java.net.URL(s.url() + "api/v1/memberarea/affiliates/general/totals").openConnection() as java.net.HttpURLConnection
+        assertEquals(401, r.responseCode)
+    }
+}

@@ -1,0 +1,300 @@
+package com.ixnotor.chat
+
+import android.app.AlertDialog
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import android.app.RemoteInput
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixnotor.chat.channel_list.channel.view.ChannelListFragment
+import com.ixnotor.chat.channel_list.channel.view.ChannelsAdapter
+import com.ixnotor.chat.channel_list.channel_send.ChannelSendFragment
+import com.ixnotor.chat.chat.ChatAdapter
+import com.ixnotor.chat.chat.ChatFragment
+import com.ixnotor.chat.chat.photo_viewer.PhotoViewerActivity
+import com.ixnotor.chat.data.ChatBroadcastReceiver
+import com.ixnotor.chat.limited_functionality.LimitedFunctionalityFragment
+import com.ixnotor.chat.model.MessageObject
+import com.ixnotor.chat.notification.NotificationDismissReceiver
+import com.ixnotor.chat.send_special_offer.SendSpecialOfferFragment
+import com.ixnotor.chat.util.chat_cell.ChatItemView
+import com.ixnotor.stub.ChatEndpoints
+import com.ixnotor.stub.StubServer
+import com.ixnotor.udimiapp.new_api.chat.ChatActivity
+import com.ixnotor.udimiapp.notifications.NotificationService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    private lateinit var s: StubServer
+    private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
+    private val ann = json("""{"id":1,"uid":"u1","uid_profile":"ann","fullname":"Ann"}""")
+    private val bob = json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob"}""")
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val messages get() = s.table("chat_messages")
+
+    @Before
+    fun setUp() {
+        s = StubServer.start()
+        s.table("users").add(ann)
+        s.table("users").add(bob)
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("new_api_url", s.url()).putString("auth_token", s.login(ann)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        runCatching { s.stop() }
+        GlobalContext.stopKoin()
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            runCatching(what).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** A user sends a message (text, or a file) through the server's chat API. */
+    private fun send(from: JsonObject, to: String, text: String, file: String? = null, bytes: ByteArray = "GIF89a".toByteArray()): JsonObject {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("text", text)
+        if (file != null) body.addFormDataPart("file", file, bytes.toRequestBody())
+        val call = OkHttpClient().newCall(Request.Builder().url(s.url() + "api/v1/memberarea/chat/messages/send/" + to)
+            .header("Authorization", "Bearer " + s.login(from)).post(body.build()).build())
+        return json(call.execute().body!!.string())["data"].asJsonObject
+    }
+
+    private fun bobSends(text: String) = send(bob, "u1", text)
+
+    private fun open(intent: Intent = Intent()) =
+        Robolectric.buildActivity(ChatActivity::class.java, intent.setClass(app, ChatActivity::class.java)).setup().get()
+
+    private inline fun <reified F : Fragment> ChatActivity.shown(): F =
+        waitFor { supportFragmentManager.fragments.filterIsInstance<F>().last().takeIf { it.view != null } }
+
+    private fun chatWithBob(): Pair<ChatActivity, ChatAdapter> {
+        val a = open(Intent().putExtra(ChatActivity.EXTRA_UID_AUTHOR, "u2"))
+        val rv = a.shown<ChatFragment>().requireView().findViewById<RecyclerView>(R.id.rvChatMessages)
+        return a to rv.adapter as ChatAdapter
+    }
+
+    private fun ChatAdapter.text(t: String) = waitFor { currentList.filterIsInstance<MessageObject>().firstOrNull { it.text?.toString() == t && it.id != 0L } }
+
+    private fun ChatActivity.send(text: String) {
+        findViewById<EditText>(R.id.etMessage).setText(text)
+        findViewById<android.view.View>(R.id.btnSend).performClick()
+    }
+
+    @Test
+    fun channelListShowsTheServersChannels() {
+        bobSends("Hi Ann")
+        val rv = open().shown<ChannelListFragment>().requireView().findViewById<RecyclerView>(R.id.rvChannels)
+        val channel = waitFor { (rv.adapter as ChannelsAdapter).items.firstOrNull() }
+        assertEquals("Bob", channel.partner.fullname)
+        assertEquals(1, channel.cntUnread)
+    }
+
+    @Test
+    fun sharedTextIsSentToThePickedChat() {
+        bobSends("Hi Ann")
+        val a = open(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this"))
+        val f = a.shown<ChannelSendFragment>().requireView()
+        val adapter = f.findViewById<RecyclerView>(R.id.rvChannels).adapter as ChannelsAdapter
+        val bob = waitFor { adapter.items.firstOrNull() }
+        adapter.onItemClickListener!!(0, bob)
+        f.findViewById<EditText>(R.id.etMessage).setText("Look at this")
+        waitFor { f.findViewById<android.view.View>(R.id.btnSend).takeIf { it.isShown } }.performClick()
+        waitFor { messages.firstOrNull { it["text"].asString == "Look at this" && it["id_user_author"].asLong == 1L } }
+    }
+
+    @Test
+    fun sentMessageIsStoredAndShown() {
+        bobSends("Hi Ann")
+        val (a, adapter) = chatWithBob()
+        adapter.text("Hi Ann")
+        a.send("Hello Bob")
+        val shown = adapter.text("Hello Bob")
+        assertEquals(shown.id, messages.single { it["text"]?.asString == "Hello Bob" }["id"].asLong)
+    }
+
+    @Test
+    fun messageIsEditedThenDeleted() {
+        val (a, adapter) = chatWithBob()
+        a.send("Helo")
+        var mine = adapter.text("Helo")
+        adapter.delegate!!.onLongPress(a.cell(mine), mine)
+        waitFor { a.findViewById<android.view.View>(R.id.btnEdit).takeIf { it.isShown } }.performClick()
+        a.send("Hello")
+        mine = adapter.text("Hello")
+        waitFor { messages.single()["text"].asString.takeIf { it == "Hello" } }
+        adapter.delegate!!.onLongPress(a.cell(mine), mine)
+        waitFor { a.findViewById<android.view.View>(R.id.btnDeleteMessages).takeIf { it.isShown } }.performClick()
+        val d = ShadowDialog.getLatestDialog() as AlertDialog
+        d.findViewById<android.widget.CheckBox>(R.id.cbDeleteForPartner).isChecked = true
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { messages.isEmpty().takeIf { it } }
+        waitFor { adapter.currentList.none { it is MessageObject && it.id == mine.id }.takeIf { it } }
+    }
+
+    private fun ChatActivity.cell(m: MessageObject) = waitFor {
+        findViewById<RecyclerView>(R.id.rvChatMessages).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+            .filterIsInstance<ChatItemView>().first { it.message?.id == m.id }
+    }
+
+    @Test
+    fun photoViewerShowsThePhotoAndDeletesIt() {
+        send(ann, "u2", "Look", "p.gif", java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"))
+        val (chat, adapter) = chatWithBob()
+        val photo = adapter.text("Look")
+        adapter.delegate!!.onImageClick(chat.cell(photo), photo)
+        val a = Robolectric.buildActivity(PhotoViewerActivity::class.java, waitFor { shadowOf(chat).nextStartedActivity }).setup().get()
+        assertEquals("Ann", waitFor { a.findViewById<TextView>(R.id.tvAuthor).text.toString().ifEmpty { null } })
+        assertEquals("Look", a.findViewById<TextView>(R.id.tvText).text.toString())
+        a.findViewById<android.view.View>(R.id.btnMenu).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.action_delete))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { messages.single()["hidden_for"].asJsonArray.takeIf { it.size() == 1 } }
+    }
+
+    @Test
+    fun partnerBlockedInTheProfileShowsInTheChatMenu() {
+        s.table("profile_blocks").add(json("""{"from":"ann","to":"bob"}"""))
+        val (a, _) = chatWithBob()
+        val report = waitFor {
+            a.findViewById<android.view.View>(R.id.btnOpenPartnerMenu).performClick()
+            val rv = shadowOf(app).latestPopupWindow.contentView as RecyclerView
+            val menu = rv.adapter as com.ixnotor.core.ui.PopupContextMenu.Adapter
+            (0 until menu.itemCount).map { i -> menu.createViewHolder(rv, 0).also { menu.bindViewHolder(it, i) }.binding.root.text.toString() }
+                .firstOrNull { it.startsWith("Report") }
+        }
+        assertEquals("Report or unblock", report)
+    }
+
+    @Test
+    fun limitedFunctionalityNoticeOpensFromItsLinkAndLeadsToSellers() {
+        val a = open(Intent().putExtra(ChatActivity.EXTRA_LINK, "https://ixnotor.com/messages/limits"))
+        a.shown<LimitedFunctionalityFragment>().requireView().findViewById<android.view.View>(R.id.btnFindSellers).performClick()
+        assertTrue(shadowOf(a).nextStartedActivity.component!!.className.endsWith("SearchActivity"))
+    }
+
+    @Test
+    fun specialOfferIsSentToThePartner() {
+        val (a, _) = chatWithBob()
+        a.showSendSpecialOffer("u2")
+        val f = a.shown<SendSpecialOfferFragment>().requireView()
+        waitFor { f.findViewById<TextView>(R.id.textViewOfferTitle).text.toString().takeIf { it.endsWith("Bob") } }
+        f.findViewById<android.view.View>(R.id.btnSendOffer).performClick()
+        val params = waitFor { messages.single()["template"].asJsonObject["params"].asJsonObject }
+        assertEquals(100, params["clicks"].asInt)
+        assertEquals("50", params["price"].asString)
+    }
+
+    /** Delivers the server's pushes for Ann through the app's push service. */
+    private fun deliverPushes() = s.table("pushes").filter { it["user_id"].asLong == 1L }.forEach { push ->
+        val extras = Bundle().apply { push["data"].asJsonObject.entrySet().forEach { (k, v) -> putString(k, v.asString) } }
+        Robolectric.buildService(NotificationService::class.java, Intent("com.google.firebase.MESSAGING_EVENT").putExtras(extras))
+            .create().startCommand(0, 1)
+    }
+
+    private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    @Test
+    fun pushOfANewMessageShowsANotificationAndReplyIsSent() {
+        open()
+        val m = bobSends("Are you there?")
+        deliverPushes()
+        val shown = waitFor { notifications.allNotifications.firstOrNull { it.extras.toString().contains("Are you there?") } }
+        val reply = shown.actions.first { it.remoteInputs != null }
+        val intent = Intent("com.ixnotor.udimiapp.REPLY_ACTION").setClass(app, ChatBroadcastReceiver::class.java)
+            .putExtra("id_channel", m["id_channel"].asLong).putExtra("uid_author", "u2")
+        RemoteInput.addResultsToIntent(reply.remoteInputs, intent, Bundle().apply { putCharSequence(reply.remoteInputs[0].resultKey, "Yes!") })
+        app.sendBroadcast(intent)
+        waitFor { messages.firstOrNull { it["text"].asString == "Yes!" && it["id_user_author"].asLong == 1L } }
+    }
+
+    @Test
+    fun dismissingTheNotificationMarksItsMessagesRead() {
+        open()
+        val m = bobSends("Ping")
+        deliverPushes()
+        waitFor { notifications.allNotifications.firstOrNull() }
+        app.sendBroadcast(Intent(app, NotificationDismissReceiver::class.java)
+            .putExtra("channelId", m["id_channel"].asLong).putExtra("maxDate", Long.MAX_VALUE))
+        val dao = GlobalContext.get().get<com.ixnotor.chat.notification.NotificationDao>()
+        waitFor { runBlocking(Dispatchers.IO) { dao.selectUnread(m["id_channel"].asLong) }.isEmpty().takeIf { it } }
+    }
+
+    @Test
+    fun partnersMessageArrivesInTheOpenChatInRealtime() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pusher_url", ChatEndpoints.pusherUrl(s)).commit()
+        try {
+            val (_, adapter) = chatWithBob()
+            waitFor { ChatEndpoints.realtime(s).connections.size.takeIf { it > 0 } }
+            Thread.sleep(500)
+            bobSends("Realtime hello")
+            adapter.text("Realtime hello")
+        } finally {
+            ChatEndpoints.realtime(s).stop()
+        }
+    }
+
+    @Test
+    fun realtimeDisconnectsWithoutNetworkAndReconnectsWhenItReturns() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pusher_url", ChatEndpoints.pusherUrl(s)).commit()
+        val rt = ChatEndpoints.realtime(s)
+        try {
+            open()
+            waitFor { rt.connections.size.takeIf { it > 0 } }
+            val wifi = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+            val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+            cm.setActiveNetworkInfo(null)
+            NetworkChangeReceiver().onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            val pusher = GlobalContext.get().get<com.ixnotor.chat.data.PusherController>()
+            waitFor { (rt.connections.isEmpty() && pusher.currentState() == com.pusher.client.connection.ConnectionState.DISCONNECTED).takeIf { it } }
+            cm.setActiveNetworkInfo(wifi)
+            NetworkChangeReceiver().onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            waitFor { rt.connections.size.takeIf { it > 0 } }
+        } finally {
+            rt.stop()
+        }
+    }
+
+    @Test
+    fun messageThatCannotReachTheServerIsMarkedFailed() {
+        val (a, adapter) = chatWithBob()
+        s.stop()
+        a.send("Lost")
+        waitFor { adapter.currentList.filterIsInstance<MessageObject>().firstOrNull { it.text?.toString() == "Lost" && it.uploadError } }
+    }
+}

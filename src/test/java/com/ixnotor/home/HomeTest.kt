@@ -1,0 +1,165 @@
+package com.ixnotor.home
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixnotor.home.dashboard.DashboardFragment
+import com.ixnotor.home.dashboard.avatar_editor.AvatarEditorDialog
+import com.ixnotor.home.dashboard.buyer.BuyerViewModel
+import com.ixnotor.home.dashboard.discounts.DiscountBoxViewModel
+import com.ixnotor.home.dashboard.live.LiveViewModel
+import com.ixnotor.home.dashboard.seller.model.SellerViewModel
+import com.ixnotor.home.dashboard.top.model.TopViewModel
+import com.ixnotor.home.my_awards.MyAwardsFragment
+import com.ixnotor.home.my_awards.contest_award.ContestAwardViewModel
+import com.ixnotor.home.my_awards.medal.MedalViewModel
+import com.ixnotor.home.profile_visits.ProfileVisitsFragment
+import com.ixnotor.home.profile_visits.profile_visitor.VisitorCard
+import com.ixnotor.stub.StubServer
+import com.ixnotor.udimiapp.dashboard.ActivityDashboard
+import com.ixnotor.udimiapp.new_api.home.HomeActivity
+import java.io.File
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private lateinit var s: StubServer
+    private val day = LocalDate.now().minusDays(1).toString() + "T10:00:00Z"
+    private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
+    private val me = json("""{"id":1,"uid":"u1","uid_profile":"ann","uid_aff":"ann","fullname":"Ann","email":"ann@x.io","is_seller":true}""")
+
+    @Before
+    fun setUp() {
+        s = StubServer.start()
+        s.table("users").add(me)
+        s.table("users").add(json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob","id_referrer":1,"dta_reg":"$day"}"""))
+        s.table("orders").add(json("""{"id":5,"id_buyer":2,"id_seller":1,"dta":"$day","order_clicks":100,"delivery_clicks":120,"amount":40}"""))
+        s.table("orders").add(json("""{"id":6,"id_buyer":1,"id_seller":2,"dta":"$day","order_clicks":50,"delivery_clicks":60,"amount":20}"""))
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("new_api_url", s.url()).putString("auth_token", s.login(me)).commit()
+    }
+
+    @After
+    fun tearDown() {
+        s.stop()
+        GlobalContext.stopKoin()
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        var last: Throwable? = null
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            runCatching(what).onFailure { last = it }.getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out", last)
+    }
+
+    private fun items(a: FragmentActivity, fragment: Class<*>): List<Any> {
+        val f = a.supportFragmentManager.fragments.last { fragment.isInstance(it) }
+        val adapter = f.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as HomeAdapter
+        return (0 until adapter.itemCount).map { adapter.getItem(it)!! }
+    }
+
+    private inline fun <reified T> dashboard(a: FragmentActivity) = items(a, DashboardFragment::class.java).filterIsInstance<T>().firstOrNull()
+
+    private fun home(intent: Intent? = null) = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+
+    @Test
+    fun dashboardShowsTheServersFiguresForMe() {
+        s.table("discounts").add(json("""{"id":7,"user_id":1,"code":"SAVE5","amount":"5","title":"Five off"}"""))
+        s.table("news").add(json("""{"id":8,"date":"$day","type":"sale","user_id":2,"description":"Bob bought a solo"}"""))
+        val a = home()
+        assertEquals("Ann", waitFor { dashboard<TopViewModel>(a)?.headerViewModel?.fullName })
+        assertEquals("SAVE5", waitFor { dashboard<DiscountBoxViewModel>(a) }.discounts.single().code)
+        assertEquals("50 clicks", waitFor { dashboard<BuyerViewModel>(a)?.boughtClicks })
+        assertEquals("$40.00", waitFor { dashboard<SellerViewModel>(a)?.earned })
+        assertEquals("Bob bought a solo", waitFor { dashboard<LiveViewModel>(a)?.getItems()?.firstOrNull() }.description)
+    }
+
+    @Test
+    fun avatarEditorUploadsAPictureThatTheHeaderThenShows() {
+        val a = home()
+        val header = waitFor { dashboard<TopViewModel>(a)?.headerViewModel }
+        assertEquals(null, header.avatar)
+        waitFor { a.findViewById<android.view.View>(R.id.avatar) }.performClick()
+        val dialog = waitFor { a.supportFragmentManager.fragments.filterIsInstance<AvatarEditorDialog>().firstOrNull() }
+        val auth = "com.ixnotor.udimiapp.fileprovider"
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create(a.packageManager.resolveContentProvider(auth, android.content.pm.PackageManager.GET_META_DATA)!!)
+        val png = File(a.cacheDir, "me.png")
+        png.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = androidx.core.content.FileProvider.getUriForFile(a, auth, png)
+        // The provider answers the query; the bytes come without a FileDescriptor (the JDK keeps java.io closed to Robolectric).
+        shadowOf(a.contentResolver).registerInputStreamSupplier(uri) { png.inputStream() }
+        @Suppress("DEPRECATION")
+        dialog.onActivityResult(AvatarEditorDialog.REQ_PICK_FILE, Activity.RESULT_OK, Intent().setData(uri))
+        waitFor { dialog.dialog!!.findViewById<android.view.View>(R.id.btnSubmit).takeIf { it.isEnabled } }.performClick()
+        val url = waitFor { dashboard<TopViewModel>(a)?.headerViewModel?.avatar }
+        val stored = s.table("avatars").single()
+        assertEquals(1L, stored.get("user_id").asLong)
+        assertTrue(url.endsWith(stored.get("uuid").asString + ".jpg"))
+    }
+
+    @Test
+    fun myAwardsListsMedalsAndContestAwards() {
+        s.table("medals").add(json("""{"id":1,"type":"first","name":"First sale","hint":"Sold a solo"}"""))
+        s.table("medal_assignments").add(json("""{"user_id":1,"medal_id":1,"date":"$day"}"""))
+        s.table("contest_awards").add(json("""{"id":3,"user_id":1,"type":"seller","date":"$day","place":2}"""))
+        val a = home()
+        waitFor { dashboard<TopViewModel>(a)?.headerViewModel }
+        waitFor { a.findViewById<TextView>(R.id.awards) }.performClick()
+        val medal = waitFor { items(a, MyAwardsFragment::class.java).filterIsInstance<MedalViewModel>().firstOrNull() }
+        assertEquals("First sale", medal.data.name)
+        assertEquals(1, medal.data.assigned!!.count)
+        assertEquals(2, waitFor { items(a, MyAwardsFragment::class.java).filterIsInstance<ContestAwardViewModel>().firstOrNull() }.data.place)
+    }
+
+    @Test
+    fun profileVisitsListsWhoVisitedMe() {
+        s.table("profile_visits").add(json("""{"id_profile":1,"id_visitor":2,"dta":"$day","ref":"search"}"""))
+        s.table("profile_visits").add(json("""{"id_profile":1,"id_visitor":2,"dta":"$day"}"""))
+        s.table("profile_visits").add(json("""{"id_profile":2,"id_visitor":1,"dta":"$day"}"""))
+        val a = home(Intent().putExtra(HomeActivity.ARG_PROFILE_VISITS, true))
+        val visitor = waitFor { items(a, ProfileVisitsFragment::class.java).filterIsInstance<VisitorCard>().firstOrNull() }.visitor
+        assertEquals("Bob", visitor.user!!.fullname)
+        assertEquals(2, visitor.uvisits)
+    }
+
+    @Test
+    fun oldDashboardShowsTheUsersCounters() {
+        val a = Robolectric.buildActivity(ActivityDashboard::class.java).setup().get()
+        val list = a.findViewById<RecyclerView>(com.ixnotor.udimiapp.R.id.listDashboard)
+        val want = a.getString(com.ixnotor.udimiapp.R.string.orders_total_formatted, 1, 0)
+        waitFor {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, 1 shl 30), android.view.View.MeasureSpec.makeMeasureSpec(4000, 1 shl 30))
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(com.ixnotor.udimiapp.R.id.textViewSubtitle).text.toString() }
+                .takeIf { want in it }
+        }
+    }
+
+    @Test
+    fun signedOutCallsAreRefused() {
+        val r = java.net.URL(s.url() + "api/v1/memberarea/dashboard/pages/main").openConnection() as java.net.HttpURLConnection
+        assertEquals(401, r.responseCode)
+    }
+}

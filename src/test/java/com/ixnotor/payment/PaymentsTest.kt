@@ -1,0 +1,212 @@
+package com.ixnotor.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixnotor.data.payments.PaymentType
+import com.ixnotor.payment.component.PaymentComponentView
+import com.ixnotor.promoted.payment_success.PromotedPaymentSuccessActivity
+import com.ixnotor.test.AppTestSupport
+import com.ixnotor.udimiapp.cart.ActivityCart
+import com.ixnotor.udimiapp.money.ActivityMoney
+import com.ixnotor.udimiapp.money.ActivityMoneyChargebacks
+import com.ixnotor.udimiapp.new_api.payment.PaymentGeneralCheckoutActivity
+import com.ixnotor.udimiapp.new_api.prime.PrimeActivity
+import com.ixnotor.udimiapp.new_api.promoted.PromotedActivity
+import com.ixnotor.udimiapp.prime.ActivityPayments
+import com.ixnotor.udimiapp.prime.ActivityPrime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Checkout, Prime, promoted status and the old cart, money and Prime screens against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentsTest {
+    private lateinit var t: AppTestSupport
+    private lateinit var me: JsonObject
+    private val s get() = t.server
+
+    @Before
+    fun setUp() {
+        t = AppTestSupport()
+        me = t.signIn(1, "Ann")
+        // The device is online: the old screens check the active network's internet capability.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    @After
+    fun tearDown() = t.stop()
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching(what).getOrNull()?.let { if (it != false) return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <A : Activity> open(c: Class<A>, i: Intent = Intent()): A =
+        Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get()
+
+    private fun Activity.next(c: Class<*>): Intent = waitFor {
+        generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == c.name }
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun json(t: String) = JsonParser.parseString(t).asJsonObject
+    private fun pay(hash: String) = s.table("payments").first { it["hash"].asString == hash }
+    private fun tx(kind: String, amount: Double, date: String, extra: String = "") =
+        s.table("transactions").add(json("""{"id":"${s.nextId()}","user_id":1,"kind":"$kind","amount":$amount,"date":"$date","title":"$kind"$extra}"""))
+
+    /** What the checkout web page would do: navigate, here to the completion or failure URL. */
+    private fun go(w: WebView, url: String) = shadowOf(w).webViewClient.shouldOverrideUrlLoading(w, object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = HashMap<String, String>()
+    })
+
+    /** Pays the open form by card: the checkout screen that the app opens, with its order's hash. */
+    private fun payByCard(a: Activity): Pair<PaymentCheckoutActivity, String> {
+        waitFor { a.findViewById<PaymentComponentView>(R.id.paymentComponent).component?.getProvider(PaymentType.STRIPE)?.isEnabled }
+        a.findViewById<View>(R.id.btnPayWithCard).performClick()
+        val c = open(PaymentCheckoutActivity::class.java, a.next(PaymentCheckoutActivity::class.java))
+        val hash = c.intent.getStringExtra("hash")!!
+        assertTrue(shadowOf(c.findViewById<WebView>(R.id.webView)).lastLoadedUrl.startsWith(s.url() + "checkout/stripe/$hash"))
+        return c to hash
+    }
+
+    @Test
+    fun promotedCardCheckoutEndsOnTheFailurePage() {
+        val (c, hash) = payByCard(open(PromotedActivity::class.java))
+        assertEquals("5.00", pay(hash)["total_amount"].asString)
+        go(c.findViewById(R.id.webView), "/checkout/fail/$hash")
+        assertEquals("Payment processor error", waitFor { c.text(R.id.tvErrorHeader).ifEmpty { null } })
+        assertEquals("fail", pay(hash)["status"].asString)
+    }
+
+    @Test
+    fun paidPromotionShowsItsConfirmation() {
+        val (c, hash) = payByCard(open(PromotedActivity::class.java))
+        pay(hash).addProperty("status", "success") // the processor's word, which only a test can give
+        go(c.findViewById(R.id.webView), "/checkout/complete/$hash")
+        val host = open(PromotedActivity::class.java, c.next(PromotedActivity::class.java))
+        val done = open(PromotedPaymentSuccessActivity::class.java, host.next(PromotedPaymentSuccessActivity::class.java))
+        assertTrue(waitFor { done.text(R.id.expireDate).ifEmpty { null } }.startsWith("It will be active until"))
+        assertTrue(me["auth_items"].asJsonObject["promoted_status"].asBoolean)
+    }
+
+    @Test
+    fun primeFromBenefitsToPlansToThankYouAndCancel() {
+        val a = open(PrimeActivity::class.java)
+        val list = waitFor { a.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.adapter!!.itemCount == 4 } }
+        waitFor { list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.btnActivatePrime).performClick()
+        assertEquals(3, waitFor { a.findViewById<RecyclerView>(R.id.productRecyclerView).adapter!!.itemCount.takeIf { it > 0 } })
+        val (c, hash) = payByCard(a)
+        assertEquals("29.00", pay(hash)["total_amount"].asString)
+        pay(hash).addProperty("status", "success")
+        go(c.findViewById(R.id.webView), "/checkout/complete/$hash")
+        val thanks = open(PrimeActivity::class.java, c.next(PrimeActivity::class.java))
+        assertEquals(4, waitFor { thanks.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount.takeIf { it == 4 } })
+        val cancel = open(PrimeActivity::class.java, Intent().putExtra("link", "https://ixnotor.com/prime/cancel"))
+        waitFor { cancel.findViewById<View>(R.id.cancelLayout).isShown }
+        cancel.findViewById<View>(R.id.btnCancel).performClick()
+        waitFor { ShadowDialog.getLatestDialog() }.findViewById<View>(R.id.btnOk).performClick()
+        waitFor { cancel.findViewById<View>(R.id.alreadyCancelledLayout).isShown }
+        assertTrue(!s.table("subscriptions").single().has("date_renewal"))
+    }
+
+    @Test
+    fun generalCheckoutShowsTheOrderTotal() {
+        s.table("payments").add(json("""{"hash":"h1","user_id":1,"product":"subscription","total_amount":"29.00","description":"Prime"}"""))
+        val a = open(PaymentGeneralCheckoutActivity::class.java, Intent().putExtra("hash", "h1"))
+        assertEquals("Total: \$29.00", waitFor { a.text(R.id.price).takeIf { it.endsWith("0") } })
+    }
+
+    @Test
+    fun moneyShowsTotalsFromTransactionsAndOpensTheChargeback() {
+        tx("earn", 120.5, "2024-01-02T10:00:00Z")
+        tx("topup", 30.0, "2024-01-03T10:00:00Z", ""","icon_type":"creditcard"""")
+        tx("chargeback", -20.0, "2024-01-04T10:00:00Z", ""","partner":{"fullname":"Bob","uid_profile":"bob","id_partner":"2"}""")
+        val a = open(ActivityMoney::class.java)
+        assertEquals("\$130.50", waitFor { a.text(com.ixnotor.udimiapp.R.id.textViewSumValue).ifEmpty { null } })
+        assertEquals(4, a.findViewById<RecyclerView>(com.ixnotor.udimiapp.R.id.listMoneyData).adapter!!.itemCount)
+        a.findViewById<View>(com.ixnotor.udimiapp.R.id.containerChargebacksValue).performClick()
+        val cb = open(ActivityMoneyChargebacks::class.java, a.next(ActivityMoneyChargebacks::class.java))
+        assertEquals("Bob", waitFor { cb.text(com.ixnotor.udimiapp.R.id.textViewUserName).ifEmpty { null } })
+    }
+
+    @Test
+    fun oldPrimeListsPlansAndOpensThePurchasePageOfThisServer() {
+        val a = open(ActivityPrime::class.java)
+        val list = waitFor { a.findViewById<RecyclerView>(com.ixnotor.udimiapp.R.id.recyclerViewPrimeSubscriptions).takeIf { it.adapter!!.itemCount == 3 } }
+        waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val p = open(ActivityPayments::class.java, a.next(ActivityPayments::class.java))
+        assertEquals("prime_1", p.intent.getStringExtra("key_product"))
+        assertTrue(shadowOf(p.findViewById<WebView>(com.ixnotor.udimiapp.R.id.webViewPrime)).lastLoadedUrl.contains(s.url() + "site/tokenLogin"))
+    }
+
+    @Test
+    fun oldCartLoadsThisServerAndShowsTheFailedPayment() {
+        s.table("payments").add(json("""{"hash":"h2","user_id":1,"status":"fail","total_amount":"10"}"""))
+        val a = open(ActivityCart::class.java)
+        val w = a.findViewById<WebView>(com.ixnotor.udimiapp.R.id.webViewCart)
+        assertTrue(shadowOf(w).lastLoadedUrl.contains(s.url() + "site/tokenLogin"))
+        go(w, s.url() + "solos/cart/create_complete/hash/h2")
+        assertEquals(s.url() + "money/payment/failed/hash/h2", waitFor { shadowOf(w).lastLoadedUrl.takeIf { it.contains("failed") } })
+    }
+
+    // Rules the checkout rests on.
+
+    @Test
+    fun balancePaysWhenItCoversTheOrderAndIsChargedOnce() {
+        tx("earn", 10.0, "2024-01-02T10:00:00Z")
+        val (c, hash) = Robolectric.buildActivity(PromotedActivity::class.java).setup().get().let { a ->
+            waitFor { a.findViewById<PaymentComponentView>(R.id.paymentComponent).component?.getProvider(PaymentType.BALANCE) }
+            a.findViewById<View>(R.id.btnBalance).performClick()
+            open(PaymentCheckoutActivity::class.java, a.next(PaymentCheckoutActivity::class.java)).let { it to it.intent.getStringExtra("hash")!! }
+        }
+        assertEquals("success", pay(hash)["status"].asString)
+        assertEquals(-5.0, s.table("transactions").last()["amount"].asDouble, 0.0)
+        go(c.findViewById(R.id.webView), "/checkout/complete/$hash")
+        c.next(PromotedActivity::class.java)
+        assertEquals(2, s.table("transactions").size)
+    }
+
+    @Test
+    fun serverRejectsAWrongPriceAndARefundOfSpentMoney() {
+        val http = okhttp3.OkHttpClient()
+        fun post(path: String, body: String) = http.newCall(okhttp3.Request.Builder().url(s.url() + path)
+            .header("Authorization", "Bearer " + s.tokens.keys.first())
+            .post(body.toRequestBody()).header("Content-Type", "application/json").build()).execute()
+        assertEquals(422, post("api/v1/memberarea/promoted/request-payment", """{"amount":1,"total_amount":1,"weeks":1}""").code)
+        tx("topup", 30.0, "2024-01-03T10:00:00Z")
+        tx("spend", -25.0, "2024-01-04T10:00:00Z")
+        val id = s.table("transactions").first()["id"].asString
+        assertTrue(post("api/money/refund", """{"id":"$id"}""").body!!.string().contains("\"code\":410"))
+    }
+}
