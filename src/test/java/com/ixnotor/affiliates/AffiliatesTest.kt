@@ -1,5 +1,6 @@
 package com.ixnotor.affiliates
 
+import com.ixnotor.test.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.text.Spanned
@@ -64,14 +65,6 @@ class AffiliatesTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            runCatching(what).getOrNull()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private inline fun <reified T> item(a: FragmentActivity) = waitFor {
         val adapter = a.findViewById<RecyclerView>(R.id.recyclerView).adapter as AffiliatesListAdapter

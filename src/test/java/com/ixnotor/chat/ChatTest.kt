@@ -1,5 +1,6 @@
 package com.ixnotor.chat
 
+import com.ixnotor.test.waitFor
 import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
@@ -76,14 +77,6 @@ class ChatTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            runCatching(what).getOrNull()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** A user sends a message (text, or a file) through the server's chat API. */
     private fun send(from: JsonObject, to: String, text: String, file: String? = null, bytes: ByteArray = "GIF89a".toByteArray()): JsonObject {

@@ -1,5 +1,6 @@
 package com.ixnotor.chat
 
+import com.ixnotor.test.waitFor
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -63,14 +64,6 @@ class OldChatTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            runCatching(what).getOrNull()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun bobSays(text: String) = OkHttpClient().newCall(Request.Builder().url(s.url() + "api/messages/create")
         .header("Authorization", "Bearer " + s.login(bob))

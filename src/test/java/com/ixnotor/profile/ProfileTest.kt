@@ -1,5 +1,6 @@
 package com.ixnotor.profile
 
+import com.ixnotor.test.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
@@ -74,14 +75,6 @@ class ProfileTest {
         GlobalContext.stopKoin()
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            runCatching(what).getOrNull()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun open(uid: String): ProfileActivity = Robolectric.buildActivity(ProfileActivity::class.java,
         Intent().putExtra(ProfileActivity.LINK, ProfileLinkBuilder.buildProfileLink(uid))).setup().get()

@@ -1,5 +1,6 @@
 package com.ixnotor.search
 
+import com.ixnotor.test.waitFor
 import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -53,14 +54,6 @@ class SearchTest {
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            runCatching(what).getOrNull()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun items(a: FragmentActivity): List<Any> {
         val adapter = a.findViewById<RecyclerView>(R.id.recyclerView).adapter as SearchListAdapter
