@@ -108,8 +108,6 @@ class HomeTest {
         val png = File(a.cacheDir, "me.png")
         png.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val uri = androidx.core.content.FileProvider.getUriForFile(a, auth, png)
-        // The provider answers the query; the bytes come without a FileDescriptor (the JDK keeps java.io closed to Robolectric).
-        shadowOf(a.contentResolver).registerInputStreamSupplier(uri) { png.inputStream() }
         @Suppress("DEPRECATION")
         dialog.onActivityResult(AvatarEditorDialog.REQ_PICK_FILE, Activity.RESULT_OK, Intent().setData(uri))
         waitFor { dialog.dialog!!.findViewById<android.view.View>(R.id.btnSubmit).takeIf { it.isEnabled } }.performClick()
