@@ -316,15 +316,20 @@ public final class SettingsEndpoints {
             JsonObject d = new JsonObject();
             d.addProperty("price", "5.00");
             d.addProperty("decission_in_mins", 30);
-            boolean paid = s.table("payments").stream().anyMatch(x -> own(x, u) && "veriff".equals(str(x, "product")) && "success".equals(str(x, "status")));
-            d.addProperty("state", bool(u, "is_verified_fullname") ? "verified" : u.has("veriff_session") ? "pending" : paid ? "start" : "need_payment");
+            d.addProperty("state", bool(u, "is_verified_fullname") ? "verified" : u.has("veriff_session") ? "pending" : paid(s, u) ? "start" : "need_payment");
+            d.add("last_attempt", u.get("veriff_session"));
             return d;
         }));
         s.route("POST", S + "verification/veriff/request-payment", user((r, u) -> payment(s, u, r, "veriff", "ID verification", "5.00")));
-        s.route("POST", S + "verification/veriff/create-start-link", user((r, u) -> {
-            u.addProperty("veriff_session", "s" + s.nextId());
-            return Map.of("start_link", "https://magic.veriff.me/v/" + str(u, "veriff_session"));
-        }));
+        // One session per paid attempt; else 410, on which the app reloads the state.
+        s.route("POST", S + "verification/veriff/create-start-link", r -> {
+            if (r.user == null || !paid(s, r.user) || r.user.has("veriff_session")) return new StubServer.Reply(r.user == null ? 401 : 410, Map.of("message", "Pay for the verification first"));
+            JsonObject v = new JsonObject();
+            v.addProperty("session_uuid", "s" + s.nextId());
+            v.addProperty("dta_create", OffsetDateTime.now().toString());
+            r.user.add("veriff_session", v);
+            return Map.of("data", Map.of("start_link", "https://magic.veriff.me/v/" + str(v, "session_uuid")));
+        });
         s.route("POST", S + "debt/request-payment", user((r, u) -> {
             JsonObject debt = s.table("attentions").stream().filter(x -> own(x, u) && "debt".equals(str(x, "type"))).findFirst()
                     .orElseThrow(() -> new Fail("debt", "You have no debt"));
@@ -408,6 +413,10 @@ public final class SettingsEndpoints {
 
     private static boolean own(JsonObject row, JsonObject user) {
         return row.has("user_id") && row.get("user_id").equals(user.get("id"));
+    }
+
+    private static boolean paid(StubServer s, JsonObject u) {
+        return s.table("payments").stream().anyMatch(x -> own(x, u) && "veriff".equals(str(x, "product")) && "success".equals(str(x, "status")));
     }
 
     private static String str(JsonObject o, String k) {

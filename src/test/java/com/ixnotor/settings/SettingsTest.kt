@@ -22,6 +22,7 @@ import com.ixnotor.settings.tabs.list.CheckboxItem
 import com.ixnotor.settings.tabs.list.RowItem
 import com.ixnotor.settings.tabs.list.SellerActionItem
 import com.ixnotor.settings.tabs.list.SettingListAdapter
+import com.ixnotor.settings.tabs.list.TextItem
 import com.ixnotor.settings.tech_features.TechFeaturesFragment
 import com.ixnotor.stub.StubServer
 import com.ixnotor.udimiapp.new_api.attentions.AttentionsActivity
@@ -209,6 +210,18 @@ class SettingsTest {
         a.findViewById<UdTextInputField>(R.id.verifyCode).setText(code)
         waitFor { me["is_ver_phone"].asBoolean }
         assertEquals("7700900123", me["phone_number"].asString)
+    }
+
+    @Test
+    fun paidIdVerificationStartsVeriffSession() {
+        s.table("payments").add(json("""{"hash":"p9","user_id":1,"product":"veriff","status":"success"}"""))
+        val a = settings("verification")
+        waitFor { items(a).filterIsInstance<ActionItem>().first { it.label == "Start" } }.onClick(a.findViewById(R.id.pageRenderer))
+        val id = waitFor { me["veriff_session"] }.asJsonObject["session_uuid"].asString
+        assertEquals("https://magic.veriff.me/v/$id", waitFor { shadowOf(a).nextStartedActivityForResult }.intent.dataString)
+        // The server tells the app of the new status (a Pusher event); the page reloads it.
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.ixnotor.data.events.VeriffStatusChangedEvent())
+        waitFor { items(a).filterIsInstance<TextItem>().any { it.text!!.contains("reference ID: $id") } }
     }
 
     @Test
