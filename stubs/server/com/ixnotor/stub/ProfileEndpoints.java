@@ -203,6 +203,7 @@ public final class ProfileEndpoints {
             img.addProperty("image_path", s.url() + "uploads");
             img.add("images", StubServer.GSON.toJsonTree(rows(s, "profile_images", x -> str(x, "uid_profile").equals(uidOf(u)))));
             d.add("images", img);
+            d.add("fires", StubServer.GSON.toJsonTree(rows(s, "profile_fires", x -> str(x, "uid_profile").equals(uidOf(u)))));
             return old(d, null, 0);
         });
         String[][] old = {{"favorite", "profile_favorites"}, {"block", "profile_blocks"}, {"hide", "profile_hidden"}};
@@ -239,6 +240,7 @@ public final class ProfileEndpoints {
             }
             d.add("dateListOptions", dates);
             d.add("filterPriceOptions", new JsonArray());
+            if (settings.has("extras")) d.add("extras", settings.get("extras"));
             JsonArray links = new JsonArray();
             rows(s, "swipes", x -> str(x, "uid_owner").equals(uidOf(r.user))).forEach(links::add);
             d.add("links", links);

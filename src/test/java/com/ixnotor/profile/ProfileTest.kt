@@ -33,7 +33,6 @@ import com.ixnotor.udimiapp.profile.ActivityProfileBuyLinksPicker
 import com.ixnotor.udimiapp.profile.ActivityProfileCards
 import com.ixnotor.udimiapp.profile.ActivityProfileVideoRatings
 import com.ixnotor.udimiapp.profile.network.response.SoloLink
-import com.ixnotor.udimiapp.profile.network.response.ProfileExtras
 import com.ixnotor.udimiapp.profile.fragments.FragmentProfileExtrasInfo
 import com.ixnotor.udimiapp.gallery.ActivityFullscreenGallery
 import com.ixnotor.udimiapp.gallery.ActivityProfileCardsGallery
@@ -116,7 +115,7 @@ class ProfileTest {
         waitFor { r.findViewById<RecyclerView>(R.id.listRatings).adapter!!.itemCount.takeIf { it == 13 } }
     }
 
-    private fun menu(a: FragmentActivity, i: Int) = waitFor { a.findViewById<RecyclerView>(R.id.listOptions).apply { scrollToPosition(i) }.findViewHolderForAdapterPosition(i) }.itemView.performClick()
+    private fun menu(a: FragmentActivity, i: Int) = row(a.window.decorView, R.id.listOptions, i).performClick()
 
     @Test
     fun oldMenuShareOpensTheAffiliateLink() {
@@ -256,39 +255,53 @@ class ProfileTest {
         assertEquals("http://example.com/x", (shadowOf(p).resultIntent.getSerializableExtra("Link") as SoloLink).spUrl)
     }
 
+    private fun row(root: View, list: Int, i: Int) = waitFor { root.findViewById<RecyclerView>(list).apply { scrollToPosition(i) }.findViewHolderForAdapterPosition(i) }.itemView
+
+    private fun oldRow(a: FragmentActivity, i: Int) = row(a.window.decorView, R.id.profileList, i)
+
     @Test
-    fun profileCardsOpenTheCardsGallery() {
+    fun oldCardsFireOpensTheCardsAndACardTheGallery() {
+        s.table("profile_fires").add(json("""{"uid_profile":"bob","text":"2 award cards","is_card":true}"""))
         repeat(2) { s.table("profile_cards").add(json("""{"uid_to":"bob","thumb":"http://127.0.0.1/c.png","img":"http://127.0.0.1/c.png","title":"C$it"}""")) }
-        val a = Robolectric.buildActivity(ActivityProfileCards::class.java, Intent().putExtra("UserID", "2")).setup().get()
-        count(a, R.id.listCards, 2)
-        val cards = com.google.gson.Gson().fromJson(s.table("profile_cards").toString(), Array<com.ixnotor.udimiapp.profile.network.response.ProfileCard>::class.java).toCollection(ArrayList())
-        val g = Robolectric.buildActivity(ActivityProfileCardsGallery::class.java, Intent().putExtra("ImgData", cards)
-            .putExtra("Profile", com.google.gson.Gson().fromJson("""{"id":"2","fullname":"Bob Seller"}""", com.ixnotor.udimiapp.profile.data.Profile::class.java))).setup().get()
-        assertEquals(2, g.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerGallery).adapter!!.count)
+        val a = openOld()
+        oldRow(a, 1).findViewById<android.view.ViewGroup>(R.id.containerSellerStats).getChildAt(0).performClick()
+        val c = Robolectric.buildActivity(ActivityProfileCards::class.java, started(a)).setup().get()
+        row(c.window.decorView, R.id.listCards, 1).performClick()
+        val g = Robolectric.buildActivity(ActivityProfileCardsGallery::class.java, started(c)).setup().get()
+        val pager = g.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerGallery)
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(1, pager.currentItem)
+        assertEquals("Bob Seller", g.findViewById<TextView>(R.id.textViewToolbarTitle).text.toString())
     }
 
     @Test
-    fun fullscreenGalleryShowsTheRatingImages() {
-        val d = com.google.gson.Gson().fromJson("""{"image_path":"http://127.0.0.1","images":[{"name":"a.png"},{"name":"b.png"}]}""", com.ixnotor.udimiapp.profile.network.response.RatingImagesData::class.java)
-        val pager = Robolectric.buildActivity(ActivityFullscreenGallery::class.java, Intent().putExtra("ImgData", d).putExtra("Position", 1)).setup().get()
+    fun oldAboutImageOpensTheFullscreenGallery() {
+        repeat(2) { s.table("profile_images").add(json("""{"uid_profile":"bob","name":"i$it.png"}""")) }
+        val a = openOld()
+        row(oldRow(a, 1), R.id.listAboutImages, 1).performClick()
+        val pager = Robolectric.buildActivity(ActivityFullscreenGallery::class.java, started(a)).setup().get()
             .findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPagerGallery)
         assertEquals(2, pager.adapter!!.itemCount)
         waitFor { pager.currentItem.takeIf { it == 1 } }
     }
 
     @Test
-    fun videoRatingsListTheServersVideos() {
-        repeat(2) { s.table("profile_ratings").add(json("""{"uid_to":"bob","video":1,"id":"$it","title":"V$it","video_url":"http://127.0.0.1/v.mp4","video_thumb_url":"http://127.0.0.1/t.png"}""")) }
-        val a = Robolectric.buildActivity(ActivityProfileVideoRatings::class.java, Intent().putExtra("UserID", "2")).setup().get()
-        count(a, R.id.listVideoRatings, 2)
+    fun oldVideoRatingsShowMoreListsAllVideos() {
+        repeat(9) { s.table("profile_ratings").add(json("""{"uid_to":"bob","video":1,"id":"$it","title":"V$it","video_url":"http://127.0.0.1/v.mp4","video_thumb_url":"http://127.0.0.1/t.png"}""")) }
+        val a = openOld()
+        row(oldRow(a, 2), R.id.listThumbnails, 8).findViewById<View>(R.id.textViewShowMore).performClick()
+        val v = Robolectric.buildActivity(ActivityProfileVideoRatings::class.java, started(a)).setup().get()
+        count(v, R.id.listVideoRatings, 10)
     }
 
     @Test
-    fun extrasInfoListsTheExtrasRatings() {
+    fun oldBuyFormExtraShowsItsRatings() {
+        s.table("solo_settings").add(json("""{"uid_profile":"bob","extras":[{"title":"Extra","tp":"x1","price":"15"}]}"""))
         s.table("profile_ratings").add(json("""{"uid_to":"bob","tp":"x1","rate":"good","commentFull":"Nice","partner":{"id":"1","fullname":"Ann"}}"""))
         val a = openOld()
-        a.showExtrasInfoFragment(com.google.gson.Gson().fromJson("""{"title":"Extra","tp":"x1"}""", ProfileExtras::class.java))
-        waitFor { a.supportFragmentManager.fragments.filterIsInstance<FragmentProfileExtrasInfo>().first().view!!.findViewById<RecyclerView>(R.id.extrasRatingsList).adapter!!.itemCount.takeIf { it >= 1 } }
+        oldRow(a, 0).findViewById<android.view.ViewGroup>(R.id.containerExtras).getChildAt(0).performClick()
+        waitFor { a.supportFragmentManager.fragments.filterIsInstance<FragmentProfileExtrasInfo>().first().view!!.findViewById<RecyclerView>(R.id.extrasRatingsList).adapter!!.itemCount.takeIf { it == 3 } }
+        assertEquals("Extra", a.findViewById<TextView>(R.id.textViewToolbarTitle).text.toString())
     }
 
     @Test
