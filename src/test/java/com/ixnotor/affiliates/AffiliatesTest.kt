@@ -2,13 +2,11 @@ package com.ixnotor.affiliates
 
 import com.ixnotor.test.waitFor
 import android.app.Activity
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -21,7 +19,7 @@ import com.ixnotor.affiliates.list.item.TrafficRefItem
 import com.ixnotor.core.AppController
 import com.ixnotor.core.ui.UdTabLayout
 import com.ixnotor.data.prefs.AppPreferences
-import com.ixnotor.stub.StubServer
+import com.ixnotor.test.AppTestSupport
 import com.ixnotor.udimiapp.affiliates.ActivityAffiliates
 import com.ixnotor.udimiapp.affiliates.ActivityReferrals
 import com.ixnotor.udimiapp.R as U
@@ -36,35 +34,29 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AffiliatesTest {
-    private lateinit var s: StubServer
+    private lateinit var t: AppTestSupport
+    private val s get() = t.server
     private val today = LocalDate.now().toString()
     private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
     private val me = json("""{"id":1,"uid":"u1","uid_profile":"ann","uid_aff":"ann","fullname":"Ann"}""")
 
     @Before
     fun setUp() {
-        s = StubServer.start()
+        t = AppTestSupport()
         s.table("users").add(me)
         s.table("users").add(json("""{"id":2,"uid_profile":"bob","fullname":"Bob","id_referrer":1,"dta_reg":"$today","referrer":"https://blog.example"}"""))
         s.table("orders").add(json("""{"id":5,"id_buyer":2,"id_seller":3,"dta":"${today}T10:00:00Z","amount":100,"order_clicks":200}"""))
         for (i in 0..2) s.table("affiliate_clicks").add(json("""{"id":$i,"id_aff":1,"dta":"${today}T09:00:00Z","ip":"1.1.1.${i % 2}","referrer":"https://blog.example","abr":"US","country":"USA","city":"NY","latitude":40.7,"longitude":-74}"""))
         s.table("affiliate_clicks").add(json("""{"id":9,"id_aff":7,"dta":"${today}T09:00:00Z","ip":"2.2.2.2"}"""))
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("new_api_url", s.url()).putString("auth_token", s.login(me)).commit()
+        t.signIn(me)
     }
 
     @After
-    fun tearDown() {
-        s.stop()
-        GlobalContext.stopKoin()
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
-
+    fun tearDown() = t.stop()
 
     private inline fun <reified T> item(a: FragmentActivity) = waitFor {
         val adapter = a.findViewById<RecyclerView>(R.id.recyclerView).adapter as AffiliatesListAdapter

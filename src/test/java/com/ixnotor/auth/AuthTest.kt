@@ -1,7 +1,6 @@
 package com.ixnotor.auth
 
 import android.content.Intent
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -16,14 +15,14 @@ import com.ixnotor.auth.policy.AuthPolicyViewerActivity
 import com.ixnotor.auth.reset_password.ResetPasswordSuccessFragment
 import com.ixnotor.auth.restore_password.RestorePasswordFragment
 import com.ixnotor.auth.signup.SignupFragment
-import com.ixnotor.stub.StubServer
+import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.new_api.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -31,32 +30,19 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AuthTest {
-    private lateinit var s: StubServer
+    private lateinit var t: AppTestSupport
+    private val s get() = t.server
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
     private val ann = JsonParser.parseString("""{"id":7,"uid":"u7","name":"Ann","login":"ann","email":"ann@x.io","password":"secret1"}""").asJsonObject
 
     @Before
     fun setUp() {
-        s = StubServer.start()
+        t = AppTestSupport()
         s.table("users").add(ann)
-        prefs.edit().putString("new_api_url", s.url()).commit()
     }
 
     @After
-    fun tearDown() {
-        s.stop()
-        GlobalContext.stopKoin()
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runCatching(what).getOrNull()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    fun tearDown() = t.stop()
 
     private fun start(intent: Intent = Intent()) =
         Robolectric.buildActivity(AuthActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), AuthActivity::class.java)).setup().get()

@@ -2,12 +2,12 @@ package com.ixnotor.auth
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
-import com.ixnotor.stub.StubServer
+import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.R
 import com.ixnotor.udimiapp.auth.ActivityLogInEmail
 import com.ixnotor.udimiapp.auth.ActivityLogInPhone
@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,32 +33,19 @@ import org.robolectric.Shadows.shadowOf
 /** The older Java auth screens, each started from its Intent, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class OldAuthTest {
-    private lateinit var s: StubServer
+    private lateinit var t: AppTestSupport
+    private val s get() = t.server
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
     private val ann = JsonParser.parseString("""{"id":7,"uid":"u7","name":"Ann","login":"ann","email":"ann@x.io","password":"secret1"}""").asJsonObject
 
     @Before
     fun setUp() {
-        s = StubServer.start()
+        t = AppTestSupport()
         s.table("users").add(ann)
-        prefs.edit().putString("new_api_url", s.url()).commit()
     }
 
     @After
-    fun tearDown() {
-        s.stop()
-        GlobalContext.stopKoin()
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runCatching(what).getOrNull()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    fun tearDown() = t.stop()
 
     private fun <A : Activity> open(c: Class<A>, vararg extras: Pair<String, String>): A =
         Robolectric.buildActivity(c, Intent(RuntimeEnvironment.getApplication(), c).apply { extras.forEach { putExtra(it.first, it.second) } }).setup().get()

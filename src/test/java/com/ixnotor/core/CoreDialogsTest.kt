@@ -2,7 +2,6 @@ package com.ixnotor.core
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -29,9 +28,9 @@ import com.ixnotor.data.prefs.AppPreferences
 import com.ixnotor.data.user.UserRepository
 import com.ixnotor.data.user.data_source.UserApi
 import com.ixnotor.data.user.data_source.UserRemoteDataSource
-import com.ixnotor.stub.StubServer
+import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.new_api.koin.GsonDefinition
-import java.time.Duration
 import java.time.YearMonth
 import java.util.Calendar
 import okhttp3.OkHttpClient
@@ -46,12 +45,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
@@ -62,7 +59,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Config(application = Application::class)
 class CoreDialogsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val s = StubServer.start()
+    private val t = AppTestSupport()
+    private val s = t.server
     private val prefs = AppPreferences.Impl(app)
     private fun json(t: String) = JsonParser.parseString(t).asJsonObject
     private lateinit var activity: AppCompatActivity
@@ -74,7 +72,7 @@ class CoreDialogsTest {
             """{"id":3,"uid":"u3","uid_profile":"cid","fullname":"Cid Fox","is_privacy":true}""",
             """{"id":9,"uid":"u9","uid_profile":"sam","fullname":"Sam Oak"}""").forEach { s.table("users").add(json(it)) }
         listOf(2 to 300, 1 to 200, 3 to 100).forEach { (b, a) -> s.table("orders").add(json("""{"id_buyer":$b,"id_seller":9,"dta":"$month-01T10:00:00Z","amount":$a}""")) }
-        prefs.authToken = s.login(s.table("users")[0])
+        t.signIn(s.table("users")[0])
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("new_app_init_data",
             """{"user":{"id":1},"constants":{"competitions":{"MAS_MONTHS_PLACES":50},"system":{"MAX_RANGE_DAYS":30}}}""").commit()
         startKoin { modules(module {
@@ -92,19 +90,7 @@ class CoreDialogsTest {
     }
 
     @After
-    fun tearDown() {
-        s.stop()
-        stopKoin()
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            runCatching(what).getOrNull()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    fun tearDown() = t.stop()
 
     private fun competitionRows(type: CompetitionType, place: Int): List<String> {
         val dialog = CompetitionResultDialog.create(type, place).also { it.show(activity.supportFragmentManager, "c") }
@@ -131,7 +117,7 @@ class CoreDialogsTest {
         assertEquals("Add note", d.findViewById<TextView>(R.id.tvHeader).text)
         d.findViewById<TextField>(R.id.textField).setText("Pays on time")
         d.findViewById<View>(R.id.btnSave).performClick()
-        waitFor { dialog.isAdded.takeIf { !it } }
+        waitFor { !dialog.isAdded }
         assertEquals(json("""{"owner_id":1,"uid":"u2","note":"Pays on time"}"""), s.table("notes").single())
     }
 

@@ -3,10 +3,8 @@ package com.ixnotor.home
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -22,7 +20,8 @@ import com.ixnotor.home.my_awards.contest_award.ContestAwardViewModel
 import com.ixnotor.home.my_awards.medal.MedalViewModel
 import com.ixnotor.home.profile_visits.ProfileVisitsFragment
 import com.ixnotor.home.profile_visits.profile_visitor.VisitorCard
-import com.ixnotor.stub.StubServer
+import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.dashboard.ActivityDashboard
 import com.ixnotor.udimiapp.new_api.home.HomeActivity
 import java.io.File
@@ -33,46 +32,29 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private lateinit var s: StubServer
+    private lateinit var t: AppTestSupport
+    private val s get() = t.server
     private val day = LocalDate.now().minusDays(1).toString() + "T10:00:00Z"
     private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
     private val me = json("""{"id":1,"uid":"u1","uid_profile":"ann","uid_aff":"ann","fullname":"Ann","email":"ann@x.io","is_seller":true}""")
 
     @Before
     fun setUp() {
-        s = StubServer.start()
+        t = AppTestSupport()
         s.table("users").add(me)
         s.table("users").add(json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob","id_referrer":1,"dta_reg":"$day"}"""))
         s.table("orders").add(json("""{"id":5,"id_buyer":2,"id_seller":1,"dta":"$day","order_clicks":100,"delivery_clicks":120,"amount":40}"""))
         s.table("orders").add(json("""{"id":6,"id_buyer":1,"id_seller":2,"dta":"$day","order_clicks":50,"delivery_clicks":60,"amount":20}"""))
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("new_api_url", s.url()).putString("auth_token", s.login(me)).commit()
+        t.signIn(me)
     }
 
     @After
-    fun tearDown() {
-        s.stop()
-        GlobalContext.stopKoin()
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        var last: Throwable? = null
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            runCatching(what).onFailure { last = it }.getOrNull()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out", last)
-    }
+    fun tearDown() = t.stop()
 
     private fun items(a: FragmentActivity, fragment: Class<*>): List<Any> {
         val f = a.supportFragmentManager.fragments.last { fragment.isInstance(it) }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -17,6 +16,7 @@ import com.ixnotor.data.payments.PaymentType
 import com.ixnotor.payment.component.PaymentComponentView
 import com.ixnotor.promoted.payment_success.PromotedPaymentSuccessActivity
 import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.cart.ActivityCart
 import com.ixnotor.udimiapp.money.ActivityMoney
 import com.ixnotor.udimiapp.money.ActivityMoneyChargebacks
@@ -57,15 +57,6 @@ class PaymentsTest {
 
     @After
     fun tearDown() = t.stop()
-
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            runCatching(what).getOrNull()?.let { if (it != false) return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun <A : Activity> open(c: Class<A>, i: Intent = Intent()): A =
         Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get()

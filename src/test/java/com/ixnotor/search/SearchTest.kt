@@ -1,10 +1,8 @@
 package com.ixnotor.search
 
 import com.ixnotor.test.waitFor
-import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -14,7 +12,7 @@ import com.ixnotor.search.filter_box.FilterBoxViewModel
 import com.ixnotor.search.save_filters.SaveFiltersDialog
 import com.ixnotor.search.simple_pagination.SimplePaginationItem
 import com.ixnotor.search.tabs.TabsViewModel
-import com.ixnotor.stub.StubServer
+import com.ixnotor.test.AppTestSupport
 import com.ixnotor.udimiapp.new_api.search.SearchActivity
 import com.ixnotor.udimiapp.search.ActivitySearch
 import com.ixnotor.udimiapp.search.list.AdapterRecommendedSellers
@@ -25,35 +23,28 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    private lateinit var s: StubServer
+    private lateinit var t: AppTestSupport
+    private val s get() = t.server
     private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
     private val me = json("""{"id":1,"uid":"u1","uid_profile":"me","fullname":"Me"}""")
 
     @Before
     fun setUp() {
-        s = StubServer.start()
+        t = AppTestSupport()
         s.table("users").add(me)
         s.table("users").add(json("""{"id":2,"uid_profile":"rich","fullname":"Rich","is_seller":true,"click_price":"0.9","aboutme":"Premium","sales_percent":{"value":90}}"""))
         for (i in 1..10) s.table("users").add(json("""{"id":${10 + i},"uid_profile":"c$i","fullname":"Cheap $i","is_seller":true,"click_price":"0.4","sales_percent":{"value":$i}}"""))
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("new_api_url", s.url()).putString("auth_token", s.login(me)).commit()
+        t.signIn(me)
     }
 
     @After
-    fun tearDown() {
-        s.stop()
-        GlobalContext.stopKoin()
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
-
+    fun tearDown() = t.stop()
 
     private fun items(a: FragmentActivity): List<Any> {
         val adapter = a.findViewById<RecyclerView>(R.id.recyclerView).adapter as SearchListAdapter

@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.ixnotor.stub.StubServer
 import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.R
 import com.ixnotor.udimiapp.new_api.solo_deals.SoloDealsActivity
 import com.ixnotor.udimiapp.new_api.solos.SolosActivity
@@ -45,7 +44,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 @RunWith(RobolectricTestRunner::class)
 class SolosTest {
     private lateinit var t: AppTestSupport
-    private lateinit var s: StubServer
+    private val s get() = t.server
     private val day = LocalDate.now().plusDays(2).toString() + "T10:00:00Z"
     private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
     private val me = json("""{"id":1,"uid":"u1","uid_profile":"ann","fullname":"Ann","is_seller":true}""")
@@ -55,7 +54,6 @@ class SolosTest {
     fun setUp() {
         t = AppTestSupport()
         ShadowChoreographer.setPaused(true) // frames run only as the clock moves: the order box pulses endlessly
-        s = t.server
         s.table("users").add(me)
         s.table("users").add(json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob"}"""))
         val o = """"id_buyer":2,"id_seller":1,"dta":"$day","create_dta":"$day","order_clicks":100"""
@@ -70,22 +68,12 @@ class SolosTest {
         s.table("wts_posts").add(json("""{"id":71,"uid":"w71","id_user":2,"name":"Cheap clicks","description":"Cars niche","is_open":true,"date_create":"$day"}"""))
         s.table("niches").add(json("""{"id":3,"name":"Cars","sname":"cars"}"""))
         s.table("solodeals").add(json("""{"id":80,"name":"Deal","description":"Buy","id_user":2,"price":"0.5","dta":"$day"}"""))
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("auth_token", s.login(me)).commit()
+        t.signIn(me)
     }
 
     @After
     fun tearDown() {
         t.stop()
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            runCatching(what).getOrNull()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun <A : Activity> open(c: Class<A>, vararg extras: Pair<String, Any>): A =

@@ -2,15 +2,14 @@ package com.ixnotor.support
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.ixnotor.stub.StubServer
+import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.R
 import com.ixnotor.udimiapp.browsable.BrowsableActivity
 import com.ixnotor.udimiapp.browsable.BrowsableUtil
@@ -37,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -46,38 +44,25 @@ import org.robolectric.Shadows.shadowOf
 /** Forum, friends, newsletters, support and the ixnotor.com link router, each against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
-    private lateinit var s: StubServer
+    private lateinit var t: AppTestSupport
+    private val s get() = t.server
     private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
     private val me = json("""{"id":1,"uid":"u1","uid_profile":"ann","fullname":"Ann"}""")
     private val bob = json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob"}""")
 
     @Before
     fun setUp() {
-        s = StubServer.start()
+        t = AppTestSupport()
         s.table("users").add(bob)
         s.table("forum_sections").add(json("""{"uid":"main","name":"Main","can_create":true}"""))
         s.table("forum_posts").add(json("""{"id":5,"uid":"welcome","type":"main","subject":"Welcome","text":"Hi all","user":$bob,"dta":"2024-01-02 10:00:00"}"""))
         s.table("forum_comments").add(json("""{"id":6,"id_post":5,"is_starter":1,"text":"Hi all","user":$bob,"dta":"2024-01-02 10:00:00"}"""))
         s.table("forum_comments").add(json("""{"id":7,"id_post":5,"is_starter":0,"text":"Hello Bob","user":$bob,"dta":"2024-01-02 11:00:00"}"""))
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("new_api_url", s.url()).putString("auth_token", s.login(me)).commit()
+        t.signIn(me)
     }
 
     @After
-    fun tearDown() {
-        s.stop()
-        GlobalContext.stopKoin()
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            runCatching(what).getOrNull()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    fun tearDown() = t.stop()
 
     private fun <A : Activity> open(c: Class<A>, i: Intent = Intent()): A =
         Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get()

@@ -31,6 +31,11 @@ public final class AppTestSupport {
         user.addProperty("id", id);
         user.addProperty("uid", "u" + id);
         user.addProperty("fullname", name);
+        return signIn(user);
+    }
+
+    /** Signs this user in on the server and stores the token as auth_token. */
+    public JsonObject signIn(JsonObject user) {
         prefs().putString("auth_token", server.login(user)).commit();
         return user;
     }

@@ -9,6 +9,7 @@ import com.ixnotor.data.events.RedirectLogin
 import com.ixnotor.data.events.RedirectMaintenance
 import com.ixnotor.data.prefs.AppPreferences
 import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.maintenance.ActivityMaintenance
 import com.ixnotor.udimiapp.money.ActivityMoney
 import com.ixnotor.udimiapp.navigation.list.NavigationMenuAdapter
@@ -53,18 +54,6 @@ class ShellTest {
 
     private fun started(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
-    /** Runs the main looper until done() holds (background work posts back to it), for at most 5 s. */
-    private fun <T> waitFor(done: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 5000
-        var r: T? = null
-        while (r == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            r = done()
-        }
-        return r
-    }
-
     @Test fun startWithoutTokenOpensAuth() {
         val home = home()
         assertEquals(AuthActivity::class.java.name, started(home))
@@ -95,7 +84,7 @@ class ShellTest {
         KoinJavaComponent.get<AppPreferences>(AppPreferences::class.java).pushToken = "device"
         home()
         val expected = FirebaseMessaging.getInstance().token.result
-        assertEquals(expected, waitFor { app.server.table("push_tokens").firstOrNull() }?.get("token")?.asString)
+        assertEquals(expected, waitFor { app.server.table("push_tokens").firstOrNull() }.get("token").asString)
     }
 
     @Test fun linkOpensItsScreen() {
@@ -143,7 +132,7 @@ class ShellTest {
         assertTrue(solo.needRateApp())
         solo.showRateAppDialog()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        waitFor { if (solo.needRateApp()) null else true }
+        waitFor { !solo.needRateApp() }
         assertEquals("later", app.server.table("rate_us_prompts")[0]["selection"].asString)
         assertFalse(solo.needRateApp())
     }
@@ -154,6 +143,6 @@ class ShellTest {
         app.signIn(7, "Gus")
         home()
         val controller = KoinJavaComponent.get<com.ixnotor.core.AppController>(com.ixnotor.core.AppController::class.java)
-        assertEquals("app-update", waitFor { controller.attentions.firstOrNull() }?.type)
+        assertEquals("app-update", waitFor { controller.attentions.firstOrNull() }.type)
     }
 }

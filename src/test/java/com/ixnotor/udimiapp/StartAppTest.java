@@ -12,16 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import org.robolectric.RuntimeEnvironment;
 
-import com.ixnotor.stub.StubServer;
+import com.ixnotor.test.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -43,19 +41,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
-    private StubServer server;
+    private AppTestSupport app;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-                .edit().putString("new_api_url", server.url()).commit();
+        app = new AppTestSupport();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        app.stop();
     }
 
     @Test
