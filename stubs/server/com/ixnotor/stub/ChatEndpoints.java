@@ -661,6 +661,17 @@ public final class ChatEndpoints {
         } catch (java.io.IOException notAnImage) {
             // stored as a plain file
         }
+        // a video's size: from the first MP4 track header (tkhd) that has one, 16.16 fixed point at its end
+        String raw = new String(file.content, StandardCharsets.ISO_8859_1);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(file.content);
+        for (int i = raw.indexOf("tkhd"); i >= 0 && f.get("mime_type").getAsString().startsWith("video"); i = raw.indexOf("tkhd", i + 4)) {
+            int at = i + (raw.startsWith("\1", i + 4) ? 92 : 80); // version 1 has 64-bit times
+            if (at + 8 > file.content.length || b.getInt(at) == 0) continue;
+            JsonObject res = obj("width", b.getInt(at) >>> 16);
+            res.addProperty("height", b.getInt(at + 4) >>> 16);
+            f.add("metadata", obj("resolution", res));
+            break;
+        }
         return f;
     }
 

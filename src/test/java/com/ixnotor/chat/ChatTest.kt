@@ -1,11 +1,13 @@
 package com.ixnotor.chat
 
+import com.ixnotor.test.AppTestSupport
 import com.ixnotor.test.waitFor
 import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.widget.EditText
@@ -22,6 +24,7 @@ import com.ixnotor.chat.channel_list.channel_send.ChannelSendFragment
 import com.ixnotor.chat.chat.ChatAdapter
 import com.ixnotor.chat.chat.ChatFragment
 import com.ixnotor.chat.chat.photo_viewer.PhotoViewerActivity
+import com.ixnotor.chat.chat.video_viewer.VideoViewerActivity
 import com.ixnotor.chat.data.ChatBroadcastReceiver
 import com.ixnotor.chat.limited_functionality.LimitedFunctionalityFragment
 import com.ixnotor.chat.model.MessageObject
@@ -61,21 +64,19 @@ class ChatTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val messages get() = s.table("chat_messages")
 
+    private lateinit var t: AppTestSupport
+
     @Before
     fun setUp() {
-        s = StubServer.start()
+        t = AppTestSupport()
+        s = t.server
         s.table("users").add(ann)
         s.table("users").add(bob)
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("new_api_url", s.url()).putString("auth_token", s.login(ann)).commit()
+        t.signIn(ann)
     }
 
     @After
-    fun tearDown() {
-        runCatching { s.stop() }
-        GlobalContext.stopKoin()
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    fun tearDown() = t.stop()
 
 
     /** A user sends a message (text, or a file) through the server's chat API. */
@@ -173,11 +174,50 @@ class ChatTest {
         val a = Robolectric.buildActivity(PhotoViewerActivity::class.java, waitFor { shadowOf(chat).nextStartedActivity }).setup().get()
         assertEquals("Ann", waitFor { a.findViewById<TextView>(R.id.tvAuthor).text.toString().ifEmpty { null } })
         assertEquals("Look", a.findViewById<TextView>(R.id.tvText).text.toString())
-        a.findViewById<android.view.View>(R.id.btnMenu).performClick()
+        a.deleteFromMenu()
+    }
+
+    /** Deletes the viewer's message (for me only) from its menu. */
+    private fun android.app.Activity.deleteFromMenu() {
+        findViewById<android.view.View>(R.id.btnMenu).performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.action_delete))
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { messages.single()["hidden_for"].asJsonArray.takeIf { it.size() == 1 } }
+    }
+
+    /** WorkManager runs work only in the app's main process, and CONNECTED work on a validated network. */
+    private fun online() = app.getSystemService(ConnectivityManager::class.java).let {
+        app.applicationInfo.processName = app.packageName
+        shadowOf(it.getNetworkCapabilities(it.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    }
+
+    @Test
+    fun tappedFileIsDownloadedInTheBackground() {
+        online()
+        send(bob, "u1", "Doc", "doc.pdf", "%PDF-1.4".toByteArray())
+        val (a, adapter) = chatWithBob()
+        val doc = adapter.text("Doc")
+        adapter.delegate!!.onFileClick(a.cell(doc), doc)
+        waitFor { doc.takeIf { it.cachedFileExists && !it.isDownloading } }
+        assertEquals("%PDF-1.4", doc.cachedFile!!.readText())
+    }
+
+    @Test
+    fun downloadedVideoPlaysFullScreenAndIsDeleted() {
+        online()
+        val mp4 = java.nio.ByteBuffer.allocate(92).putInt(92).put("tkhd".toByteArray()).putInt(84, 320 shl 16).putInt(88, 240 shl 16)
+        send(bob, "u1", "Clip", "clip.mp4", mp4.array())
+        val (chat, adapter) = chatWithBob()
+        val clip = adapter.text("Clip")
+        adapter.delegate!!.onPlayButtonClick(chat.cell(clip), clip)
+        waitFor { clip.takeIf { it.cachedFileExists && !it.isDownloading } }
+        adapter.delegate!!.onPlayButtonClick(chat.cell(clip), clip)
+        val a = Robolectric.buildActivity(VideoViewerActivity::class.java, waitFor { shadowOf(chat).nextStartedActivity }).setup().get()
+        val player = a.findViewById<com.google.android.exoplayer2.ui.StyledPlayerView>(R.id.playerView).player!!
+        assertEquals(android.net.Uri.fromFile(clip.cachedFile), waitFor { player.currentMediaItem?.localConfiguration?.uri })
+        assertEquals("Clip", a.findViewById<TextView>(R.id.tvText).text.toString())
+        a.deleteFromMenu()
     }
 
     @Test

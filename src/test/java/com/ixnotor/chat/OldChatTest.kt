@@ -1,5 +1,6 @@
 package com.ixnotor.chat
 
+import com.ixnotor.test.AppTestSupport
 import com.ixnotor.test.waitFor
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +8,6 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.core.app.RemoteInput
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -31,7 +31,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -48,21 +47,19 @@ class OldChatTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val messages get() = s.table("chat_messages")
 
+    private lateinit var t: AppTestSupport
+
     @Before
     fun setUp() {
-        s = StubServer.start()
+        t = AppTestSupport()
+        s = t.server
         s.table("users").add(ann)
         s.table("users").add(bob)
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("new_api_url", s.url()).putString("auth_token", s.login(ann)).commit()
+        t.signIn(ann)
     }
 
     @After
-    fun tearDown() {
-        s.stop()
-        GlobalContext.stopKoin()
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    fun tearDown() = t.stop()
 
 
     private fun bobSays(text: String) = OkHttpClient().newCall(Request.Builder().url(s.url() + "api/messages/create")

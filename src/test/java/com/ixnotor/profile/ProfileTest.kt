@@ -1,5 +1,6 @@
 package com.ixnotor.profile
 
+import com.ixnotor.test.AppTestSupport
 import com.ixnotor.test.waitFor
 import android.content.Intent
 import android.os.Looper
@@ -7,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.preference.PreferenceManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixnotor.core.ui.TextField
@@ -49,7 +49,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,21 +58,19 @@ class ProfileTest {
     private val me = json("""{"id":1,"uid":"u1","uid_profile":"ann","uid_aff":"a1","fullname":"Ann","email":"ann@x.io","is_seller":true,"click_price":"0.50"}""")
     private val bob = json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob Seller","is_seller":true,"click_price":"0.60"}""")
 
+    private lateinit var t: AppTestSupport
+
     @Before
     fun setUp() {
-        s = StubServer.start()
+        t = AppTestSupport()
+        s = t.server
         s.table("users").add(me)
         s.table("users").add(bob)
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("new_api_url", s.url()).putString("auth_token", s.login(me)).commit()
+        t.signIn(me)
     }
 
     @After
-    fun tearDown() {
-        s.stop()
-        GlobalContext.stopKoin()
-    }
-
+    fun tearDown() = t.stop()
 
     private fun open(uid: String): ProfileActivity = Robolectric.buildActivity(ProfileActivity::class.java,
         Intent().putExtra(ProfileActivity.LINK, ProfileLinkBuilder.buildProfileLink(uid))).setup().get()

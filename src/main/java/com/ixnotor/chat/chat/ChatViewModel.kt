@@ -605,13 +605,13 @@ class ChatViewModel internal constructor(
     fun onFileClick(message: MessageObject) = open(message) { showFile.value = Event(message) }
 
     /**
-     * Pictures and videos open from their server address; other files must be downloaded first
-     * (a second tap cancels a running download).
+     * Pictures open from their server address; videos (the viewer plays the cached file) and other
+     * files must be downloaded first (a second tap cancels a running download).
      */
     private fun open(message: MessageObject, show: () -> Unit) {
         when {
             message.isPending -> Unit
-            message.type == MessageObject.TYPE_IMAGE || message.type == MessageObject.TYPE_VIDEO -> show()
+            message.type == MessageObject.TYPE_IMAGE -> show()
             message.cachedFile?.exists() == true -> show()
             message.isDownloading -> viewModelScope.launch { fileDownloadTaskQueue.cancel(message.id) }
             else -> viewModelScope.launch { enqueueFileDownload(message, false) }
