@@ -160,6 +160,19 @@ class ChatTest {
         waitFor { adapter.currentList.none { it is MessageObject && it.id == mine.id }.takeIf { it } }
     }
 
+    @Test
+    fun replyFromTheMessageMenuIsStoredAndShownAsAReply() {
+        val bobs = bobSends("Lunch?")["id"].asLong
+        val (a, adapter) = chatWithBob()
+        val m = adapter.text("Lunch?")
+        adapter.delegate!!.onMenuClick(a.cell(m), m)
+        val rv = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvTitle).text == "Reply" } }.performClick()
+        a.send("Yes")
+        assertEquals(bobs, adapter.text("Yes").replyOnId)
+        assertEquals(bobs, waitFor { messages.firstOrNull { it["text"].asString == "Yes" } }["id_reply"].asLong)
+    }
+
     private fun ChatActivity.cell(m: MessageObject) = waitFor {
         findViewById<RecyclerView>(R.id.rvChatMessages).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
             .filterIsInstance<ChatItemView>().first { it.message?.id == m.id }
