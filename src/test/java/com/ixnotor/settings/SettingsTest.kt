@@ -105,6 +105,16 @@ class SettingsTest {
     }
 
     @Test
+    fun searchPicksSettingOnItsTab() {
+        val a = Robolectric.buildActivity(SettingsActivity::class.java, Intent()).setup().get()
+        val list = waitFor { a.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.all<android.widget.TextView>().any { it.text == "Privacy" } } }
+        list.findViewById<EditText>(R.id.searchField).setText("favorite")
+        waitFor { list.all<android.widget.TextView>().first { it.text.contains("Show my favorite sellers") } }.let { (it.parent as View).performClick() }
+        waitFor { items(a).filterIsInstance<CheckboxItem>().single { it.uid == "privacy_hide_profile_favorites" } }
+        assertEquals(5, a.findViewById<com.ixnotor.core.ui.UdTabLayout>(R.id.tabLayout).selectedTabId)
+    }
+
+    @Test
     fun actionLogListsMyActions() {
         s.table("action_log").add(json("""{"user_id":2,"dta":"2026-01-02T10:00:00Z","description":"Not mine"}"""))
         s.table("action_log").add(json("""{"user_id":1,"dta":"2026-01-02T10:00:00Z","description":"Password changed"}"""))
@@ -218,7 +228,7 @@ class SettingsTest {
         val a = settings("verification")
         waitFor { items(a).filterIsInstance<ActionItem>().first { it.label == "Start" } }.onClick(a.findViewById(R.id.pageRenderer))
         val id = waitFor { me["veriff_session"] }.asJsonObject["session_uuid"].asString
-        assertEquals("https://magic.veriff.me/v/$id", waitFor { shadowOf(a).nextStartedActivityForResult }.intent.dataString)
+        assertEquals("https://magic.veriff.me/v/$id", waitFor { shadowOf(a).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_VIEW } }.dataString)
         // The server tells the app of the new status (a Pusher event); the page reloads it.
         org.greenrobot.eventbus.EventBus.getDefault().post(com.ixnotor.data.events.VeriffStatusChangedEvent())
         waitFor { items(a).filterIsInstance<TextItem>().any { it.text!!.contains("reference ID: $id") } }
