@@ -2,7 +2,6 @@ package com.ixnotor.settings
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -25,6 +24,8 @@ import com.ixnotor.settings.tabs.list.SettingListAdapter
 import com.ixnotor.settings.tabs.list.TextItem
 import com.ixnotor.settings.tech_features.TechFeaturesFragment
 import com.ixnotor.stub.StubServer
+import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.new_api.attentions.AttentionsActivity
 import com.ixnotor.udimiapp.new_api.help.HelpActivity
 import com.ixnotor.udimiapp.new_api.settings.SettingsActivity
@@ -36,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,31 +49,20 @@ class SettingsTest {
     private fun json(t: String): JsonObject = JsonParser.parseString(t).asJsonObject
     private val me = json("""{"id":1,"uid":"u1","uid_profile":"ann","fullname":"Ann","email":"ann@x.io","password":"secret1","has_password":true}""")
 
+    private lateinit var t: AppTestSupport
+
     @Before
     fun setUp() {
-        s = StubServer.start()
+        t = AppTestSupport()
+        s = t.server
         s.table("users").add(me)
-        prefs().edit().putString("new_api_url", s.url()).putString("auth_token", s.login(me)).commit()
+        t.signIn(me)
     }
 
     @After
-    fun tearDown() {
-        s.stop()
-        GlobalContext.stopKoin()
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    }
+    fun tearDown() = t.stop()
 
     private fun prefs() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-
-    private fun <T> waitFor(what: () -> T?): T {
-        var last: Throwable? = null
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            runCatching(what).onFailure { last = it }.getOrNull()?.let { if (it != false) return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out", last)
-    }
 
     private fun views(g: ViewGroup): List<View> = (0 until g.childCount).map { g.getChildAt(it) }.flatMap { listOf(it) + ((it as? ViewGroup)?.let(::views) ?: emptyList()) }
     private inline fun <reified T : View> ViewGroup.all(): List<T> = views(this).filterIsInstance<T>()
