@@ -20,8 +20,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
+
+import static com.ixnotor.stub.Json.*;
 
 public final class AffiliatesEndpoints {
     private static final String A = "/api/v1/memberarea/affiliates/";
@@ -287,18 +288,6 @@ public final class AffiliatesEndpoints {
         return obj("data", rows, "meta", meta);
     }
 
-    private static Object auth(StubServer.Request r, java.util.concurrent.Callable<Object> h) throws Exception {
-        return r.user == null ? new StubServer.Reply(401, obj("message", "Unauthenticated.")) : h.call();
-    }
-
-    private static JsonObject data(JsonElement e) {
-        return obj("data", e);
-    }
-
-    private static JsonObject old(JsonElement e) {
-        return obj("data", e, "error", obj("code", 0));
-    }
-
     private static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : StubServer.GSON.toJsonTree(kv[i + 1]));
@@ -307,21 +296,5 @@ public final class AffiliatesEndpoints {
 
     private static String money(double v) {
         return String.format(Locale.US, "%.2f", v);
-    }
-
-    private static long count(List<JsonObject> l, Predicate<JsonObject> p) {
-        return l.stream().filter(p).count();
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
-    private static double num(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsDouble() : 0;
-    }
-
-    private static boolean bool(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() && o.get(k).getAsBoolean();
     }
 }

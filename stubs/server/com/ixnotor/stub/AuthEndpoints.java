@@ -19,6 +19,8 @@ import java.util.Optional;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 
+import static com.ixnotor.stub.Json.*;
+
 public final class AuthEndpoints {
     private static final String N = "/api/v1/guests/auth/";
     private static final int TIMEOUT = 60;
@@ -168,18 +170,6 @@ public final class AuthEndpoints {
             e.addProperty("message", f.getMessage());
             o.add("error", e);
         }
-        return o;
-    }
-
-    private static JsonObject data(JsonObject d) {
-        JsonObject o = new JsonObject();
-        o.add("data", d);
-        return o;
-    }
-
-    private static JsonObject obj(String k, Object v) {
-        JsonObject o = new JsonObject();
-        o.add(k, StubServer.GSON.toJsonTree(v));
         return o;
     }
 

@@ -26,6 +26,8 @@ import java.util.stream.Collectors;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import static com.ixnotor.stub.Json.*;
+
 public final class ChatEndpoints {
     private static final String C = "/api/v1/memberarea/chat/";
     private static final int PAGE = 30;
@@ -947,11 +949,5 @@ public final class ChatEndpoints {
         JsonObject out = new JsonObject();
         out.add("data", StubServer.GSON.toJsonTree(o));
         return out;
-    }
-
-    private static JsonObject obj(String k, Object v) {
-        JsonObject o = new JsonObject();
-        o.add(k, StubServer.GSON.toJsonTree(v));
-        return o;
     }
 }

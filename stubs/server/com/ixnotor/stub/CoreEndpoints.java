@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.ixnotor.stub.Json.*;
+
 public final class CoreEndpoints {
     private static final String[] MENU = {"solos", "messages", "money", "affiliates", "settings", "attentions"};
 
@@ -136,10 +138,6 @@ public final class CoreEndpoints {
         return StubServer.GSON.toJsonTree(m).getAsJsonObject();
     }
 
-    private static boolean own(JsonObject row, JsonObject user) {
-        return row.has("user_id") && row.get("user_id").equals(user.get("id"));
-    }
-
     private static JsonArray attentions(StubServer s, JsonObject user) {
         JsonArray out = new JsonArray();
         s.table("attentions").stream().filter(r -> own(r, user)).forEach(out::add);
@@ -242,11 +240,5 @@ public final class CoreEndpoints {
 
     private static String str(JsonObject o, String k) {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
-    private static JsonObject msg(String m) {
-        JsonObject o = new JsonObject();
-        o.addProperty("message", m);
-        return o;
     }
 }

@@ -23,9 +23,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+
+import static com.ixnotor.stub.Json.*;
 
 public final class HomeEndpoints {
     private static final String D = "/api/v1/memberarea/dashboard/";
@@ -58,10 +59,6 @@ public final class HomeEndpoints {
                 return o;
             }));
         }
-    }
-
-    private static Object auth(StubServer.Request r, Callable<Object> h) throws Exception {
-        return r.user == null ? new StubServer.Reply(401, obj("message", "Unauthenticated.")) : h.call();
     }
 
     private static JsonObject mainPage(StubServer s, StubServer.Request r) {
@@ -345,46 +342,10 @@ public final class HomeEndpoints {
         return out;
     }
 
-    private static JsonObject data(JsonElement e) {
-        JsonObject o = new JsonObject();
-        o.add("data", e);
-        return o;
-    }
-
-    private static JsonObject old(JsonElement e) {
-        JsonObject o = data(e);
-        o.add("error", obj("code", 0));
-        return o;
-    }
-
-    private static JsonArray array(java.util.stream.Stream<JsonObject> st) {
-        JsonArray a = new JsonArray();
-        st.forEach(a::add);
-        return a;
-    }
-
-    private static JsonObject obj(String k, Object v) {
-        JsonObject o = new JsonObject();
-        o.add(k, StubServer.GSON.toJsonTree(v));
-        return o;
-    }
-
     private static JsonObject obj2(String k, JsonElement v, String k2, Object v2) {
         JsonObject o = obj(k2, v2);
         o.add(k, v);
         return o;
-    }
-
-    /** A user as others may see it: without the password. */
-    private static JsonObject pub(JsonObject u) {
-        if (u == null) return null;
-        JsonObject c = u.deepCopy();
-        c.remove("password");
-        return c;
-    }
-
-    private static long count(List<JsonObject> l, Predicate<JsonObject> p) {
-        return l.stream().filter(p).count();
     }
 
     private static long id(JsonObject o) {
@@ -397,13 +358,5 @@ public final class HomeEndpoints {
 
     private static String str(JsonObject o, String k) {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
-    private static double num(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsDouble() : 0;
-    }
-
-    private static boolean bool(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() && o.get(k).getAsBoolean();
     }
 }

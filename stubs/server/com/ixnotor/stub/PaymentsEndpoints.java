@@ -21,6 +21,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import static com.ixnotor.stub.Json.*;
+
 public final class PaymentsEndpoints {
     private static final String M = "/api/v1/memberarea/";
     private static final BigDecimal PROMOTED_WEEK = new BigDecimal("5.00");
@@ -420,10 +422,6 @@ public final class PaymentsEndpoints {
         return out;
     }
 
-    private static boolean own(JsonObject row, JsonObject user) {
-        return row.has("user_id") && row.get("user_id").equals(user.get("id"));
-    }
-
     private static OffsetDateTime now() {
         return OffsetDateTime.now(ZoneOffset.UTC).withNano(0);
     }
@@ -433,41 +431,9 @@ public final class PaymentsEndpoints {
         return e == null || e.isJsonNull() ? BigDecimal.ZERO : new BigDecimal(e.getAsString());
     }
 
-    private static String str(JsonObject o, String key) {
-        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
     private static Object data(Object value) {
         JsonObject o = new JsonObject();
         o.add("data", StubServer.GSON.toJsonTree(value));
-        return o;
-    }
-
-    private static JsonObject msg(String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("message", message);
-        return o;
-    }
-
-    private static StubServer.Reply denied() {
-        return new StubServer.Reply(401, msg("Unauthenticated"));
-    }
-
-    private static StubServer.Reply invalid(String message, String field) {
-        JsonObject o = msg(message), errors = new JsonObject();
-        JsonArray list = new JsonArray();
-        list.add(message);
-        errors.add(field, list);
-        o.add("errors", errors);
-        return new StubServer.Reply(422, o);
-    }
-
-    private static JsonObject old(JsonObject data, String message, int code) {
-        JsonObject o = new JsonObject(), e = new JsonObject();
-        e.addProperty("code", code);
-        e.addProperty("message", message);
-        o.add("error", e);
-        if (data != null) o.add("data", data);
         return o;
     }
 }

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import static com.ixnotor.stub.Json.*;
+
 public final class ProfileEndpoints {
     private static final String P = "/api/v1/memberarea/profile/";
     private static final String U = "/api/v1/memberarea/common/user/";
@@ -299,40 +301,6 @@ public final class ProfileEndpoints {
         JsonObject o = new JsonObject();
         o.add("data", StubServer.GSON.toJsonTree(value));
         return o;
-    }
-
-    private static JsonObject msg(String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("message", message);
-        return o;
-    }
-
-    private static StubServer.Reply denied() {
-        return new StubServer.Reply(401, msg("Unauthenticated"));
-    }
-
-    private static StubServer.Reply invalid(String message, String field) {
-        JsonObject o = msg(message);
-        JsonObject errors = new JsonObject();
-        JsonArray list = new JsonArray();
-        list.add(message);
-        errors.add(field, list);
-        o.add("errors", errors);
-        return new StubServer.Reply(422, o);
-    }
-
-    private static JsonObject old(JsonObject data, String message, int code) {
-        JsonObject o = new JsonObject();
-        JsonObject e = new JsonObject();
-        e.addProperty("code", code);
-        e.addProperty("message", message);
-        o.add("error", e);
-        if (data != null) o.add("data", data);
-        return o;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static String uidOf(JsonObject user) {

@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import static com.ixnotor.stub.Json.*;
+
 public final class SearchEndpoints {
     private static final String S = "/api/v1/memberarea/search/";
     /** name, path in the seller row, rule (max|min|is|eq|has), then option key/label pairs ("" = any). */
@@ -299,38 +301,10 @@ public final class SearchEndpoints {
         return str(x, "user_id").equals(str(r.user, "id"));
     }
 
-    private static Object auth(StubServer.Request r, java.util.concurrent.Callable<Object> h) throws Exception {
-        return r.user == null ? new StubServer.Reply(401, obj("message", "Unauthenticated.", "", null)) : h.call();
-    }
-
-    private static Object invalid(String message, String field) {
-        JsonObject errors = new JsonObject();
-        JsonArray a = new JsonArray();
-        a.add(message);
-        errors.add(field, a);
-        return new StubServer.Reply(422, obj("message", message, "errors", errors));
-    }
-
-    private static JsonObject data(JsonElement e) {
-        return obj("data", e, "", null);
-    }
-
-    private static JsonObject old(JsonElement e) {
-        return obj("data", e, "error", obj("code", 0, "", null));
-    }
-
     /** An object of the given key/value pairs; an empty key is left out. */
     private static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i + 1 < kv.length; i += 2) if (!"".equals(kv[i])) o.add((String) kv[i], kv[i + 1] instanceof JsonElement ? (JsonElement) kv[i + 1] : StubServer.GSON.toJsonTree(kv[i + 1]));
         return o;
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
-    private static boolean bool(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() && o.get(k).getAsBoolean();
     }
 }

@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.stream.Collectors;
 
+import static com.ixnotor.stub.Json.*;
+
 public final class SettingsEndpoints {
     private static final String S = "/api/v1/memberarea/settings/";
     private static final String C = "/api/v1/memberarea/common/";
@@ -411,20 +413,12 @@ public final class SettingsEndpoints {
         return o;
     }
 
-    private static boolean own(JsonObject row, JsonObject user) {
-        return row.has("user_id") && row.get("user_id").equals(user.get("id"));
-    }
-
     private static boolean paid(StubServer s, JsonObject u) {
         return s.table("payments").stream().anyMatch(x -> own(x, u) && "veriff".equals(str(x, "product")) && "success".equals(str(x, "status")));
     }
 
     private static String str(JsonObject o, String k) {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
-    }
-
-    private static boolean bool(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() && o.get(k).getAsBoolean();
     }
 
     private static String required(StubServer.Request r, String field, String label) throws Fail {

@@ -26,6 +26,8 @@ import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import static com.ixnotor.stub.Json.*;
+
 public final class SolosEndpoints {
     private static final String M = "/api/v1/memberarea/";
     private static final String[] STATES = {"proposal", "accepted", "delivering", "finished", "canceled"};
@@ -607,10 +609,6 @@ public final class SolosEndpoints {
 
     // --- helpers ---
 
-    private static Object auth(StubServer.Request r, java.util.concurrent.Callable<Object> h) throws Exception {
-        return r.user == null ? new StubServer.Reply(401, obj("message", "Unauthenticated.")) : h.call();
-    }
-
     private static java.util.stream.Stream<JsonObject> mine(StubServer s, JsonObject me) {
         return s.table("orders").stream().filter(o -> id(o, "id_buyer") == id(me, "id") || id(o, "id_seller") == id(me, "id"));
     }
@@ -668,47 +666,10 @@ public final class SolosEndpoints {
         return out;
     }
 
-    private static JsonObject pub(JsonObject u) {
-        if (u == null) return null;
-        JsonObject c = u.deepCopy();
-        c.remove("password");
-        return c;
-    }
-
-    private static JsonObject data(JsonElement e) {
-        JsonObject o = new JsonObject();
-        o.add("data", e);
-        return o;
-    }
-
-    private static JsonObject old(JsonElement e) {
-        JsonObject o = data(e);
-        o.add("error", obj("code", 0));
-        return o;
-    }
-
-    private static JsonObject err(String message) {
-        JsonObject e = obj2("code", 1, "message", message);
-        e.addProperty("type", "error");
-        return obj("error", e);
-    }
-
     private static JsonArray arr(JsonElement e) {
         JsonArray a = new JsonArray();
         a.add(e);
         return a;
-    }
-
-    private static JsonObject obj(String k, Object v) {
-        JsonObject o = new JsonObject();
-        o.add(k, StubServer.GSON.toJsonTree(v));
-        return o;
-    }
-
-    private static JsonObject obj2(String k, Object v, String k2, Object v2) {
-        JsonObject o = obj(k, v);
-        o.add(k2, StubServer.GSON.toJsonTree(v2));
-        return o;
     }
 
     private static long id(JsonObject o, String k) {
@@ -721,9 +682,5 @@ public final class SolosEndpoints {
 
     private static boolean bool(JsonObject o, String k) {
         return o != null && o.has(k) && !o.get(k).isJsonNull() && (o.get(k).getAsJsonPrimitive().isBoolean() ? o.get(k).getAsBoolean() : o.get(k).getAsString().equals("1"));
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 }

@@ -28,6 +28,8 @@ import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
+import static com.ixnotor.stub.Json.*;
+
 public final class SupportEndpoints {
     private static final DateTimeFormatter DTA = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
@@ -49,14 +51,14 @@ public final class SupportEndpoints {
     // --- forum ---
 
     private static void forum(StubServer s, String b) {
-        on(s, b + "forum/index", (r, me) -> ok(arr(sections(s).stream())));
+        on(s, b + "forum/index", (r, me) -> ok(array(sections(s).stream())));
         on(s, b + "forum/posts", (r, me) -> {
             JsonObject sec = section(s, r.arg("type"));
             if (sec == null) return err("Section not found.");
             List<JsonObject> all = s.table("forum_posts").stream().filter(p -> str(p, "type").equals(str(sec, "uid")) && visible(p, r))
                     .sorted(Comparator.comparingLong((JsonObject p) -> id(p, "id")).reversed()).collect(Collectors.toList());
             JsonObject o = obj("error", obj("code", 0));
-            o.add("posts", arr(page(all, num(r, "page", 1), 10).stream().map(p -> post(s, p))));
+            o.add("posts", array(page(all, num(r, "page", 1), 10).stream().map(p -> post(s, p))));
             JsonObject meta = obj("total_count", String.valueOf(all.size()));
             meta.addProperty("is_subscribed", subscribed(s, me, "s:" + str(sec, "uid")));
             meta.add("section", sec);
@@ -91,7 +93,7 @@ public final class SupportEndpoints {
             if (pg == 1) p.addProperty("cnt_views", id(p, "cnt_views") + 1);
             List<JsonObject> all = comments(s, p, r);
             JsonObject o = obj("error", obj("code", 0));
-            o.add("comments", arr(page(all.stream().filter(c -> !bool(c, "is_starter")).collect(Collectors.toList()), pg, num(r, "per_page", 10)).stream().map(c -> view(s, c))));
+            o.add("comments", array(page(all.stream().filter(c -> !bool(c, "is_starter")).collect(Collectors.toList()), pg, num(r, "per_page", 10)).stream().map(c -> view(s, c))));
             JsonObject meta = obj("section", section(s, str(p, "type")));
             meta.add("post", post(s, p));
             all.stream().filter(c -> bool(c, "is_starter")).findFirst().ifPresent(c -> meta.add("comment", view(s, c)));
@@ -216,7 +218,7 @@ public final class SupportEndpoints {
             String st = r.arg("status");
             if (!List.of("friend", "follow", "followed").contains(st)) return err("Unknown status.");
             List<JsonObject> all = friendships(s, me, st);
-            JsonObject o = ok(arr(page(all, num(r, "page", 1), 20).stream().map(f -> friendItem(s, f, me, st))));
+            JsonObject o = ok(array(page(all, num(r, "page", 1), 20).stream().map(f -> friendItem(s, f, me, st))));
             o.add("meta", obj("total_count", all.size()));
             return o;
         });
@@ -304,13 +306,13 @@ public final class SupportEndpoints {
         on(s, b + "newsletters/index", (r, me) -> {
             List<JsonObject> all = s.table("newsletters").stream().filter(n -> !unsubscribed(s, me, id(n, "id_category")))
                     .sorted(Comparator.comparing((JsonObject n) -> str(n, "pub_date")).reversed()).collect(Collectors.toList());
-            JsonObject o = ok(arr(page(all, num(r, "page", 1), 20).stream().map(n -> letter(s, n, me, false))));
+            JsonObject o = ok(array(page(all, num(r, "page", 1), 20).stream().map(n -> letter(s, n, me, false))));
             o.add("meta", obj("total_count", all.size()));
             return o;
         });
         on(s, b + "newsletters/view", (r, me) -> {
             JsonObject n = find(s, "newsletters", r.arg("id"));
-            return n == null ? err("Newsletter not found.") : ok(arr(java.util.stream.Stream.of(letter(s, n, me, true))));
+            return n == null ? err("Newsletter not found.") : ok(array(java.util.stream.Stream.of(letter(s, n, me, true))));
         });
         on(s, b + "newsletters/read", (r, me) -> {
             JsonObject n = find(s, "newsletters", r.arg("id"));
@@ -324,7 +326,7 @@ public final class SupportEndpoints {
             s.table("newsletters").forEach(n -> s.table("newsletter_reads").add(obj2("user_id", me, "id", id(n, "id"))));
             return ok(new JsonObject());
         });
-        on(s, b + "newsletters/settings", (r, me) -> ok(arr(s.table("newsletter_categories").stream().map(c -> {
+        on(s, b + "newsletters/settings", (r, me) -> ok(array(s.table("newsletter_categories").stream().map(c -> {
             JsonObject o = obj2("id", id(c, "id"), "name", str(c, "name"));
             o.addProperty("is_subscribed", !unsubscribed(s, me, id(c, "id")));
             return o;
@@ -375,7 +377,7 @@ public final class SupportEndpoints {
             List<JsonObject> all = messages(s, me);
             List<JsonObject> newest = new ArrayList<>(all);
             java.util.Collections.reverse(newest);
-            JsonObject o = ok(arr(page(newest, num(r, "page", 1), num(r, "limit", 50)).stream()));
+            JsonObject o = ok(array(page(newest, num(r, "page", 1), num(r, "limit", 50)).stream()));
             o.add("meta", obj("total_count", all.size()));
             return o;
         });
@@ -500,18 +502,6 @@ public final class SupportEndpoints {
         return o;
     }
 
-    private static JsonObject err(String message) {
-        JsonObject e = obj2("code", 1, "message", message);
-        e.addProperty("type", "error");
-        return obj("error", e);
-    }
-
-    private static JsonArray arr(java.util.stream.Stream<JsonObject> st) {
-        JsonArray a = new JsonArray();
-        st.forEach(a::add);
-        return a;
-    }
-
     private static JsonObject obj(String k, Object v) {
         JsonObject o = new JsonObject();
         o.add(k, v instanceof JsonElement ? (JsonElement) v : StubServer.GSON.toJsonTree(v));
@@ -530,9 +520,5 @@ public final class SupportEndpoints {
 
     private static boolean bool(JsonObject o, String k) {
         return o != null && o.has(k) && !o.get(k).isJsonNull() && (o.get(k).getAsJsonPrimitive().isBoolean() ? o.get(k).getAsBoolean() : o.get(k).getAsString().equals("1"));
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 }
