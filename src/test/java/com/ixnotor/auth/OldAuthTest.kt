@@ -104,17 +104,19 @@ class OldAuthTest {
     }
 
     @Test
-    fun phoneSignupIsVerifiedByItsSmsCode() {
+    fun phoneSignupEndsSignedInOnTheDashboard() {
         val a = open(ActivityPhoneSignUp::class.java)
         a.type(R.id.editTextName, "Cid")
         a.type(R.id.editTextPhone, "15550001")
         a.click(R.id.containerSendCode)
-        val uid = a.next().getStringExtra("UID")!!
-        val v = open(ActivityVerify::class.java, "UID" to uid)
+        val verify = a.next()
+        val v = Robolectric.buildActivity(ActivityVerify::class.java, verify).setup().get()
         v.type(R.id.editTextVerificationCode, s.table("signups").single()["sms_code"].asString)
         v.click(R.id.buttonDone)
         waitFor { v.isFinishing.takeIf { it } }
-        assertEquals("15550001", s.table("users").last()["phone"].asString)
+        shadowOf(a).receiveResult(verify, shadowOf(v).resultCode, shadowOf(v).resultIntent)
+        assertEquals(ActivityDashboard::class.java.name, a.next().component!!.className)
+        assertEquals("15550001", s.tokens[prefs.getString("auth_token", "")]!!["phone"].asString)
     }
 
     @Test

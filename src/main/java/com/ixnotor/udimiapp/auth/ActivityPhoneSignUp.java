@@ -20,6 +20,7 @@ import com.ixnotor.udimiapp.auth.network.response.CountryItem;
 import com.ixnotor.udimiapp.auth.network.response.ResponseCaptchaShown;
 import com.ixnotor.udimiapp.auth.network.response.ResponseCountryOptions;
 import com.ixnotor.udimiapp.auth.network.response.ResponseSignUpSms;
+import com.ixnotor.udimiapp.dashboard.ActivityDashboard;
 import com.ixnotor.udimiapp.databinding.ActivityPhoneSignupBinding;
 import com.ixnotor.udimiapp.network.ApiClient;
 import com.ixnotor.udimiapp.network.RetrofitErrorHandler;
@@ -436,7 +437,22 @@ public class ActivityPhoneSignUp extends BaseActivity implements RetrofitErrorHa
         intent.putExtra("Phone",phone);
         intent.putExtra("Timeout",timeout);
         intent.putExtra("UID",uid);
-        startActivity(intent);
+        // The verify screen hands the new account's token and id back: the user is signed in and
+        // the dashboard opens, as after a login.
+        activityLauncher.launch(intent, result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                ApiClient.recreateClient();
+                getPreferences().edit()
+                        .putString(Constants.PREFS_LOGIN, phone)
+                        .putString(Constants.PREFS_AUTH_TOKEN, result.getData().getStringExtra("Auth"))
+                        .putString(Constants.PREFS_USERNAME, viewBinding.editTextName.getText().toString())
+                        .putString(Constants.PREFS_ID, result.getData().getStringExtra("Id"))
+                        .apply();
+                Intent dashboard = new Intent(this, ActivityDashboard.class);
+                dashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(dashboard);
+            }
+        });
     }
 
     /**
