@@ -15,6 +15,7 @@ import com.ixnotor.auth.policy.AuthPolicyViewerActivity
 import com.ixnotor.auth.reset_password.ResetPasswordSuccessFragment
 import com.ixnotor.auth.restore_password.RestorePasswordFragment
 import com.ixnotor.auth.signup.SignupFragment
+import com.ixnotor.core.LinkNavigator
 import com.ixnotor.test.AppTestSupport
 import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.new_api.home.HomeActivity
@@ -23,6 +24,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,6 +52,13 @@ class AuthTest {
 
     private inline fun <reified F : Fragment> AuthActivity.shown(): F =
         waitFor { supportFragmentManager.fragments.lastOrNull() as? F }
+
+    /** Opens the link through the app's link navigator and starts the screen it opens. */
+    private fun openLink(link: String): AuthActivity {
+        val app = RuntimeEnvironment.getApplication()
+        KoinJavaComponent.get<LinkNavigator>(LinkNavigator::class.java, null) { parametersOf(app) }.navigate(link)
+        return start(shadowOf(app).nextStartedActivity)
+    }
 
     private fun AuthActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun AuthActivity.error(id: Int) = waitFor { findViewById<EditText>(id).error?.toString() }
@@ -125,7 +135,7 @@ class AuthTest {
         a.shown<ResetPasswordSuccessFragment>()
         val token = s.table("reset_tokens").single()["token"].asString
 
-        val b = start(Intent().putExtra(AuthActivity.RESTORE_TOKEN, token))
+        val b = openLink("https://ixnotor.com/forgot/restore/key/$token")
         b.shown<RestorePasswordFragment>()
         b.type(R.id.etPassword, "fresh2")
         b.type(R.id.etRepeatPassword, "other")
@@ -135,8 +145,14 @@ class AuthTest {
         b.findViewById<View>(R.id.btnSubmit).performClick()
         signedIn(b)
         assertEquals("fresh2", ann["password"].asString)
+        val l = start(Intent().putExtra(AuthActivity.INIT_LOGIN, true))
+        l.shown<LoginFragment>()
+        l.type(R.id.editTextLogin, "ann")
+        l.type(R.id.editTextPassword, "fresh2")
+        l.findViewById<View>(R.id.btnLogin).performClick()
+        assertEquals(7, signedIn(l)["id"].asInt)
 
-        val c = start(Intent().putExtra(AuthActivity.RESTORE_TOKEN, token))
+        val c = openLink("/forgot/restore/key/$token")
         waitFor { c.supportFragmentManager.fragments.lastOrNull()?.takeIf { it.javaClass.simpleName == "ExpiredLinkFragment" } }
     }
 

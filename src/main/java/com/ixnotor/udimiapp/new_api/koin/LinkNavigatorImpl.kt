@@ -2,6 +2,7 @@ package com.ixnotor.udimiapp.new_api.koin
 
 import android.content.Context
 import android.content.Intent
+import com.ixnotor.auth.AuthActivity
 import com.ixnotor.core.AppController
 import com.ixnotor.core.LinkNavigator
 import com.ixnotor.core.util.BrowsableUtil
@@ -48,6 +49,11 @@ class LinkNavigatorImpl(private val context: Context, private val appController:
             "affiliates" -> AffiliatesActivity::class.java
             "payments" -> return context.startActivity(Intent(context, PaymentGeneralCheckoutActivity::class.java)
                 .putExtra("hash", url.pathSegments.getOrNull(1)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            // A restore key that the old reset screen doesn't take (not all digits) opens the restore form.
+            "forgot" -> return if (url.encodedPath.startsWith("/forgot/restore/key/") && !url.pathSegments.last().all(Char::isDigit))
+                context.startActivity(Intent(context, AuthActivity::class.java)
+                    .putExtra(AuthActivity.RESTORE_TOKEN, url.pathSegments.last()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            else OldScreens.processInternalUrl(full, context)
             else -> return OldScreens.processInternalUrl(full, context)
         }
         if (screen == null) {
