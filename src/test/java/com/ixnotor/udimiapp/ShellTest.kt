@@ -13,6 +13,7 @@ import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.maintenance.ActivityMaintenance
 import com.ixnotor.udimiapp.money.ActivityMoney
 import com.ixnotor.udimiapp.navigation.list.NavigationMenuAdapter
+import com.ixnotor.udimiapp.search.ActivitySearch
 import com.ixnotor.udimiapp.new_api.affiliates.AffiliatesActivity
 import com.ixnotor.udimiapp.new_api.chat.ChatActivity
 import com.ixnotor.udimiapp.new_api.search.SearchActivity
@@ -123,6 +124,18 @@ class ShellTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             assertEquals(screen?.java?.name, started(home))
         }
+    }
+
+    /** An older screen, opened by its link, shows the banner while the seller has a new order; the banner opens the agenda. */
+    @Test fun oldScreenBannerOpensTheAgenda() {
+        app.signIn(8, "Hal")
+        app.server.table("orders").add(com.google.gson.JsonParser.parseString("""{"id":1,"id_seller":8,"id_buyer":9,"dta":"2020-01-01","amount":5}""").asJsonObject)
+        val home = home()
+        KoinJavaComponent.get<LinkNavigator>(LinkNavigator::class.java, null) { parametersOf(home) }.navigate("/search")
+        val search = Robolectric.buildActivity(ActivitySearch::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val banner = waitFor { search.findViewById<View>(R.id.textViewNewOrder).takeIf { it.isShown } }
+        banner.performClick()
+        assertEquals(ActivityMyOrders::class.java.name, started(search))
     }
 
     /** The rate-the-app prompt: "later" is stored on the server and in the preferences, and silences the prompt. */

@@ -16,10 +16,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.allenliu.badgeview.BadgeFactory;
 import com.allenliu.badgeview.BadgeView;
@@ -40,6 +42,7 @@ import com.ixnotor.core.util.Dimension;
 import com.ixnotor.profile.profile_list.model.ProfileLinkBuilder;
 import com.ixnotor.profile.profile_list.view.list.ProfileRecyclerView;
 import com.ixnotor.profile.profile_list.view.util.TopBarScrollView;
+import com.ixnotor.udimiapp.AppController;
 import com.ixnotor.udimiapp.AuthorizedBaseActivity;
 import com.ixnotor.udimiapp.IncomeEventInterface;
 import com.ixnotor.udimiapp.R;
@@ -48,6 +51,7 @@ import com.ixnotor.udimiapp.dashboard.data.remote.model.user.UserResponse;
 import com.ixnotor.udimiapp.forum.ActivityForum;
 import com.ixnotor.udimiapp.forum.ActivityPost;
 import com.ixnotor.udimiapp.money.ActivityMoney;
+import com.ixnotor.udimiapp.navigation.list.AdapterNavigationPager;
 import com.ixnotor.udimiapp.navigation.list.CloseNavigationListener;
 import com.ixnotor.udimiapp.navigation.list.NavigationMenuAdapter;
 import com.ixnotor.udimiapp.navigation.list.OnNavigationTitleClick;
@@ -128,6 +132,9 @@ public abstract class ActivityDrawerNavigation extends AuthorizedBaseActivity
 
     private View containerCart;
     private View holderCartBadge;
+    private TextView textViewNewOrder;
+    private ViewPager2 viewPagerNavigation;
+    private AdapterNavigationPager adapterNavigationPager;
 
     private DrawerLayoutContainer containerDrawer;
     private RecyclerView sideMenu;
@@ -279,6 +286,14 @@ public abstract class ActivityDrawerNavigation extends AuthorizedBaseActivity
         // Paired with the unregister in onPause, so install-state events reach only the resumed
         // screen.
         appUpdateManager.registerListener(this);
+        // The screens with the navigation pager build it on the first resume and then keep it on
+        // this screen's page.
+        if (viewPagerNavigation != null && viewPagerNavigation.getAdapter() == null) {
+            initTopSlider();
+        }
+        if (viewPagerNavigation != null && viewPagerNavigation.getAdapter() != null) {
+            viewPagerNavigation.setCurrentItem(adapterNavigationPager.getPositionByContext(), false);
+        }
         checkUpdate();
         // Profile and menu requests run only when an account is present.
         if (Utils.checkAccount(this)) {
@@ -494,8 +509,15 @@ public abstract class ActivityDrawerNavigation extends AuthorizedBaseActivity
         bindViewsToParent(null, null, containerDrawer, mainContainer, bottomNavBar, rootView);
     }
 
-    public void bindViewsToParent(View containerCart, View holderCartBadge, View textViewNewOrder, View viewPagerNavigation, View imageViewDrawer, DrawerLayoutContainer containerDrawer, ViewGroup mainContainer) {
+    /**
+     * For the older screens: their new-order banner opens the agenda and their navigation pager
+     * leads to the other screens, as on ActivityTopNavigation.
+     */
+    public void bindViewsToParent(View containerCart, View holderCartBadge, TextView textViewNewOrder, ViewPager2 viewPagerNavigation, View imageViewDrawer, DrawerLayoutContainer containerDrawer, ViewGroup mainContainer) {
         bindViewsToParent(containerCart, holderCartBadge, containerDrawer, mainContainer, null, null);
+        this.textViewNewOrder = textViewNewOrder;
+        this.viewPagerNavigation = viewPagerNavigation;
+        textViewNewOrder.setOnClickListener(v -> openAgenda());
         imageViewDrawer.setOnClickListener(v -> toggleDrawer());
     }
 
@@ -538,6 +560,22 @@ public abstract class ActivityDrawerNavigation extends AuthorizedBaseActivity
 
     public void openAgenda() {
         startActivity(new Intent(this, ActivityMyOrders.class));
+    }
+
+    /**
+     * A screen with no page of its own (ActivityFriends) gets no pages: its position, 0, is the copy
+     * of the last page, which the pager selects on its first layout and so opens that page's screen.
+     */
+    private void initTopSlider() {
+        adapterNavigationPager = new AdapterNavigationPager(this, AppController.getMenuData());
+        if (adapterNavigationPager.getPositionByContext() == 0) return;
+        viewPagerNavigation.setAdapter(adapterNavigationPager);
+        viewPagerNavigation.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                adapterNavigationPager.onSwipeNavigationPage(position);
+            }
+        });
     }
 
     public void toggleDrawer() {
@@ -678,6 +716,13 @@ public abstract class ActivityDrawerNavigation extends AuthorizedBaseActivity
                             badgeViewCart.unbind();
                             containerCart.setVisibility(View.GONE);
                         }
+                    }
+                    if (adapterNavigationPager != null) {
+                        adapterNavigationPager.setMenuData(response.body().getData());
+                    }
+                    // Any count of new orders shows the banner.
+                    if (textViewNewOrder != null) {
+                        textViewNewOrder.setVisibility(response.body().getData().getSolos().getCntPrimary() != null ? View.VISIBLE : View.GONE);
                     }
                 } else {
                     if (response.code() == 401)
