@@ -88,6 +88,14 @@ public final class CoreEndpoints {
             o.add("error", StubServer.GSON.toJsonTree(Map.of("code", 0)));
             return o;
         });
+        // Remote Config's values, which the Firebase stand-in fetches: the rows {key, value} of the table remote_config.
+        s.route("GET", "/remote-config/fetch", req -> {
+            JsonObject entries = new JsonObject();
+            s.table("remote_config").forEach(r -> entries.add(r.get("key").getAsString(), r.get("value")));
+            JsonObject o = new JsonObject();
+            o.add("entries", entries);
+            return o;
+        });
     }
 
     // The old API's menu (my/appmenu): every section that the drawer and the top menu read, each

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import androidx.appcompat.app.AlertDialog
 import com.ixnotor.udimiapp.soloagenda.ActivitySoloInfo
 import android.view.View
@@ -136,6 +137,14 @@ class ShellTest {
         val banner = waitFor { search.findViewById<View>(R.id.textViewNewOrder).takeIf { it.isShown } }
         banner.performClick()
         assertEquals(ActivityMyOrders::class.java.name, started(search))
+    }
+
+    /** Remote Config's app_ver comes from the server: one above this version runs Play's update check (no Play Store here: error -9). */
+    @Test fun newerAppVerRunsTheUpdateCheck() {
+        app.server.table("remote_config").add(com.google.gson.JsonParser.parseString("""{"key":"app_ver","value":${BuildConfig.VERSION_CODE + 1}}""").asJsonObject)
+        app.signIn(9, "Ida")
+        home()
+        waitFor { ShadowLog.getLogsForTag("PlayCore").any { it.msg.endsWith("AppUpdateService : onError(-9)") } }
     }
 
     /** The rate-the-app prompt: "later" is stored on the server and in the preferences, and silences the prompt. */

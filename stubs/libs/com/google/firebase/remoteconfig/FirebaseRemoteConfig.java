@@ -1,17 +1,33 @@
-// Stands in for Firebase Remote Config: no server to fetch from, so the values are the defaults read from the app's XML.
+// Stands in for Firebase Remote Config: the defaults are read from the app's XML, and fetch() takes the
+// values from the stub server at the app's base-URL setting (new_api_url); activate() puts them in force.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
+import android.preference.PreferenceManager;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
 public final class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private final Map<String, String> values = new ConcurrentHashMap<>();
+    private final Map<String, String> fetched = new ConcurrentHashMap<>();
+    private final Map<String, String> active = new ConcurrentHashMap<>();
+    private final Executor executor = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "remote-config");
+        t.setDaemon(true);
+        return t;
+    });
 
     private FirebaseRemoteConfig() {}
 
@@ -37,16 +53,32 @@ public final class FirebaseRemoteConfig {
         }
     }
 
+    /** GET remote-config/fetch: {"entries": {key: value}}. With no base URL set it fails, as offline. */
     public Task<Void> fetch(long minimumFetchIntervalSeconds) {
-        return Tasks.forResult(null);
+        String base = PreferenceManager.getDefaultSharedPreferences(FirebaseApp.getContext()).getString("new_api_url", null);
+        if (base == null) return Tasks.forException(new IllegalStateException("new_api_url is not set"));
+        return Tasks.call(executor, () -> {
+            try (InputStream in = new URL(base + "remote-config/fetch").openStream()) {
+                JSONObject entries = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("entries");
+                fetched.clear();
+                for (Iterator<String> k = entries.keys(); k.hasNext(); ) {
+                    String key = k.next();
+                    fetched.put(key, entries.getString(key));
+                }
+            }
+            return null;
+        });
     }
 
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        boolean changed = !fetched.equals(active);
+        active.clear();
+        active.putAll(fetched);
+        return Tasks.forResult(changed);
     }
 
     public String getString(String key) {
-        String v = values.get(key);
+        String v = active.containsKey(key) ? active.get(key) : values.get(key);
         return v == null ? "" : v;
     }
 
