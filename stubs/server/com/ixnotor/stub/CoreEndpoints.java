@@ -31,6 +31,9 @@ public final class CoreEndpoints {
             init.add("niches", StubServer.GSON.toJsonTree(s.table("niches")));
             init.add("attentions", attentions(s, req.user));
             init.add("constants", constants(s));
+            // The support chat's partner: the stored user marked is_support_bot.
+            s.table("users").stream().filter(u -> u.has("is_support_bot") && u.get("is_support_bot").getAsBoolean()).findFirst()
+                    .ifPresent(u -> init.add("chat_bot_support_account", json(Map.of("id", u.get("id").getAsLong(), "uid", str(u, "uid"), "uid_profile", str(u, "uid_profile")))));
             return data(init);
         });
         s.route("GET", app + "auth-access-items", req -> req.user == null ? unauthorized() : data(authItems(req.user)));
@@ -91,7 +94,9 @@ public final class CoreEndpoints {
     }
 
     // The old API's menu (my/appmenu): every section that the drawer and the top menu read, each
-    // with its count(); a section with nothing to count has no cntPrimary.
+    // with its count(); a section with nothing to count has no cntPrimary, but the cart's is always
+    // there (the old screens parse it), and "news" has the unread newsletters as cntSlave (the old
+    // dashboard shows its newsletters row only then).
     private static final String[] OLD_MENU = {"search", "solodeals", "solos", "money", "friends", "messages",
             "affiliates", "forum", "news", "settings", "activate", "help", "cart"};
 
@@ -100,17 +105,22 @@ public final class CoreEndpoints {
         for (String name : OLD_MENU) {
             long n = count(s, name, user);
             JsonObject item = new JsonObject();
-            if (n > 0) {
+            if (n > 0 || name.equals("cart")) {
                 item.addProperty("cntPrimary", String.valueOf(n));
                 item.addProperty("cntPrimaryFormatted", String.valueOf(n));
             }
+            if (name.equals("news")) item.addProperty("cntSlave", String.valueOf(SupportEndpoints.unreadNewsletters(s, user.get("id").getAsLong())));
             menu.add(name, item);
         }
         return menu;
     }
 
-    /** A menu section's counter: the user's rows of the table of that name; "solos": the seller's new orders. */
+    /**
+     * A menu section's counter: the user's rows of the table of that name; "solos": the seller's new
+     * orders; "help": the support's unread answers.
+     */
     private static long count(StubServer s, String name, JsonObject user) {
+        if (name.equals("help")) return SupportEndpoints.unreadAnswers(s, user.get("id").getAsLong());
         return name.equals("solos")
                 ? s.table("orders").stream().filter(o -> user.get("id").equals(o.get("id_seller")) && !o.has("life_state")).count()
                 : s.table(name).stream().filter(r -> own(r, user)).count();

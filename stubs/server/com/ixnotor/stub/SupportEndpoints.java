@@ -340,6 +340,12 @@ public final class SupportEndpoints {
         });
     }
 
+    /** The old menu's "news" cntSlave: newsletters of the user's categories not read yet. */
+    static long unreadNewsletters(StubServer s, long me) {
+        return s.table("newsletters").stream().filter(n -> !unsubscribed(s, me, id(n, "id_category"))
+                && s.table("newsletter_reads").stream().noneMatch(x -> id(x, "user_id") == me && id(x, "id") == id(n, "id"))).count();
+    }
+
     private static boolean unsubscribed(StubServer s, long me, long category) {
         return s.table("newsletter_unsubs").stream().anyMatch(x -> id(x, "user_id") == me && id(x, "id") == category);
     }
@@ -433,6 +439,11 @@ public final class SupportEndpoints {
             messages(s, me).stream().filter(m -> "admin".equals(str(m, "author"))).forEach(m -> m.addProperty("is_read", true));
             return ok(new JsonObject());
         });
+    }
+
+    /** The old menu's "help" counter: the support's answers that the user has not read. */
+    static long unreadAnswers(StubServer s, long me) {
+        return messages(s, me).stream().filter(m -> "admin".equals(str(m, "author")) && !bool(m, "is_read")).count();
     }
 
     private static JsonObject ticket(StubServer s, long me) {

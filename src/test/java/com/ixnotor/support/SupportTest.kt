@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -13,6 +14,7 @@ import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.R
 import com.ixnotor.udimiapp.browsable.BrowsableActivity
 import com.ixnotor.udimiapp.browsable.BrowsableUtil
+import com.ixnotor.udimiapp.dashboard.ActivityDashboard
 import com.ixnotor.udimiapp.forum.ActivityCreatePost
 import com.ixnotor.udimiapp.forum.ActivityForum
 import com.ixnotor.udimiapp.forum.ActivityPickThread
@@ -143,6 +145,24 @@ class SupportTest {
         a.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerFriends).currentItem = 0
         val friends = waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentFriends && it.isResumed } }
         waitFor { friends.requireView().findViewById<RecyclerView>(R.id.listFriends).adapter?.itemCount?.takeIf { it == 1 } }
+    }
+
+    @Test
+    fun oldDashboardCountsSupportAnswersAndOpensTheNewsletters() {
+        s.table("newsletters").add(json("""{"id":30,"id_category":3,"subject":"News","text":"<p>Deals</p>","pub_date":"2024-01-03 09:00:00"}"""))
+        s.table("support_messages").add(json("""{"id":"40","user_id":1,"author":"admin","content_type":"message","message":"Refunded","create_dta":"2024-01-03 09:00:00","is_read":false}"""))
+        val a = open(ActivityDashboard::class.java)
+        val list = a.findViewById<RecyclerView>(R.id.listDashboard)
+        fun row(title: Int) = waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.textViewTitle)?.text == a.getString(title) }
+        }
+        waitFor { row(R.string.help).findViewById<TextView>(R.id.textViewBadge).text.toString().takeIf { it == "1" } }
+        row(R.string.newsletters).findViewById<View>(R.id.mainContainer).performClick()
+        val letters = open(ActivityNewslettersList::class.java, waitFor {
+            generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.component?.className == ActivityNewslettersList::class.java.name } })
+        assertEquals(1, waitFor { letters.rows(R.id.newslettersList).takeIf { it > 0 } })
     }
 
     @Test
