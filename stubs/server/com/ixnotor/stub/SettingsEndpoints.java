@@ -13,6 +13,7 @@ package com.ixnotor.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.OffsetDateTime;
 import java.util.Locale;
@@ -244,16 +245,17 @@ public final class SettingsEndpoints {
             u.add("niches_selected", out);
             return null;
         }));
-        s.route("GET", S + "seller/auto-accept/list", user((r, u) -> Map.of("items", entries(u, "auto_accept"))));
+        // A seller's switches: every one the app knows, off, with the user's saved values over them.
+        s.route("GET", S + "seller/auto-accept/list", user((r, u) -> Map.of("items", entries(u, "auto_accept", new JsonPrimitive(false), "bought_ealier", "same_link", "all"))));
         s.route("PUT", S + "seller/auto-accept/save", user((r, u) -> {
             map(u, "auto_accept").addProperty(required(r, "key", "Key"), Boolean.parseBoolean(r.arg("value")));
             return null;
         }));
         s.route("GET", S + "seller/auto-pm/list", user((r, u) -> {
             JsonArray items = new JsonArray();
-            map(u, "auto_pm").entrySet().forEach(e -> {
-                JsonObject i = e.getValue().getAsJsonObject().deepCopy();
-                i.addProperty("key", e.getKey());
+            entries(u, "auto_pm", obj("is_active", false), "accepted", "delivered").forEach(e -> {
+                JsonObject i = e.getAsJsonObject().getAsJsonObject("value").deepCopy();
+                i.add("key", e.getAsJsonObject().get("key"));
                 items.add(i);
             });
             return Map.of("items", items, "max_length", 500);
@@ -439,9 +441,13 @@ public final class SettingsEndpoints {
         return u.getAsJsonObject(k);
     }
 
-    private static JsonArray entries(JsonObject u, String k) {
+    /** The user's map k as {key, value} items, over a default value for each of the keys given. */
+    private static JsonArray entries(JsonObject u, String k, JsonElement def, String... keys) {
+        JsonObject all = new JsonObject();
+        for (String key : keys) all.add(key, def);
+        map(u, k).entrySet().forEach(e -> all.add(e.getKey(), e.getValue()));
         JsonArray a = new JsonArray();
-        map(u, k).entrySet().forEach(e -> {
+        all.entrySet().forEach(e -> {
             JsonObject i = new JsonObject();
             i.addProperty("key", e.getKey());
             i.add("value", e.getValue());

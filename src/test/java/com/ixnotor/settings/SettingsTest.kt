@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dralalia.attentions.AttentionsFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.ixnotor.core.AppController
 import com.ixnotor.core.page_browser.UdPageRendererLayout
+import com.ixnotor.data.prefs.AppPreferences
 import com.ixnotor.help.HelpFragment
 import com.ixnotor.settings.tabs.action_log.ActionLogItem
 import com.ixnotor.settings.tabs.general.UdTextInputField
@@ -27,6 +29,7 @@ import com.ixnotor.stub.StubServer
 import com.ixnotor.test.AppTestSupport
 import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.new_api.attentions.AttentionsActivity
+import com.ixnotor.udimiapp.new_api.chat.ChatActivity
 import com.ixnotor.udimiapp.new_api.help.HelpActivity
 import com.ixnotor.udimiapp.new_api.settings.SettingsActivity
 import com.ixnotor.udimiapp.settings.ActivityPushSettings
@@ -37,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -173,6 +177,36 @@ class SettingsTest {
         waitFor { me["read_seller_rules"]?.asBoolean }
         val rules = Robolectric.buildActivity(SettingsActivity::class.java, Intent().putExtra("link", "https://site.example/settings/seller/rules")).setup().get()
         waitFor { rules.window.decorView.let { it as ViewGroup }.all<android.widget.TextView>().any { it.text.contains("Deliver what you sell") } }
+    }
+
+    /** As at the app's start, the init data is fetched before a screen opens. */
+    private fun <T> init(what: (com.ixnotor.data.app.data_source.model.AppInit) -> T?): T {
+        GlobalContext.get().get<AppController>().fetch(true)
+        return waitFor { GlobalContext.get().get<AppPreferences>().getAppInitData()?.let(what) }
+    }
+
+    @Test
+    fun newSellerGetsTheAutoPmAndAutoAcceptSwitches() {
+        me.addProperty("is_seller", true)
+        init { it.user?.isSeller }
+        val a = settings("seller")
+        val all = waitFor { items(a).filterIsInstance<CheckboxItem>().firstOrNull { it.uid == "all_orders" } }
+        assertTrue(items(a).filterIsInstance<CheckboxItem>().map { it.uid }.containsAll(listOf("accepted", "delivered", "bought_early", "same_link_early")))
+        all.isChecked = true
+        all.onCheckedChangeListener!!(all)
+        waitFor { me.getAsJsonObject("auto_accept")?.get("all")?.asBoolean }
+    }
+
+    @Test
+    fun helpCentreContactSupportOpensTheSupportChat() {
+        s.table("users").add(json("""{"id":9,"uid":"u9","uid_profile":"support","fullname":"Support","is_support_bot":true}"""))
+        init { it.chatBotSupportAccount }
+        val a = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        val renderer = waitFor { a.supportFragmentManager.fragments.filterIsInstance<HelpFragment>().first().view as UdPageRendererLayout }
+        waitFor { renderer.findViewById<View>(R.id.btnContactSupport) }.performClick()
+        val chat = waitFor { shadowOf(a).nextStartedActivity }
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("u9", chat.getStringExtra("uid"))
     }
 
     @Test
