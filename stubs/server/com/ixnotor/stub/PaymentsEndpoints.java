@@ -1,6 +1,6 @@
 // Payments part: checkout of an order (any row with a "hash", in "payments" or another part's table),
 // Prime plans and the subscription, promoted status, and the old money screens. Tables:
-//   payments {hash, user_id, product, amount, total_amount, description, status, error, made, ...},
+//   payments {hash, user_id, product, amount, total_amount, description, status, error, made, dta_made, ...},
 //   transactions {id, user_id, date, kind (earn|pending|topup|spend|refund|chargeback), icon_type,
 //     title, description, amount (signed), partner, refunded},
 //   subscriptions {user_id, frequency, date_from, date_until, date_renewal}, promoted {user_id, expire_date},
@@ -89,6 +89,50 @@ public final class PaymentsEndpoints {
         // The web checkout page that the app's WebView opens (token_url).
         s.route("GET", "/checkout/{provider}/{hash}", r -> "<html><body><form action='/checkout/fail/" + r.params.get("hash")
                 + "'><input name='card'><button>Pay</button></form></body></html>");
+
+        // The old web pages of ActivityCart and ActivityPayments (this server is their site). The token
+        // login (the app's user id and token, posted as a form) opens the cart, or with redirect=prime
+        // the Prime plan of "product"; a cookie keeps the session. A pay form records the order as
+        // failed, as no processor can be had, and goes on to the completion URL that the app watches.
+        s.route("POST", "/site/tokenLogin", r -> {
+            JsonObject user = s.tokens.get(r.arg("token"));
+            if (user == null || !str(user, "id").equals(r.arg("user"))) return new StubServer.Reply(401, page("Please sign in again", ""));
+            String session = "<script>document.cookie='token=" + r.arg("token") + "; path=/'</script>";
+            if (!"prime".equals(r.arg("redirect"))) return session + cart(s, user);
+            JsonObject plan = s.table("prime_plans").stream().filter(x -> ("prime_" + str(x, "frequency")).equals(r.arg("product"))).findFirst().orElse(null);
+            if (plan == null) return new StubServer.Reply(404, page("No such plan", ""));
+            return session + page("Prime membership, " + str(plan, "title"), "<p>Total: $" + str(plan, "amount") + "</p>"
+                    + payForm("/money/subscription/pay", "<input type='hidden' name='product' value='" + r.arg("product") + "'>"));
+        });
+        s.route("GET", "/cart", r -> web(s, r) == null ? new StubServer.Reply(401, page("Please sign in again", "")) : cart(s, web(s, r)));
+        s.route("POST", "/cart/pay", r -> {
+            JsonObject user = web(s, r);
+            if (user == null) return new StubServer.Reply(401, page("Please sign in again", ""));
+            List<JsonObject> items = mine(s, "cart", user);
+            if (items.isEmpty()) return page("Your cart is empty", "");
+            JsonObject pay = unpaid(s, user, "cart", "Solo orders", items.stream().map(x -> money(x, "amount")).reduce(BigDecimal.ZERO, BigDecimal::add));
+            pay.add("orders", StubServer.GSON.toJsonTree(items));
+            return "<script>location.replace('/solos/cart/create_complete/hash/" + str(pay, "hash") + "')</script>";
+        });
+        s.route("POST", "/money/subscription/pay", r -> {
+            JsonObject user = web(s, r);
+            JsonObject plan = s.table("prime_plans").stream().filter(x -> ("prime_" + str(x, "frequency")).equals(r.arg("product"))).findFirst().orElse(null);
+            if (user == null || plan == null) return new StubServer.Reply(user == null ? 401 : 404, page(user == null ? "Please sign in again" : "No such plan", ""));
+            JsonObject pay = unpaid(s, user, "subscription", "Prime membership, " + str(plan, "title"), money(plan, "amount"));
+            pay.add("frequency", plan.get("frequency"));
+            return "<script>location.replace('/money/subscription/paycomplete/hash/" + str(pay, "hash") + "')</script>";
+        });
+        s.route("GET", "/money/payment/failed/hash/{hash}", r -> {
+            JsonObject pay = web(s, r) == null ? null : find(s, r.params.get("hash"), web(s, r));
+            if (pay == null) return new StubServer.Reply(404, page("Payment not found", ""));
+            JsonObject e = pay.has("error") ? pay.getAsJsonObject("error") : new JsonObject();
+            return page(str(e, "header").isEmpty() ? "The payment was not made" : str(e, "header"), "<p>" + str(e, "text") + "</p><p>"
+                    + str(pay, "description") + ": $" + money(pay, "total_amount") + "</p><a href='/cart'>Back to the cart</a>");
+        });
+        s.route("GET", "/money/subscription/thankyou", r -> {
+            JsonObject sub = web(s, r) == null ? null : subscription(s, web(s, r));
+            return sub == null ? new StubServer.Reply(410, page("You have no Prime membership", "")) : page("Thank you! You are a Prime member", "<p>Until " + str(sub, "date_until") + "</p>");
+        });
 
         // Prime
         s.route("GET", M + "prime/prime-page-data", r -> {
@@ -268,6 +312,44 @@ public final class PaymentsEndpoints {
         });
     }
 
+    /** The cart page: the user's orders, their total and the pay form. */
+    private static String cart(StubServer s, JsonObject user) {
+        StringBuilder rows = new StringBuilder("<ul>");
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject x : mine(s, "cart", user)) {
+            rows.append("<li>").append(str(x, "order_clicks")).append(" clicks from ").append(str(x, "uid_seller")).append(": $").append(money(x, "amount")).append("</li>");
+            total = total.add(money(x, "amount"));
+        }
+        return page("Your cart", total.signum() == 0 ? "<p>Your cart is empty</p>" : rows + "</ul><p>Total: $" + total + "</p>" + payForm("/cart/pay", ""));
+    }
+
+    private static String page(String title, String body) {
+        return "<html><body><h1>" + title + "</h1>" + body + "</body></html>";
+    }
+
+    private static String payForm(String action, String fields) {
+        return "<form method='post' action='" + action + "'>" + fields + "<input name='card'><button>Pay</button></form>";
+    }
+
+    /** The user of the web pages' session (the cookie that the token login set). */
+    private static JsonObject web(StubServer s, StubServer.Request r) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("token=([^;]+)").matcher(r.headers.getOrDefault("cookie", ""));
+        return m.find() ? s.tokens.get(m.group(1)) : null;
+    }
+
+    /** A new order of the user that a card can't pay here: stored as failed. */
+    private static JsonObject unpaid(StubServer s, JsonObject user, String product, String description, BigDecimal total) {
+        JsonObject pay = new JsonObject();
+        pay.addProperty("hash", "p" + s.nextId());
+        pay.add("user_id", user.get("id"));
+        pay.addProperty("product", product);
+        pay.addProperty("description", description);
+        pay.addProperty("total_amount", total.toString());
+        fail(pay, "Payment processor error", "Payments by card can't be processed now. You were not charged.");
+        s.table("payments").add(pay);
+        return pay;
+    }
+
     /** Stores a new order for the signed-in user when the posted total is the server's price. */
     private static Object request(StubServer s, StubServer.Request r, String product, String description, BigDecimal price) {
         BigDecimal total = new BigDecimal(r.arg("total_amount") == null ? "0" : r.arg("total_amount"));
@@ -306,6 +388,7 @@ public final class PaymentsEndpoints {
     private static void apply(StubServer s, JsonObject user, JsonObject pay) {
         if (!"success".equals(str(pay, "status")) || pay.has("made")) return;
         pay.addProperty("made", true);
+        pay.addProperty("dta_made", now().toString());
         if (!user.has("auth_items")) {
             JsonObject items = new JsonObject();
             items.addProperty("real", true);

@@ -13,13 +13,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixnotor.data.payments.PaymentType
+import com.ixnotor.data.payments.data_source.model.PaymentCheckout
 import com.ixnotor.payment.component.PaymentComponentView
+import com.ixnotor.profile.bump_payment.ActivityBumpPaymentSuccess
+import com.ixnotor.profile.solo_payment.ActivitySoloPaymentSuccess
 import com.ixnotor.promoted.payment_success.PromotedPaymentSuccessActivity
 import com.ixnotor.test.AppTestSupport
 import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.cart.ActivityCart
 import com.ixnotor.udimiapp.money.ActivityMoney
 import com.ixnotor.udimiapp.money.ActivityMoneyChargebacks
+import com.ixnotor.udimiapp.new_api.chat.ChatActivity
 import com.ixnotor.udimiapp.new_api.payment.PaymentGeneralCheckoutActivity
 import com.ixnotor.udimiapp.new_api.prime.PrimeActivity
 import com.ixnotor.udimiapp.new_api.promoted.PromotedActivity
@@ -91,13 +95,33 @@ class PaymentsTest {
         return c to hash
     }
 
+    /** The web page of this server that the web view would load, with the session cookie it is given. */
+    private fun page(path: String, form: String, cookie: String = ""): String {
+        val c = java.net.URL(s.url() + path).openConnection() as java.net.HttpURLConnection
+        c.setRequestProperty("Cookie", cookie)
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        if (form.isNotEmpty()) {
+            c.doOutput = true
+            c.outputStream.write(form.toByteArray())
+        }
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+    }
+
+    private fun cookie(page: String) = page.substringAfter("document.cookie='").substringBefore(";")
+    private fun redirect(page: String) = s.url() + page.substringAfter("location.replace('/").substringBefore("'")
+
     @Test
-    fun promotedCardCheckoutEndsOnTheFailurePage() {
+    fun promotedCardCheckoutEndsOnTheFailurePageWhichOpensTheSupportChat() {
+        s.table("users").add(json("""{"id":9,"uid":"u9","fullname":"Support","is_support_bot":true}"""))
         val (c, hash) = payByCard(open(PromotedActivity::class.java))
         assertEquals("5.00", pay(hash)["total_amount"].asString)
         go(c.findViewById(R.id.webView), "/checkout/fail/$hash")
         assertEquals("Payment processor error", waitFor { c.text(R.id.tvErrorHeader).ifEmpty { null } })
         assertEquals("fail", pay(hash)["status"].asString)
+        org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
+        waitFor { com.ixnotor.data.prefs.AppPreferences.Impl(c).getAppInitData()?.chatBotSupportAccount }
+        c.findViewById<View>(R.id.btnContactSupport).performClick()
+        assertTrue(c.next(ChatActivity::class.java).getStringExtra("link")!!.endsWith("/messages/u9"))
     }
 
     @Test
@@ -132,6 +156,20 @@ class PaymentsTest {
     }
 
     @Test
+    fun paidSoloOrderAndBumpEndOnTheirSuccessScreens() {
+        s.table("solo_payment_requests").add(json("""{"hash":"h7","uid_buyer":"u1","total_amount":"50.00","status":"success","complete_url":"/solopaymentsuccess"}"""))
+        s.table("bump_payments").add(json("""{"hash":"h8","id_post":4,"uid_buyer":"u1","total_amount":"3.00","status":"success","complete_url":"/solodeals/bump/success?clearTask=true&id=4&instant=1&hash=h8"}"""))
+        fun checkout(hash: String) = open(PaymentCheckoutActivity::class.java, PaymentCheckoutActivity.launchIntent(RuntimeEnvironment.getApplication(), hash,
+            PaymentCheckout(null, "/checkout/complete/$hash", s.url() + "checkout/stripe/$hash", "/checkout/fail/$hash"))!!)
+            .also { go(it.findViewById(R.id.webView), "/checkout/complete/$hash") }
+        val solo = open(ActivitySoloPaymentSuccess::class.java, checkout("h7").next(ActivitySoloPaymentSuccess::class.java))
+        assertTrue(solo.findViewById<View>(R.id.btnMySolos).isShown)
+        val bump = open(ActivityBumpPaymentSuccess::class.java, checkout("h8").next(ActivityBumpPaymentSuccess::class.java))
+        assertEquals("Bumped successfully!", waitFor { bump.text(R.id.tvTitle).ifEmpty { null } })
+        assertTrue(s.table("bump_payments").single().has("made"))
+    }
+
+    @Test
     fun generalCheckoutShowsTheOrderTotal() {
         s.table("payments").add(json("""{"hash":"h1","user_id":1,"product":"subscription","total_amount":"29.00","description":"Prime"}"""))
         val a = open(PaymentGeneralCheckoutActivity::class.java, Intent().putExtra("hash", "h1"))
@@ -158,17 +196,30 @@ class PaymentsTest {
         waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val p = open(ActivityPayments::class.java, a.next(ActivityPayments::class.java))
         assertEquals("prime_1", p.intent.getStringExtra("key_product"))
-        assertTrue(shadowOf(p.findViewById<WebView>(com.ixnotor.udimiapp.R.id.webViewPrime)).lastLoadedUrl.contains(s.url() + "site/tokenLogin"))
+        val w = p.findViewById<WebView>(com.ixnotor.udimiapp.R.id.webViewPrime)
+        assertTrue(shadowOf(w).lastLoadedUrl.contains(s.url() + "site/tokenLogin"))
+        // what the login script posts, then the plan's pay form
+        val plan = page("site/tokenLogin", "user=1&token=${s.tokens.keys.first()}&redirect=prime&product=prime_1")
+        assertTrue(plan.contains("Total: \$29.00"))
+        go(w, redirect(page("money/subscription/pay", "product=prime_1&card=4242", cookie(plan))))
+        val failed = waitFor { shadowOf(w).lastLoadedUrl.takeIf { it.contains("failed") } }
+        assertTrue(page(failed.removePrefix(s.url()), "", cookie(plan)).contains("Payment processor error"))
+        assertEquals("fail", s.table("payments").single()["status"].asString)
     }
 
     @Test
-    fun oldCartLoadsThisServerAndShowsTheFailedPayment() {
-        s.table("payments").add(json("""{"hash":"h2","user_id":1,"status":"fail","total_amount":"10"}"""))
+    fun oldCartPagesOfThisServerEndUnpaid() {
+        s.table("cart").add(json("""{"user_id":1,"uid_seller":"bob","order_clicks":"100","amount":50.0}"""))
         val a = open(ActivityCart::class.java)
         val w = a.findViewById<WebView>(com.ixnotor.udimiapp.R.id.webViewCart)
         assertTrue(shadowOf(w).lastLoadedUrl.contains(s.url() + "site/tokenLogin"))
-        go(w, s.url() + "solos/cart/create_complete/hash/h2")
-        assertEquals(s.url() + "money/payment/failed/hash/h2", waitFor { shadowOf(w).lastLoadedUrl.takeIf { it.contains("failed") } })
+        val cart = page("site/tokenLogin", "user=1&token=${s.tokens.keys.first()}")
+        assertTrue(cart.contains("100 clicks from bob: \$50.0"))
+        go(w, redirect(page("cart/pay", "card=4242", cookie(cart))))
+        val hash = s.table("payments").single()["hash"].asString
+        assertEquals(s.url() + "money/payment/failed/hash/$hash", waitFor { shadowOf(w).lastLoadedUrl.takeIf { it.contains("failed") } })
+        assertTrue(page("money/payment/failed/hash/$hash", "", cookie(cart)).contains("You were not charged"))
+        assertEquals("fail", s.table("payments").single()["status"].asString)
     }
 
     // Rules the checkout rests on.

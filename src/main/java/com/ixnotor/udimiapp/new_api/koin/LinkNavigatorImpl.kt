@@ -5,6 +5,8 @@ import android.content.Intent
 import com.ixnotor.core.AppController
 import com.ixnotor.core.LinkNavigator
 import com.ixnotor.core.util.BrowsableUtil
+import com.ixnotor.profile.bump_payment.ActivityBumpPaymentSuccess
+import com.ixnotor.profile.solo_payment.ActivitySoloPaymentSuccess
 import com.ixnotor.udimiapp.new_api.affiliates.AffiliatesActivity
 import com.ixnotor.udimiapp.new_api.chat.ChatActivity
 import com.ixnotor.udimiapp.new_api.help.HelpActivity
@@ -38,7 +40,10 @@ class LinkNavigatorImpl(private val context: Context, private val appController:
         val screen = when (url.pathSegments.first()) {
             "", "home", "oto", "my" -> if (url.queryParameter("q") != null) SearchActivity::class.java else null
             "messages" -> return ChatActivity.launchByLink(context, full)
-            "solodeals" -> return SoloDealsActivity.launchByLink(context, full, clearTask)
+            // a bump's checkout completes at "/solodeals/bump/success?id=…&instant=…&hash=…"
+            "solodeals" -> if (url.pathSegments.getOrNull(2) == "success") ActivityBumpPaymentSuccess::class.java
+                else return SoloDealsActivity.launchByLink(context, full, clearTask)
+            "solopaymentsuccess" -> ActivitySoloPaymentSuccess::class.java
             "a", "p" -> return ProfileActivity.launchByLink(context, full, clearTask)
             "solos", "solo" -> SolosActivity::class.java
             "settings" -> SettingsActivity::class.java
@@ -56,6 +61,7 @@ class LinkNavigatorImpl(private val context: Context, private val appController:
             return HomeActivity.launch(context, true)
         }
         val intent = Intent(context, screen).putExtra("link", full).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (screen == ActivityBumpPaymentSuccess::class.java) url.queryParameterNames.forEach { intent.putExtra(it, url.queryParameter(it)) }
         if (clearTask) context.startActivities(arrayOf(
             Intent(context, HomeActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK), intent))
         else context.startActivity(intent)
