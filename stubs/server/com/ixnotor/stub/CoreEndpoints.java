@@ -82,6 +82,10 @@ public final class CoreEndpoints {
             JsonObject code = new JsonObject();
             code.addProperty("codeLength", 4);
             d.add("forgotLimits", code);
+            JsonObject rates = new JsonObject(); // the extras / freebie rating choices, best first
+            String[] labels = {"Terrible", "Poor", "Average", "Good", "Excellent"};
+            for (int k = 5; k >= 1; k--) rates.addProperty(String.valueOf(k), labels[k - 1]);
+            d.add("extrasRateOptions", rates);
             d.addProperty("defaultUploadSizeLimit", 50L * 1024 * 1024);
             s.table("static_data").forEach(r -> d.add(r.get("name").getAsString(), r.get("value")));
             JsonObject o = data(d);

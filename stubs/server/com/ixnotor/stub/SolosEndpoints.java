@@ -4,9 +4,11 @@
 //     life_state proposal|accepted|delivering|finished|canceled (missing = proposal), order_clicks,
 //     delivery_clicks, amount, description, track_link, hidden, reject_reason, rate {stars, comment,
 //     sales, deleted}, filters [{label, class}], video {type, url}, swipe {state, type, url}, odf_url, overdelivery_clicks_max},
-//   solo_clicks {id_solo, dta (yyyy-MM-dd HH:mm:ss UTC), ip, country, country_name, type quality|filtered|useless},
+//   solo_clicks {id_solo, dta (yyyy-MM-dd HH:mm:ss UTC), ip, country, country_name, type quality|filtered|useless, browser, platform, usage},
 //   calendar_locks {user_id, date}, wts_posts {id, uid, id_user, name, description, id_niche, clicks,
-//     price, is_open, is_draft, date_create, date_last_bump}, solodeals {id, name, description, id_user, price, dta}.
+//     price, is_open, is_draft, date_create, date_last_bump}, solodeals {id, name, description, id_user, price, dta},
+//   wts_prices {price_create, price_per_top_position, top_size, price_bump, price_bump_scheduled} (one row, set at start),
+//   wts_bumps (see activeBump), and the unpaid orders wts_payments / bump_payments {hash, user_id, uid_buyer, id_post, total_amount}.
 package com.ixnotor.stub;
 
 import com.google.gson.JsonArray;
@@ -37,6 +39,13 @@ public final class SolosEndpoints {
     }
 
     public static void register(StubServer s) {
+        if (s.table("wts_prices").isEmpty()) {
+            JsonObject pr = obj2("price_create", "10.00", "price_per_top_position", "1.00");
+            pr.addProperty("top_size", 10);
+            pr.addProperty("price_bump", "5.00");
+            pr.addProperty("price_bump_scheduled", "2.50");
+            s.table("wts_prices").add(pr);
+        }
         // --- the manager (new API) ---
         s.route("GET", M + "solos/manager/init", r -> auth(r, () -> data(init(s, r))));
         s.route("GET", M + "solos/manager/list-by-state/{state}", r -> auth(r, () -> page(list(s, r, r.params.get("state")), r)));
@@ -65,15 +74,16 @@ public final class SolosEndpoints {
             return p == null ? new StubServer.Reply(404, obj("message", "Post not found.")) : data(post(s, p, null));
         }));
         s.route("GET", M + "wts/post/settings", r -> auth(r, () -> {
-            JsonObject o = obj("min_name_length", 5);
+            JsonObject o = obj("min_name_length", 5), pr = s.table("wts_prices").get(0), top = highest(s, r.user);
             o.addProperty("max_name_length", 100);
             o.addProperty("max_description_length", 1000);
             o.addProperty("delivery_hours", 72);
-            o.addProperty("top_size", 10);
-            o.addProperty("price_create", "10");
+            for (String k : new String[]{"top_size", "price_create", "price_per_top_position"}) o.add(k, pr.get(k));
+            o.addProperty("price_reopen", reopen(s, r.user).toString());
+            o.add("highest_top_post", top == null ? null : post(s, top, null));
             JsonArray clicks = new JsonArray(), prices = new JsonArray();
-            for (int c : new int[]{100, 200, 500}) clicks.add(obj2("value", c, "label", c + " clicks"));
-            for (String p : new String[]{"0.40", "0.50", "0.60"}) prices.add(obj2("value", p, "label", "$" + p));
+            for (int c : new int[]{100, 200, 500}) clicks.add(obj2("key", String.valueOf(c), "label", c + " clicks"));
+            for (String p : new String[]{"0.40", "0.50", "0.60"}) prices.add(obj2("key", p, "label", "$" + p));
             o.add("clicks_options", clicks);
             o.add("price_options", prices);
             return data(o);
@@ -101,6 +111,54 @@ public final class SolosEndpoints {
             long pid = Long.parseLong(r.params.get("id"));
             boolean gone = s.table("wts_posts").removeIf(p -> id(p, "id") == pid && id(p, "id_user") == id(r.user, "id") && bool(p, "is_draft"));
             return gone ? new JsonObject() : new StubServer.Reply(404, obj("message", "Draft not found."));
+        }));
+        // Payments for a post (a draft or a closed one) and for its bumps, at the stored prices; each is an unpaid
+        // order that the checkout (PaymentsEndpoints) looks up by its hash.
+        s.route("POST", M + "wts/post/request-payment/{id}", r -> auth(r, () -> {
+            JsonObject p = ownPost(s, r);
+            if (p == null) return new StubServer.Reply(404, obj("message", "Post not found."));
+            if (bool(p, "is_open") && !bool(p, "is_draft")) return new StubServer.Reply(410, obj("message", "The solo deal is open already."));
+            return pay(s, r, "wts_payments", p, "wts", "Solo deal \"" + str(p, "name") + "\"", reopen(s, r.user));
+        }));
+        s.route("GET", M + "wts/bump/settings/{id}", r -> auth(r, () -> {
+            JsonObject p = ownPost(s, r), pr = s.table("wts_prices").get(0);
+            if (p == null) return new StubServer.Reply(404, obj("message", "Post not found."));
+            int pos = position(s, p), top = (int) num(pr, "top_size");
+            JsonObject o = obj2("current_position", pos, "top_size", top);
+            o.add("price_per_top_position", pr.get("price_per_top_position"));
+            o.add("instant_price", pr.get("price_bump"));
+            o.addProperty("current_price", money(pr, "price_bump").add(money(pr, "price_per_top_position").multiply(java.math.BigDecimal.valueOf(pos > 0 ? Math.max(0, top - pos) : 0))).toString());
+            o.add("schedule_price", pr.get("price_bump_scheduled"));
+            JsonArray positions = new JsonArray(), days = new JsonArray(), times = new JsonArray(), quantities = new JsonArray();
+            for (int k = 1; k <= top; k++) positions.add(obj2("key", String.valueOf(k), "label", "#" + k));
+            for (int d : new int[]{1, 2, 3, 7}) days.add(obj2("key", String.valueOf(d), "label", d == 1 ? "in 1 day" : "in " + d + " days"));
+            for (String t : new String[]{"00:00", "06:00", "12:00", "18:00"}) times.add(obj2("key", t, "label", t));
+            for (int q : new int[]{1, 3, 5, 10}) quantities.add(obj2("key", String.valueOf(q), "label", q == 1 ? "1 time" : q + " times"));
+            o.add("position_options", positions);
+            o.add("days_options", days);
+            o.add("time_options", times);
+            o.add("quantity_options", quantities);
+            o.addProperty("position", pos);
+            o.addProperty("days", 1);
+            o.addProperty("time", "12:00");
+            o.addProperty("quantity", 1);
+            o.add("active_bump", activeBump(s, p));
+            return data(o);
+        }));
+        s.route("POST", M + "wts/bump/request-payment-instant/{id}", r -> auth(r, () -> {
+            JsonObject p = ownPost(s, r);
+            if (p == null) return new StubServer.Reply(404, obj("message", "Post not found."));
+            if (position(s, p) < 2) return new StubServer.Reply(410, obj("message", "The solo deal is first already."));
+            return pay(s, r, "bump_payments", p, "bump", "Instant bump of \"" + str(p, "name") + "\"", money(s.table("wts_prices").get(0), "price_bump"));
+        }));
+        s.route("POST", M + "wts/bump/request-payment-scheduled/{id}", r -> auth(r, () -> {
+            JsonObject p = ownPost(s, r);
+            if (p == null) return new StubServer.Reply(404, obj("message", "Post not found."));
+            if (activeBump(s, p) != null) return new StubServer.Reply(410, obj("message", "An autobump is running already."));
+            int q = r.arg("quantity") == null ? 0 : Integer.parseInt(r.arg("quantity"));
+            if (q < 1) return invalid("Choose how many times", "quantity");
+            java.math.BigDecimal price = money(s.table("wts_prices").get(0), "price_bump_scheduled").multiply(java.math.BigDecimal.valueOf(q));
+            return pay(s, r, "bump_payments", p, "bump", "Autobump of \"" + str(p, "name") + "\", " + q + " time(s)", price);
         }));
         // --- the old (pre-Kotlin) API: network.ApiClient has no "api/" in its base ---
         for (String b : new String[]{"/", "/api/"}) {
@@ -261,7 +319,9 @@ public final class SolosEndpoints {
                 JsonArray a = new JsonArray();
                 for (JsonObject d : all.subList(from, Math.min(all.size(), from + 10))) {
                     JsonObject c = d.deepCopy();
-                    c.add("user", pub(find(s.table("users"), id(d, "id_user"))));
+                    JsonObject u = pub(find(s.table("users"), id(d, "id_user")));
+                    if (u != null) u.addProperty("id_partner", str(u, "id"));
+                    c.add("user", u);
                     a.add(c);
                 }
                 JsonObject out = old(a);
@@ -343,10 +403,60 @@ public final class SolosEndpoints {
 
     // --- WTS ---
 
+    /** The last bumped (or created) first. */
+    private static final Comparator<JsonObject> BUMPED = Comparator.comparing((JsonObject p) -> str(p, "date_last_bump").isEmpty() ? str(p, "date_create") : str(p, "date_last_bump")).reversed();
+
     private static List<JsonObject> posts(StubServer s, StubServer.Request r, Predicate<JsonObject> filter, String q) {
-        return s.table("wts_posts").stream().filter(filter)
-                .sorted(Comparator.comparing((JsonObject p) -> str(p, "date_last_bump").isEmpty() ? str(p, "date_create") : str(p, "date_last_bump")).reversed())
-                .map(p -> post(s, p, q)).collect(Collectors.toList());
+        return s.table("wts_posts").stream().filter(filter).sorted(BUMPED).map(p -> post(s, p, q)).collect(Collectors.toList());
+    }
+
+    /** An open post's place in the list of open posts (1 = first), 0 for a draft or closed one. */
+    private static int position(StubServer s, JsonObject p) {
+        if (!bool(p, "is_open") || bool(p, "is_draft")) return 0;
+        List<JsonObject> open = s.table("wts_posts").stream().filter(x -> bool(x, "is_open") && !bool(x, "is_draft")).sorted(BUMPED).collect(Collectors.toList());
+        for (int i = 0; i < open.size(); i++) if (id(open.get(i), "id") == id(p, "id")) return i + 1;
+        return 0;
+    }
+
+    /** The user's open post that stands highest, or null. */
+    private static JsonObject highest(StubServer s, JsonObject me) {
+        return s.table("wts_posts").stream().filter(p -> id(p, "id_user") == id(me, "id") && position(s, p) > 0).min(Comparator.comparing(p -> position(s, p))).orElse(null);
+    }
+
+    /** A new (or reopened) post's price: the base price, plus one step for each place that the user's highest post stands above the top's end. */
+    private static java.math.BigDecimal reopen(StubServer s, JsonObject me) {
+        JsonObject pr = s.table("wts_prices").get(0), top = highest(s, me);
+        int above = top == null ? 0 : Math.max(0, (int) num(pr, "top_size") - position(s, top));
+        return money(pr, "price_create").add(money(pr, "price_per_top_position").multiply(java.math.BigDecimal.valueOf(above)));
+    }
+
+    /** The post's running autobump (wts_bumps {id, id_post, status, tp, schedule, dta_scheduled, pos, quantity, time, days}), or null. */
+    private static JsonObject activeBump(StubServer s, JsonObject p) {
+        return s.table("wts_bumps").stream().filter(b -> id(b, "id_post") == id(p, "id") && "active".equals(str(b, "status"))).findFirst().orElse(null);
+    }
+
+    private static JsonObject ownPost(StubServer s, StubServer.Request r) {
+        JsonObject p = find(s.table("wts_posts"), Long.parseLong(r.params.get("id")));
+        return p != null && id(p, "id_user") == id(r.user, "id") ? p : null;
+    }
+
+    /** Stores an unpaid order of the post at the given price when the request's total_amount is that price. */
+    private static Object pay(StubServer s, StubServer.Request r, String table, JsonObject p, String product, String description, java.math.BigDecimal price) {
+        if (r.arg("total_amount") == null || new java.math.BigDecimal(r.arg("total_amount")).compareTo(price) != 0) return invalid("The price is $" + price, "total_amount");
+        JsonObject pay = r.json().deepCopy();
+        pay.addProperty("hash", "w" + s.nextId());
+        pay.add("user_id", r.user.get("id"));
+        pay.addProperty("uid_buyer", str(r.user, "uid_profile").isEmpty() ? str(r.user, "uid") : str(r.user, "uid_profile"));
+        pay.add("id_post", p.get("id"));
+        pay.addProperty("product", product);
+        pay.addProperty("description", description);
+        pay.addProperty("total_amount", price.toString());
+        s.table(table).add(pay);
+        return data(obj("payment", obj("hash", str(pay, "hash"))));
+    }
+
+    private static java.math.BigDecimal money(JsonObject o, String k) {
+        return new java.math.BigDecimal(str(o, k).isEmpty() ? "0" : str(o, k));
     }
 
     private static JsonObject post(StubServer s, JsonObject p, String q) {
@@ -354,6 +464,7 @@ public final class SolosEndpoints {
         c.remove("id_user");
         c.add("user", pub(find(s.table("users"), id(p, "id_user"))));
         c.addProperty("cnt_orders", s.table("orders").stream().filter(o -> id(o, "id_wts_post") == id(p, "id")).count());
+        c.addProperty("position", position(s, p));
         if (p.has("id_niche")) c.add("niche", obj2("id", id(p, "id_niche"), "name", "Niche " + id(p, "id_niche")));
         if (q != null) {
             JsonObject h = obj2("name", mark(str(p, "name"), q), "description", mark(str(p, "description"), q));
@@ -425,14 +536,25 @@ public final class SolosEndpoints {
         i.add("id", o.get("id"));
         i.addProperty("id_buyer", str(o, "id_buyer"));
         i.addProperty("id_seller", str(o, "id_seller"));
-        i.addProperty("solo_dta", str(o, "dta").length() >= 10 ? str(o, "dta").substring(0, 10) : "");
+        i.addProperty("solo_dta", o.has("dta") ? Instant.parse(str(o, "dta")).atOffset(ZoneOffset.UTC).toLocalDate().toString() : "");
         for (String k : new String[]{"dta:solo_dta_time", "create_dta:create_dta", "accept_dta:accept_dta", "cancel_dta:cancel_dta", "finish_dta:finish_dta",
                 "order_clicks:order_clicks", "delivery_clicks:delivery_clicks", "track_link:track_link", "track_link:track_dest_url", "uid:track_uid",
                 "reject_reason:rejected_reason", "description:swipe_subject", "odf_url:odf_url", "overdelivery_clicks_max:overdelivery_clicks_max"}) {
             String[] kv = k.split(":");
             if (o.has(kv[0])) i.add(kv[1], o.get(kv[0]));
         }
-        i.addProperty("solo_state", state(o));
+        // the solo's date and time apart, in UTC, as AdapterOrders joins them ("yyyy-MM-dd" + " " + "HH:mm:ss")
+        if (o.has("dta")) i.addProperty("solo_time", Instant.parse(str(o, "dta")).atOffset(ZoneOffset.UTC).toLocalTime().format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")));
+        // the old screens' solo state: "past" once delivery has started, else "future"
+        boolean past = o.has("start_dta") || "delivering".equals(state(o)) || "finished".equals(state(o));
+        i.addProperty("solo_state", past ? "past" : "future");
+        i.addProperty("is_show_stat", past ? 1 : 0);
+        // the seller's free-visitors bonus: none, 5 %, 10 % or 20 % of the order's clicks
+        JsonArray od = new JsonArray();
+        for (int d : new int[]{0, 20, 10, 5}) od.add(d == 0 ? 0 : (int) num(o, "order_clicks") / d);
+        i.add("overdeliveryClicksMaxOptions", od);
+        if (seller(o, me)) i.addProperty("buyer_bought_from_seller", String.valueOf(mine(s, me).filter(x -> id(x, "id") != id(o, "id")
+                && id(x, "id_seller") == id(me, "id") && id(x, "id_buyer") == id(o, "id_buyer") && "finished".equals(state(x))).count()));
         i.add("filter_info", o.has("filters") ? o.get("filters") : new JsonArray());
         // a proposal the seller doesn't answer within a day of its order expires
         if ("proposal".equals(state(o))) i.addProperty("expired_dta", (o.has("create_dta") ? Instant.parse(str(o, "create_dta")) : Instant.now()).plusSeconds(86400).toString());
@@ -485,6 +607,11 @@ public final class SolosEndpoints {
         for (JsonObject c : log.subList(from, Math.min(log.size(), from + 20))) {
             JsonObject it = c.deepCopy();
             it.addProperty("country_short", str(c, "country"));
+            for (String k : new String[]{"browser", "platform"}) {
+                it.addProperty(k, str(c, k));
+                it.addProperty(k + "_icon", str(c, k).toLowerCase(Locale.ROOT));
+            }
+            it.addProperty("usage_type_desc", str(c, "usage"));
             items.add(it);
         }
         JsonObject groups = new JsonObject(), totals = new JsonObject();
@@ -541,12 +668,16 @@ public final class SolosEndpoints {
         common.addProperty("delivery_clicks", String.valueOf(sum[0]));
         common.addProperty("share_link", "https://ixnotor.com/solo/" + str(o, "uid"));
         JsonObject partner = other(s, o, me), pu = obj("id", str(partner, "id"));
+        pu.addProperty("id_partner", str(partner, "id"));
         pu.addProperty("fullname", str(partner, "fullname"));
         common.add("partner", pu);
         JsonObject ri = obj("state", str(sd, "rating_state").equals("done") ? (bool(o.getAsJsonObject("rate"), "deleted") ? "undo" : "done") : str(sd, "rating_state").equals("to_set") ? "to_set" : "disabled");
         ri.addProperty("mode", seller(o, me) ? "seller" : "buyer");
+        // the rating window closes 30 days after the delivery (or the solo's date while undelivered)
+        JsonObject info = obj("dta_expired", Instant.parse(str(o, o.has("finish_dta") ? "finish_dta" : "dta")).plusSeconds(30 * 86400L).toString());
         if (o.has("rate")) {
-            JsonObject rv = rating(o), info = obj("id_rate", id(o.getAsJsonObject("rate"), "id"));
+            JsonObject rv = rating(o);
+            info.addProperty("id_rate", id(o.getAsJsonObject("rate"), "id"));
             info.addProperty("rate", str(rv, "rate"));
             info.addProperty("rate_stars", (int) num(o.getAsJsonObject("rate"), "stars"));
             info.addProperty("sales", (int) num(o.getAsJsonObject("rate"), "sales"));
@@ -556,8 +687,8 @@ public final class SolosEndpoints {
                 JsonObject vid = obj2("type", str(o.getAsJsonObject("video"), "type"), "youtube_uid", str(o.getAsJsonObject("video"), "url"));
                 info.add("video", vid);
             }
-            ri.add("info", info);
         }
+        ri.add("info", info);
         common.add("rating_info", ri);
         JsonObject data = new JsonObject();
         data.add("graphDatas", arr(graph));
@@ -578,6 +709,7 @@ public final class SolosEndpoints {
         x.addProperty("status", to);
         JsonObject e = obj2("date", Instant.now().toString(), "tp", tp);
         e.addProperty("text", text);
+        e.addProperty("icon", Map.of("accepted", "ud ud-handshake", "requirements_submitted", "fa fa-list-ol", "delivered", "fa fa-envelope").getOrDefault(tp, "fa fa-star"));
         e.addProperty("hasContent", data != null);
         e.add("data", data);
         if (!o.has("extras_history")) o.add("extras_history", new JsonArray());

@@ -1,22 +1,36 @@
 package com.ixnotor.solos
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.ixnotor.core.ui.TextField
+import com.ixnotor.data.bump.BumpRepository
+import com.ixnotor.data.payments.PaymentType
+import com.ixnotor.data.payments.PaymentsRepository
+import com.ixnotor.payment.PaymentCheckoutActivity
+import com.ixnotor.payment.component.PaymentComponentView
+import com.ixnotor.payment.wts_bump.SoloDealBumpForm
 import com.ixnotor.test.AppTestSupport
 import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.R
 import com.ixnotor.udimiapp.new_api.solo_deals.SoloDealsActivity
 import com.ixnotor.udimiapp.new_api.solos.SolosActivity
+import com.ixnotor.udimiapp.profile.ActivityProfile
 import com.ixnotor.udimiapp.soloagenda.ActivityCanceledOrders
+import com.ixnotor.udimiapp.soloagenda.ActivityClickGraphs
 import com.ixnotor.udimiapp.soloagenda.ActivityClickLog
 import com.ixnotor.udimiapp.soloagenda.ActivityMyOrders
 import com.ixnotor.udimiapp.soloagenda.ActivityOrdersByUser
@@ -24,9 +38,18 @@ import com.ixnotor.udimiapp.soloagenda.ActivitySoloInfo
 import com.ixnotor.udimiapp.soloagenda.extras.ActivityExtrasInfo
 import com.ixnotor.udimiapp.soloagenda.extras.FragmentExtrasInfo
 import com.ixnotor.udimiapp.soloagenda.freebie.ActivityFreebieInfo
-import com.ixnotor.udimiapp.soloagenda.freebie.FragmentFreebieDownload
 import com.ixnotor.udimiapp.solodeals.ActivitySoloDeals
+import com.ixnotor.udimiapp.solodeals.list.ViewHolderSoloDeal
+import java.math.BigDecimal
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +60,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.koin.java.KoinJavaComponent
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /** The solo orders and solo deals screens, each opened from its Intent, against the stub server. */
@@ -59,11 +84,13 @@ class SolosTest {
         val o = """"id_buyer":2,"id_seller":1,"dta":"$day","create_dta":"$day","order_clicks":100"""
         s.table("orders").add(json("""{"id":10,"uid":"s10",$o}"""))
         s.table("orders").add(json("""{"id":11,"uid":"s11",$o,"life_state":"canceled","hidden":true}"""))
-        s.table("orders").add(json("""{"id":12,"uid":"s12",$o,"life_state":"finished","rate":{"id":90,"stars":5,"sales":1}}"""))
+        val done = """"start_dta":"$day","finish_dta":"$day","life_state":"finished""""
+        s.table("orders").add(json("""{"id":12,"uid":"s12",$o,$done,"rate":{"id":90,"stars":5,"sales":1}}"""))
         s.table("orders").add(json("""{"id":13,"uid":"s13",$o,"life_state":"accepted","extras":{"status":"proposal","title":"Ad copy"}}"""))
-        s.table("orders").add(json("""{"id":14,"uid":"s14",$o,"life_state":"finished","extras":{"status":"delivered","title":"Guide","freebie_filename":"g.pdf"}}"""))
+        s.table("orders").add(json("""{"id":14,"uid":"s14","id_buyer":1,"id_seller":2,"dta":"$day","life_state":"finished","extras":{"status":"delivered","title":"Guide","freebie_filename":"g.pdf"}}"""))
+        s.table("orders").add(json("""{"id":17,"uid":"s17","id_buyer":1,"id_seller":2,"dta":"$day","order_clicks":100,$done}"""))
         for ((i, t) in listOf("quality", "quality", "filtered").withIndex())
-            s.table("solo_clicks").add(json("""{"id":${50 + i},"id_solo":12,"dta":"${day.take(10)} 10:0$i:00","ip":"1.2.3.$i","country":"US","type":"$t"}"""))
+            s.table("solo_clicks").add(json("""{"id":${50 + i},"id_solo":12,"dta":"${day.take(10)} 10:0$i:00","ip":"1.2.3.$i","country":"US","type":"$t","browser":"Chrome","platform":"Windows","usage":"Fixed line ISP"}"""))
         s.table("wts_posts").add(json("""{"id":70,"uid":"w70","id_user":1,"name":"Fresh leads","description":"Top traffic","is_open":true,"date_create":"$day"}"""))
         s.table("wts_posts").add(json("""{"id":71,"uid":"w71","id_user":2,"name":"Cheap clicks","description":"Cars niche","is_open":true,"date_create":"$day"}"""))
         s.table("niches").add(json("""{"id":3,"name":"Cars","sname":"cars"}"""))
@@ -83,22 +110,39 @@ class SolosTest {
 
     private fun Activity.rows(id: Int) = findViewById<RecyclerView>(id).adapter!!.itemCount
 
+    private fun Activity.next(c: Class<*>): Intent = waitFor {
+        generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == c.name }
+    }
+
+    private fun <A : Activity> open(c: Class<A>, i: Intent): A = Robolectric.buildActivity(c, i).setup().get()
+
+    private fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
+
+    /** The shown text view with this text, if any. */
+    private fun Activity.shown(text: String) = window.decorView.views().firstOrNull { it is TextView && it.isShown && it.text.toString() == text } as TextView?
+
+    /** The seeded solo date as the screens write it, in this machine's time zone. */
+    private val at = ZonedDateTime.ofInstant(Instant.parse(day), ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("d MMM yyyy 'at' HH:mm", Locale.ENGLISH))
+
     private fun View.recyclers(): List<RecyclerView> =
         (if (this is RecyclerView) listOf(this) else emptyList()) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).recyclers() } } ?: emptyList())
 
     @Test
-    fun myOrdersAcceptsAProposal() {
+    fun myOrdersShowsTheDateAndAcceptsAProposal() {
         val a = open(ActivityMyOrders::class.java)
-        waitFor { a.rows(R.id.ordersList).takeIf { it > 0 } }
+        waitFor { a.shown(at) }
         a.acceptSolo(10)
         waitFor { order(10)["life_state"]?.asString?.takeIf { it == "accepted" } }
     }
 
     @Test
-    fun buyersOrdersRejectsAProposal() {
-        val a = open(ActivityOrdersByUser::class.java, "UID" to "u2", "Username" to "Bob")
-        waitFor { a.rows(R.id.ordersList).takeIf { it > 0 } }
-        a.rejectSolo(10, 0, "Fully booked")
+    fun buyersOrdersFromTheOrdersLinkRejectsAProposal() {
+        val a = open(ActivityMyOrders::class.java)
+        val hint = waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.textViewHintValue && it.isShown } as TextView? }
+        (hint.text as Spanned).getSpans(0, hint.text.length, ClickableSpan::class.java).single().onClick(hint) // "Buyer ordered 2 times from you before"
+        val b = open(ActivityOrdersByUser::class.java, a.next(ActivityOrdersByUser::class.java))
+        waitFor { b.shown(at) }
+        b.rejectSolo(10, 0, "Fully booked")
         waitFor { order(10)["reject_reason"]?.asString }
         assertEquals("canceled", order(10)["life_state"].asString)
     }
@@ -110,23 +154,27 @@ class SolosTest {
     }
 
     @Test
-    fun soloInfoShowsProgressAndStats() {
-        val a = open(ActivitySoloInfo::class.java, "OrderID" to 12)
-        waitFor { a.findViewById<RecyclerView>(R.id.listSoloStats).adapter?.itemCount?.takeIf { it > 0 } }
-        waitFor { a.findViewById<RecyclerView>(R.id.listSoloInfo).adapter?.itemCount?.takeIf { it > 0 } }
+    fun soloInfoShowsStatsAndRatingsAndOpensTheClickLog() {
+        val buyer = open(ActivitySoloInfo::class.java, "OrderID" to 17) // unrated: graph, geo and the rating to give
+        waitFor { buyer.rows(R.id.listSoloStats).takeIf { it == 3 } }
+        val a = open(ActivitySoloInfo::class.java, "OrderID" to 12) // the seller's, rated: graph, geo, rating and clicks
+        waitFor { a.rows(R.id.listSoloStats).takeIf { it == 4 } }
+        waitFor { a.shown(at) }
+        a.findViewById<RecyclerView>(R.id.listSoloStats).scrollToPosition(3)
+        waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.textViewRawClickLog && it.isShown } }.performClick()
+        val graphs = open(ActivityClickGraphs::class.java, a.next(ActivityClickGraphs::class.java))
+        waitFor { graphs.window.decorView.views().firstOrNull { it.id == R.id.textViewClickLog && it.isShown } }.performClick()
+        val log = open(ActivityClickLog::class.java, graphs.next(ActivityClickLog::class.java))
+        waitFor { log.shown("1.2.3.0") }
     }
 
     @Test
-    fun clickLogListsTheClicksOfAType() {
-        val a = open(ActivityClickLog::class.java, "Type" to "Filtered", "ID" to 12)
-        waitFor { a.rows(R.id.listClicks).takeIf { it > 0 } }
-        assertTrue(a.rows(R.id.listClicks) in 1..2)
-    }
-
-    @Test
-    fun extrasOrderOpensItsInfo() {
-        val a = open(ActivityExtrasInfo::class.java, "ItemID" to 13) as FragmentActivity
-        waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentExtrasInfo } }
+    fun extrasSellerAcceptsAndSeesTheHistory() {
+        val a = open(ActivityExtrasInfo::class.java, "ItemID" to 13)
+        waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.buttonAccept && it.isShown } }.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { a.shown("Order accepted") }
+        assertEquals("accepted", order(13)["extras"].asJsonObject["status"].asString)
     }
 
     @Test
@@ -155,15 +203,19 @@ class SolosTest {
     }
 
     @Test
-    fun freebieOrderOpensItsDownload() {
-        val a = open(ActivityFreebieInfo::class.java, "ItemID" to 14) as FragmentActivity
-        waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentFreebieDownload } }
+    fun freebieBuyerSeesTheRatingChoices() {
+        val a = open(ActivityFreebieInfo::class.java, "ItemID" to 14)
+        waitFor { a.findViewById<ViewGroup>(R.id.containerRatingButtons)?.takeIf { it.isShown && it.childCount == 5 } }
     }
 
     @Test
-    fun oldSoloDealsListsTheDeals() {
+    fun oldSoloDealsListsTheDealsAndOpensTheSellersProfile() {
         val a = open(ActivitySoloDeals::class.java)
         assertEquals(2, waitFor { a.rows(R.id.rlSoloDeals).takeIf { it > 0 } }) // the deal and the info row
+        val list = a.findViewById<RecyclerView>(R.id.rlSoloDeals)
+        waitFor { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ViewHolderSoloDeal>().firstOrNull() }
+            .itemView.findViewById<View>(R.id.containerMain).performClick()
+        assertEquals("2", a.next(ActivityProfile::class.java).getStringExtra("UserID"))
     }
 
     @Test
@@ -205,5 +257,43 @@ class SolosTest {
         val popup = waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow }.contentView
         popup.findViewById<com.ixnotor.core.ui.TextField>(com.ixnotor.wts.R.id.textField).setEditorText("cars", true)
         waitFor { popup.findViewById<RecyclerView>(com.ixnotor.wts.R.id.recyclerView).adapter!!.itemCount.takeIf { it == 1 } }
+    }
+
+    @Test
+    fun newSoloDealWithClicksAndPriceIsOrderedAtTheStoredPrice() {
+        val own = open(SoloDealsActivity::class.java, "link" to "https://marketplace.example/solodeals/offers")
+        waitFor { own.shown("POSITION: #1") }
+        val a = open(SoloDealsActivity::class.java, "link" to "https://marketplace.example/solodeals/create")
+        val root = a.window.decorView
+        waitFor { root.findViewById<TextView>(com.ixnotor.payment.R.id.dropClicks)?.takeIf { it.text == "100 clicks" } }
+        assertEquals("$0.40", root.findViewById<TextView>(com.ixnotor.payment.R.id.dropPrice).text)
+        root.findViewById<TextField>(com.ixnotor.payment.R.id.title).setEditorText("Buyers from cars", true)
+        root.findViewById<TextField>(com.ixnotor.payment.R.id.snippet).setEditorText("Fresh leads", true)
+        waitFor { root.findViewById<PaymentComponentView>(com.ixnotor.payment.R.id.paymentComponent).component?.getProvider(PaymentType.STRIPE)?.isEnabled }
+        root.findViewById<View>(com.ixnotor.payment.R.id.btnPayWithCard).performClick()
+        val hash = a.next(PaymentCheckoutActivity::class.java).getStringExtra("hash")
+        val post = s.table("wts_posts").single { it["name"].asString == "Buyers from cars" }
+        assertEquals(listOf("100", "0.40", "true"), listOf(post["clicks"].asString, post["price"].asString, post["is_draft"].asString))
+        val pay = s.table("wts_payments").single()
+        // the base price and a step for each place that the user's post #1 stands above the top's end (10)
+        assertEquals(listOf(hash, "19.00", post["id"].asString), listOf(pay["hash"].asString, pay["total_amount"].asString, pay["id_post"].asString))
+        assertTrue(pay["status"]?.asString != "success")
+    }
+
+    @Test
+    fun bumpIsOfferedAtTheStoredPriceAndStaysUnpaid() {
+        val f = SoloDealBumpForm(CoroutineScope(Dispatchers.Main), KoinJavaComponent.get(BumpRepository::class.java),
+            KoinJavaComponent.get(PaymentsRepository::class.java), {}, { throw it })
+        f.init(70)
+        waitFor { f.instantBump.takeIf { it.topSize == 10 } }
+        assertTrue(!f.instantBump.enabled) // #1 already
+        s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
+        f.init(72)
+        waitFor { f.instantBump.takeIf { it.enabled && it.currentPosition == 3 } }
+        waitFor { f.paymentComponent.totalAmount.takeIf { it.compareTo(BigDecimal("5.00")) == 0 } }
+        val hash = runBlocking { f.paymentRequest() }
+        val pay = s.table("bump_payments").single()
+        assertEquals(listOf(hash, "5.00", "72"), listOf(pay["hash"].asString, pay["total_amount"].asString, pay["id_post"].asString))
+        assertTrue(pay["status"]?.asString != "success")
     }
 }
