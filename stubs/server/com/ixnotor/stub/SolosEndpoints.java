@@ -539,7 +539,8 @@ public final class SolosEndpoints {
         i.addProperty("solo_dta", o.has("dta") ? Instant.parse(str(o, "dta")).atOffset(ZoneOffset.UTC).toLocalDate().toString() : "");
         for (String k : new String[]{"dta:solo_dta_time", "create_dta:create_dta", "accept_dta:accept_dta", "cancel_dta:cancel_dta", "finish_dta:finish_dta",
                 "order_clicks:order_clicks", "delivery_clicks:delivery_clicks", "track_link:track_link", "track_link:track_dest_url", "uid:track_uid",
-                "reject_reason:rejected_reason", "description:swipe_subject", "odf_url:odf_url", "overdelivery_clicks_max:overdelivery_clicks_max"}) {
+                "reject_reason:rejected_reason", "description:swipe_subject", "odf_url:odf_url", "overdelivery_clicks_max:overdelivery_clicks_max",
+                "amount:order_total", "amount:total_amount_seller", "amount:total_amount_buyer"}) {
             String[] kv = k.split(":");
             if (o.has(kv[0])) i.add(kv[1], o.get(kv[0]));
         }

@@ -81,7 +81,7 @@ class SolosTest {
         ShadowChoreographer.setPaused(true) // frames run only as the clock moves: the order box pulses endlessly
         s.table("users").add(me)
         s.table("users").add(json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob"}"""))
-        val o = """"id_buyer":2,"id_seller":1,"dta":"$day","create_dta":"$day","order_clicks":100"""
+        val o = """"id_buyer":2,"id_seller":1,"dta":"$day","create_dta":"$day","order_clicks":100,"amount":40"""
         s.table("orders").add(json("""{"id":10,"uid":"s10",$o}"""))
         s.table("orders").add(json("""{"id":11,"uid":"s11",$o,"life_state":"canceled","hidden":true}"""))
         val done = """"start_dta":"$day","finish_dta":"$day","life_state":"finished""""
