@@ -252,7 +252,7 @@ public final class SearchEndpoints {
         int p = b.has("page") ? b.get("page").getAsInt() : r.arg("page") == null ? 1 : Integer.parseInt(r.arg("page"));
         int per = b.has("limit") ? b.get("limit").getAsInt() : PER_PAGE, from = Math.min(all.size(), (p - 1) * per), to = Math.min(all.size(), from + per);
         JsonArray rows = new JsonArray();
-        for (JsonObject u : all.subList(from, to)) rows.add(old ? person(u) : info(u));
+        for (JsonObject u : all.subList(from, to)) rows.add(old ? person(u) : info(s, r, u));
         JsonObject meta = obj("current_page", p, "total_pages", (all.size() + per - 1) / per, "total_items", all.size());
         meta.addProperty("has_more_pages", to < all.size());
         meta.addProperty("per_page_items", per);
@@ -262,14 +262,29 @@ public final class SearchEndpoints {
         return out;
     }
 
-    private static JsonObject info(JsonObject u) {
+    private static JsonObject info(StubServer s, StubServer.Request r, JsonObject u) {
         JsonObject user = u.deepCopy(), o = new JsonObject();
         user.remove("password");
         o.add("user", user);
         o.addProperty("is_seller", true);
         for (String k : new String[]{"sales_percent", "repeat_orders_rate", "click_price", "aboutme", "location"}) if (u.has(k)) o.add(k, u.get(k));
         o.addProperty("is_long_time_ago_login", u.has("dta_last_seen") && OffsetDateTime.parse(str(u, "dta_last_seen")).isBefore(OffsetDateTime.now().minusDays(30)));
+        o.add("partner_context", partnerContext(s, r.user, u));
         return o;
+    }
+
+    /** What the user keeps about a seller: the favourite, the note (notes {owner_id, uid, note}) and the nearest order booked with them (SolosEndpoints' orders). */
+    static JsonObject partnerContext(StubServer s, JsonObject me, JsonObject u) {
+        JsonObject ctx = obj("favourites", obj("exists", s.table("profile_favorites").stream()
+                .anyMatch(x -> str(x, "from").equals(str(me, "uid_profile")) && str(x, "to").equals(str(u, "uid_profile")))));
+        JsonObject n = s.table("notes").stream().filter(x -> str(x, "owner_id").equals(str(me, "id")) && str(x, "uid").equals(str(u, "uid"))).findFirst().orElse(null);
+        ctx.add("note", obj("exists", n != null, "note", n == null ? null : str(n, "note"), "max_note_length", 500));
+        String now = java.time.Instant.now().toString();
+        s.table("orders").stream().filter(o -> str(o, "id_buyer").equals(str(me, "id")) && str(o, "id_seller").equals(str(u, "id")) && str(o, "dta").compareTo(now) > 0
+                        && !"canceled".equals(str(o, "life_state")))
+                .min(Comparator.comparing((JsonObject o) -> str(o, "dta"))).ifPresent(o -> ctx.add("solos_nearest", obj("booked",
+                        obj("track_uid", str(o, "uid"), "solo_dta", o.get("dta"), "order_clicks", o.get("order_clicks"), "solo_state", "future"))));
+        return ctx;
     }
 
     private static JsonObject person(JsonObject u) {

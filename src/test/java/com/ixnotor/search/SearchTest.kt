@@ -20,6 +20,7 @@ import com.ixnotor.udimiapp.search.list.AdapterSearchSellers
 import com.ixnotor.udimiapp.R as U
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,7 @@ class SearchTest {
     fun setUp() {
         t = AppTestSupport()
         s.table("users").add(me)
-        s.table("users").add(json("""{"id":2,"uid_profile":"rich","fullname":"Rich","is_seller":true,"click_price":"0.9","aboutme":"Premium","sales_percent":{"value":90}}"""))
+        s.table("users").add(json("""{"id":2,"uid":"u2","uid_profile":"rich","fullname":"Rich","is_seller":true,"click_price":"0.9","aboutme":"Premium","sales_percent":{"value":90}}"""))
         for (i in 1..10) s.table("users").add(json("""{"id":${10 + i},"uid_profile":"c$i","fullname":"Cheap $i","is_seller":true,"click_price":"0.4","sales_percent":{"value":$i}}"""))
         t.signIn(me)
     }
@@ -72,6 +73,18 @@ class SearchTest {
         item<TabsViewModel>(a).selectTab(TabsViewModel.TAB_BY_KEYWORDS)
         item<UdSearchPopupModel>(a).run { setQuery("cheap 1", false); search() }
         assertEquals(listOf("Cheap 10", "Cheap 1"), waitFor { sellers(a).takeIf { it.size == 2 } })
+    }
+
+    @Test
+    fun searchRowHeartAddsTheSellerToFavorites() {
+        val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val pos = waitFor { items(a).indexOfFirst { it is RecommendedSellerItem && it.fullname == "Rich" }.takeIf { it >= 0 } }
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        val heart = waitFor { list.apply { scrollToPosition(pos) }.findViewHolderForAdapterPosition(pos) }.itemView.findViewById<android.widget.ImageView>(R.id.favorite)
+        assertTrue(heart.isShown)
+        heart.performClick()
+        waitFor { s.table("profile_favorites").firstOrNull { it["from"].asString == "me" && it["to"].asString == "rich" } }
+        waitFor { shadowOf(heart.drawable).createdFromResId.takeIf { it == com.ixnotor.core.R.drawable.ud_heart_full } }
     }
 
     @Test
