@@ -99,12 +99,16 @@ public final class HomeEndpoints {
         boolean affiliate = !mine(s, "affiliate_clicks", "id_aff", r).isEmpty() || !mine(s, "users", "id_referrer", r).isEmpty();
         if (affiliate) page.add("affiliates", obj2("mas", mas(s, "affiliate", r), "tp", "affiliate"));
         else {
-            JsonObject intro = obj("solo_percent", 5);
+            // The affiliate terms and the referral discount are the server's constants (as app/init sends them).
+            JsonObject c = constants(s), aff = c.getAsJsonObject("affiliates");
+            double solo = aff.get("SOLO_PERCENT").getAsDouble();
+            JsonObject intro = obj("solo_percent", Math.round(solo * 100));
             intro.addProperty("example_solo_spent", 1000);
-            intro.addProperty("example_solo_earn", 50);
-            intro.addProperty("prime_percent", 25);
+            intro.addProperty("example_solo_earn", Math.round(1000 * solo));
+            intro.addProperty("prime_percent", Math.round(aff.get("PRIME_PERCENT").getAsDouble() * 100));
             intro.addProperty("example_prime_count", 10);
-            intro.addProperty("example_prime_earn", 250);
+            intro.addProperty("example_prime_earn", Math.round(10 * aff.get("PRIME_MONTHLY_PROFIT").getAsDouble()));
+            intro.add("discount_amount", c.getAsJsonObject("money").get("DISCOUNT_REGULAR_AMOUNT"));
             page.add("affiliates_intro", intro);
         }
         return page;
@@ -237,6 +241,7 @@ public final class HomeEndpoints {
             info.addProperty("is_seller", true);
             info.add("click_price", u.get("click_price"));
             info.add("aboutme", u.get("aboutme"));
+            info.add("partner_context", SearchEndpoints.partnerContext(s, r.user, u));
             return info;
         }).collect(Collectors.toList());
         return page(sellers, r, 10);
@@ -320,6 +325,17 @@ public final class HomeEndpoints {
     }
 
     // --- helpers ---
+
+    /** CoreEndpoints' constants(), which it keeps private. */
+    private static JsonObject constants(StubServer s) {
+        try {
+            java.lang.reflect.Method m = CoreEndpoints.class.getDeclaredMethod("constants", StubServer.class);
+            m.setAccessible(true);
+            return (JsonObject) m.invoke(null, s);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private static List<JsonObject> mine(StubServer s, String table, String owner, StubServer.Request r) {
         return s.table(table).stream().filter(o -> is(o, owner, r)).collect(Collectors.toList());

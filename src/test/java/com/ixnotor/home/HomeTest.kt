@@ -8,7 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.ixnotor.core.RecommendedSellerItem
 import com.ixnotor.home.dashboard.DashboardFragment
+import com.ixnotor.home.dashboard.affiliates_intro.AffiliatesIntroViewModel
 import com.ixnotor.home.dashboard.avatar_editor.AvatarEditorDialog
 import com.ixnotor.home.dashboard.buyer.BuyerViewModel
 import com.ixnotor.home.dashboard.discounts.DiscountBoxViewModel
@@ -76,6 +78,27 @@ class HomeTest {
         assertEquals("50 clicks", waitFor { dashboard<BuyerViewModel>(a)?.boughtClicks })
         assertEquals("$40.00", waitFor { dashboard<SellerViewModel>(a)?.earned })
         assertEquals("Bob bought a solo", waitFor { dashboard<LiveViewModel>(a)?.getItems()?.firstOrNull() }.description)
+    }
+
+    @Test
+    fun recommendedSellerShowsMyNoteAndTheHeartAddsToFavorites() {
+        s.table("users").add(json("""{"id":3,"uid":"u3","uid_profile":"cat","fullname":"Cat","is_seller":true,"click_price":"0.5"}"""))
+        s.table("notes").add(json("""{"owner_id":1,"uid":"u3","note":"Fast lists"}"""))
+        val a = home()
+        val pos = waitFor { items(a, DashboardFragment::class.java).indexOfFirst { it is RecommendedSellerItem && it.fullname == "Cat" }.takeIf { it >= 0 } }
+        val list = a.supportFragmentManager.fragments.first { it is DashboardFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val row = waitFor { list.apply { scrollToPosition(pos) }.findViewHolderForAdapterPosition(pos) }.itemView
+        assertEquals("My note: Fast lists", waitFor { row.findViewById<TextView>(R.id.note).takeIf { it.isShown } }.text.toString())
+        row.findViewById<android.view.View>(R.id.favorite).performClick()
+        waitFor { s.table("profile_favorites").firstOrNull { it["from"].asString == "ann" && it["to"].asString == "cat" } }
+    }
+
+    @Test
+    fun affiliatesIntroShowsTheReferralDiscountAndMyLink() {
+        t.signIn(json("""{"id":4,"uid":"u4","uid_profile":"dan","uid_aff":"dan","fullname":"Dan"}"""))
+        val intro = waitFor { dashboard<AffiliatesIntroViewModel>(home()) }
+        assertTrue(intro.text.contains("$10 discount"))
+        assertEquals("https://soloshop.example/a/dan", intro.link.toString())
     }
 
     @Test
