@@ -50,6 +50,9 @@ public final class ProfileEndpoints {
             s.route("POST", P + "about-my-offer/" + kind + "-add", r -> editOffer(s, r, o -> addFile(s, r, o, kind + "s", null)));
             s.route("POST", P + "about-my-offer/" + kind + "-edit/{id}", r -> editOffer(s, r, o -> addFile(s, r, o, kind + "s", r.params.get("id"))));
         }
+        // The uploaded files of "about my offer" (rows {id, content} of profile_files), at the url addFile gives.
+        s.route("GET", "/files/offers/{id}/{name}", r -> rows(s, "profile_files", x -> str(x, "id").equals(r.params.get("id"))).stream().findFirst()
+                .map(x -> (Object) java.util.Base64.getDecoder().decode(str(x, "content"))).orElse(new StubServer.Reply(404, msg("No such file"))));
         s.route("GET", P + "faq/get/{uid}", r -> data(faq(s, uidOf(user(s, r.params.get("uid"))))));
         s.route("GET", P + "faq/get-for-edit", r -> r.user == null ? denied() : data(faq(s, uidOf(r.user))));
         s.route("PUT", P + "faq/add-item", r -> {
@@ -135,8 +138,8 @@ public final class ProfileEndpoints {
             JsonObject seller = user(s, r.params.get("uid"));
             if (seller == null) return new StubServer.Reply(404, msg("Seller not found"));
             JsonObject b = r.json();
-            String link = fixLink(str(b, "dest_url"));
-            if (link == null && str(b, "ad_type").equals("link")) return invalid("Invalid link", "dest_url");
+            String link = fixLink(str(b, "destUrl"));
+            if (link == null && str(b, "adType").equalsIgnoreCase("link")) return invalid("Invalid link", "destUrl");
             JsonObject order = b.deepCopy();
             order.addProperty("hash", "h" + s.nextId());
             order.addProperty("uid_buyer", uidOf(r.user));
@@ -145,7 +148,7 @@ public final class ProfileEndpoints {
             JsonObject d = new JsonObject();
             d.addProperty("hash", str(order, "hash"));
             d.addProperty("track_dest_url", link);
-            d.addProperty("swipe_text", str(b, "swipe_text"));
+            d.addProperty("swipe_text", str(b, "swipeText"));
             return data(d);
         });
         s.route("DELETE", "/api/v1/memberarea/swipes/delete/{id}", r -> {
@@ -248,6 +251,26 @@ public final class ProfileEndpoints {
             d.add("links", links);
             return old(d, null, 0);
         });
+        // The old buy form's "Add to Cart": the order (its solos part, with the seller and its price: clicks
+        // at the seller's click price and the chosen extras) goes into the user's cart; price_only 1 only prices it.
+        s.route("POST", "/api/profile/buy", r -> {
+            JsonObject u = user(s, r.arg("id"));
+            if (r.user == null || u == null) return old(null, "Profile not found", 404);
+            JsonObject b = r.json(), order = b.has("solos") ? b.getAsJsonObject("solos").deepCopy() : new JsonObject();
+            JsonObject settings = rows(s, "solo_settings", x -> str(x, "uid_profile").equals(uidOf(u))).stream().findFirst().orElse(new JsonObject());
+            double amount = Double.parseDouble(settings.has("click_price") ? str(settings, "click_price") : str(u, "click_price"))
+                    * Double.parseDouble(str(order, "order_clicks").isEmpty() ? "0" : str(order, "order_clicks"));
+            if (settings.has("extras") && order.has("extras_types")) for (JsonElement e : settings.getAsJsonArray("extras"))
+                if (order.getAsJsonArray("extras_types").contains(e.getAsJsonObject().get("tp"))) amount += Double.parseDouble(str(e.getAsJsonObject(), "price"));
+            order.add("user_id", r.user.get("id"));
+            order.addProperty("uid_seller", uidOf(u));
+            order.addProperty("amount", amount);
+            if (!"1".equals(str(b, "price_only"))) s.table("cart").add(order);
+            JsonObject d = new JsonObject();
+            d.addProperty("total", "1".equals(str(b, "price_only")) ? amount
+                    : rows(s, "cart", x -> own(x, r.user)).stream().mapToDouble(x -> x.get("amount").getAsDouble()).sum());
+            return old(d, null, 0);
+        });
         s.route("POST", "/api/profile/telemetry", r -> {
             List<JsonObject> t = rows(s, "profile_telemetry", x -> str(x, "uid_profile").equals(uidOf(user(s, r.arg("id")))));
             JsonObject d = new JsonObject();
@@ -266,7 +289,7 @@ public final class ProfileEndpoints {
                 o.add("data", a);
                 meta.addProperty("total_cnt", all.size());
                 meta.addProperty("total_count", all.size());
-                meta.addProperty("mode", "seller");
+                meta.addProperty("mode", seller(user(s, r.arg("id"))) ? "seller" : "buyer");
                 o.add("meta", meta);
                 return o;
             });
@@ -430,8 +453,8 @@ public final class ProfileEndpoints {
     private static JsonObject offer(StubServer s, String uid) {
         for (JsonObject o : s.table("profile_offers")) if (str(o, "uid_profile").equals(uid)) return o;
         JsonObject o = JsonParser.parseString("{\"text\":\"\",\"videos\":[],\"images\":[],\"tags\":[],\"hot_fires\":[],"
-                + "\"max_caption_length\":100,\"max_upload_video_file_size\":104857600,\"allowed_video_ext\":[\"video/mp4\"],\"max_videos\":1,"
-                + "\"max_upload_image_file_size\":10485760,\"allowed_image_ext\":[\"image/jpeg\",\"image/png\"],\"max_images\":10,"
+                + "\"max_caption_length\":100,\"max_upload_video_file_size\":104857600,\"allowed_video_ext\":[\"mp4\"],\"max_videos\":1,"
+                + "\"max_upload_image_file_size\":10485760,\"allowed_image_ext\":[\"jpeg\",\"png\"],\"max_images\":10,"
                 + "\"max_text_length\":3000,\"min_tag_length\":2,\"max_tag_length\":30,\"max_tag_count\":10}").getAsJsonObject();
         o.addProperty("uid_profile", uid);
         s.table("profile_offers").add(o);
@@ -473,7 +496,13 @@ public final class ProfileEndpoints {
             items.add(f);
         }
         if (r.form.get("file") != null) {
-            String url = "http://127.0.0.1/files/" + f.get("id").getAsString() + "/" + r.form.get("file");
+            String fileId = f.get("id").getAsString();
+            s.table("profile_files").removeIf(x -> str(x, "id").equals(fileId));
+            JsonObject stored = new JsonObject();
+            stored.addProperty("id", fileId);
+            stored.addProperty("content", java.util.Base64.getEncoder().encodeToString(r.files.get("file")));
+            s.table("profile_files").add(stored);
+            String url = s.url() + "files/offers/" + fileId + "/" + r.form.get("file");
             f.addProperty("client_original_name", r.form.get("file"));
             f.addProperty("url", url);
             JsonObject thumbs = new JsonObject();
@@ -539,7 +568,10 @@ public final class ProfileEndpoints {
         JsonArray swipes = new JsonArray();
         rows(s, "swipes", x -> str(x, "uid_owner").equals(uidOf(r.user))).forEach(swipes::add);
         d.add("swipes", swipes);
-        d.add("discounts", new JsonArray());
+        String today = LocalDate.now().toString();
+        JsonArray discounts = new JsonArray();
+        rows(s, "discounts", x -> str(x, "user_id").equals(str(r.user, "id")) && (str(x, "expire_dta").isEmpty() || str(x, "expire_dta").compareTo(today) >= 0)).forEach(discounts::add);
+        d.add("discounts", discounts);
         d.add("filters", new JsonArray());
         return d;
     }

@@ -146,6 +146,56 @@ class ProfileTest {
     }
 
     @Test
+    fun oldBuyFormAddToCartStoresTheOrderAndOpensTheCart() {
+        val a = openOld()
+        val form = oldRow(a, 0)
+        form.findViewById<EditText>(R.id.editTextLink).setText("example.com/offer")
+        form.findViewById<View>(R.id.buttonBuySolo).performClick()
+        waitFor { shadowOf(a).nextStartedActivity?.component?.className?.takeIf { it == com.ixnotor.udimiapp.cart.ActivityCart::class.java.name } }
+        val order = s.table("cart").single()
+        assertEquals("example.com/offer", order["track_dest_url"].asString)
+        assertEquals("bob", order["uid_seller"].asString)
+        assertEquals(0.6 * order["order_clicks"].asInt, order["amount"].asDouble, 0.001)
+    }
+
+    @Test
+    fun buyFormCheckoutChecksTheLinkAndSendsTheAdText() {
+        val a = open("bob")
+        val pos = waitFor { items(a).indexOfFirst { it is com.ixnotor.profile.buy_form.model.BuyFormModel }.takeIf { it >= 0 } }
+        val form = row(a.window.decorView, R.id.recyclerView, pos)
+        val checkout = waitFor { form.findViewById<View>(R.id.btnCheckout).takeIf { it.isShown } }
+        val link = form.findViewById<TextField>(R.id.etAdInput)
+        link.setText("not a link")
+        (form.findViewById<android.view.ViewGroup>(R.id.editorContainer).getChildAt(0) as EditText).setText("Buy now")
+        checkout.performClick()
+        assertEquals("Invalid link", waitFor { form.findViewById<TextView>(R.id.tvError).takeIf { it.isShown }?.text?.toString() })
+        link.setText("example.com/offer")
+        checkout.performClick()
+        val order = waitFor { s.table("solo_payment_requests").firstOrNull { it["destUrl"].asString == "example.com/offer" } }
+        assertEquals("LINK", order["adType"].asString)
+        assertTrue(order["swipeText"].asString.contains("Buy now"))
+    }
+
+    @Test
+    fun uploadedOfferImageIsShownBack() {
+        val a = open("ann")
+        waitFor { items(a).filterIsInstance<ProfileHeaderModel>().firstOrNull() }
+        a.showUploadFileDialog(null, listOf("image/png"), 10L shl 20, 100)
+        val auth = "com.ixnotor.udimiapp.fileprovider"
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create(a.packageManager.resolveContentProvider(auth, android.content.pm.PackageManager.GET_META_DATA)!!)
+        val png = java.io.File(a.cacheDir, "offer.png")
+        png.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(androidx.core.content.FileProvider.getUriForFile(a, auth, png)))
+        waitFor { dialog(a).findViewById<View>(R.id.btnSubmit) }.performClick()
+        val offer = waitFor { items(a).filterIsInstance<com.ixnotor.profile.about_my_offer.model.AboutMyOfferModel>().firstOrNull()?.takeIf { it.images.size == 1 } }
+        assertEquals(1, s.table("profile_offers").single()["images"].asJsonArray.size())
+        // What the image's edit button opens: the upload dialog showing the stored picture.
+        a.showUploadFileDialog(offer.images[0], offer.allowedImageExt, offer.maxUploadImageFileSize, offer.maxCaptionLength)
+        val preview = waitFor { dialog(a).findViewById<android.widget.ImageView>(R.id.mediaPreview) }
+        assertEquals(40, waitFor { (preview.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width })
+    }
+
+    @Test
     fun faqEditorStoresTheQuestion() {
         val a = open("ann")
         a.showFaqEditor(null)
