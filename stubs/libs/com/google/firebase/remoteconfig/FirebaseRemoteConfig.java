@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
@@ -23,7 +24,7 @@ public final class FirebaseRemoteConfig {
     private final Map<String, String> values = new ConcurrentHashMap<>();
     private final Map<String, String> fetched = new ConcurrentHashMap<>();
     private final Map<String, String> active = new ConcurrentHashMap<>();
-    private final Executor executor = Executors.newSingleThreadExecutor(r -> {
+    private final Executor executor = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "remote-config");
         t.setDaemon(true);
         return t;
@@ -58,7 +59,10 @@ public final class FirebaseRemoteConfig {
         String base = PreferenceManager.getDefaultSharedPreferences(FirebaseApp.getContext()).getString("new_api_url", null);
         if (base == null) return Tasks.forException(new IllegalStateException("new_api_url is not set"));
         return Tasks.call(executor, () -> {
-            try (InputStream in = new URL(base + "remote-config/fetch").openStream()) {
+            URLConnection c = new URL(base + "remote-config/fetch").openConnection();
+            c.setConnectTimeout(10000);
+            c.setReadTimeout(10000);
+            try (InputStream in = c.getInputStream()) {
                 JSONObject entries = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("entries");
                 fetched.clear();
                 for (Iterator<String> k = entries.keys(); k.hasNext(); ) {
