@@ -12,11 +12,11 @@ public final class FirebaseApp {
         context = c.getApplicationContext();
     }
 
-    /** The context given to initializeApp, else the running Application. */
+    /** The context given to initializeApp, else the running Application (not kept: each test runs a new one). */
     public static Context getContext() {
         if (context == null) {
             try {
-                context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("FirebaseApp has no context", e);
             }
