@@ -126,7 +126,7 @@ class ChatTest {
         val adapter = f.findViewById<RecyclerView>(R.id.rvChannels).adapter as ChannelsAdapter
         val bob = waitFor { adapter.items.firstOrNull() }
         adapter.onItemClickListener!!(0, bob)
-        f.findViewById<EditText>(R.id.etMessage).setText("Look at this")
+        assertEquals("Look at this", waitFor { f.findViewById<EditText>(R.id.etMessage).takeIf { it.isShown } }.text.toString())
         waitFor { f.findViewById<android.view.View>(R.id.btnSend).takeIf { it.isShown } }.performClick()
         waitFor { messages.firstOrNull { it["text"].asString == "Look at this" && it["id_user_author"].asLong == 1L } }
     }

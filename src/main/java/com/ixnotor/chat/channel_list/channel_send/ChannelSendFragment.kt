@@ -88,6 +88,9 @@ internal class ChannelSendFragment : Fragment(R.layout.chat_fragment_channel_lis
             sendToolbar.title = "Select chat"
             sendToolbar.setNavigationOnClickListener { navigator?.navigateUp() }
 
+            // Shared text waits in the message field, to be sent once a chat is picked.
+            if (savedInstanceState == null) etMessage.setText(arguments?.getString(ARG_SEND_TEXT))
+
             // The shared list layout may lack a search box, hence the null-safe lookup.
             root.findViewById<View>(R.id.searchBox)?.visibility = View.GONE
 
