@@ -179,13 +179,13 @@ class ChatTest {
     }
 
     @Test
-    fun photoViewerShowsThePhotoAndDeletesIt() {
-        send(ann, "u2", "Look", "p.gif", java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"))
+    fun photoViewerNamesThePartnerAndDeletesThePhoto() {
+        send(bob, "u1", "Look", "p.gif", java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"))
         val (chat, adapter) = chatWithBob()
         val photo = adapter.text("Look")
         adapter.delegate!!.onImageClick(chat.cell(photo), photo)
         val a = Robolectric.buildActivity(PhotoViewerActivity::class.java, waitFor { shadowOf(chat).nextStartedActivity }).setup().get()
-        assertEquals("Ann", waitFor { a.findViewById<TextView>(R.id.tvAuthor).text.toString().ifEmpty { null } })
+        assertEquals("Bob", waitFor { a.findViewById<TextView>(R.id.tvAuthor).text.toString().ifEmpty { null } })
         assertEquals("Look", a.findViewById<TextView>(R.id.tvText).text.toString())
         a.deleteFromMenu()
     }

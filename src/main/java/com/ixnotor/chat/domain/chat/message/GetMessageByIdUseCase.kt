@@ -27,11 +27,12 @@ interface GetMessageByIdUseCase {
             }
         }
 
-        // Makes the same request as the partner overload but builds the message with a null
-        // partner, for callers that have no chat user at hand.
+        // Makes the same request as the partner overload, for callers that have no chat user at
+        // hand: the partner comes from the message's channel, so a partner's message names its author.
         override suspend operator fun invoke(id: Long): Result<MessageObject> {
             return result({ api.getMessageById(id) }) {
-                MessageObject.fromData(fileProvider, fileHelper, preferences, it.data, null)
+                val partner = api.getChannelById(it.data.idChannel).body()?.data?.partner
+                MessageObject.fromData(fileProvider, fileHelper, preferences, it.data, partner)
             }
         }
     }
