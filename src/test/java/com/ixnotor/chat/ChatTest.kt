@@ -325,11 +325,11 @@ class ChatTest {
             val wifi = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
             val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
             cm.setActiveNetworkInfo(null)
-            NetworkChangeReceiver().onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             val pusher = GlobalContext.get().get<com.ixnotor.chat.data.PusherController>()
             waitFor { (rt.connections.isEmpty() && pusher.currentState() == com.pusher.client.connection.ConnectionState.DISCONNECTED).takeIf { it } }
             cm.setActiveNetworkInfo(wifi)
-            NetworkChangeReceiver().onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             waitFor { rt.connections.size.takeIf { it > 0 } }
         } finally {
             rt.stop()

@@ -1,6 +1,9 @@
 package com.ixnotor.chat.data
 
 import android.content.Context
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import com.ixnotor.chat.NetworkChangeReceiver
 import com.google.gson.Gson
 import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
@@ -93,6 +96,7 @@ interface PusherController {
         private var pusher: Pusher? = null
         private var stopJob: Job? = null
         private var presenceChannelTemplate: String = "presence-chat.{id}"
+        private var networkChangeReceiver: NetworkChangeReceiver? = null
 
         override fun init(data: AppInit) {
             setInitData(data)
@@ -138,6 +142,11 @@ interface PusherController {
             stopJob?.cancel()
             stopJob = null
             pusher?.connect()?.also { Timber.d("connect") }
+            // While the client runs, a lost network disconnects it and a returning one reconnects
+            // it (through NetworkLostEvent / NetworkAvailableEvent).
+            if (networkChangeReceiver == null) networkChangeReceiver = NetworkChangeReceiver().also {
+                context.registerReceiver(it, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+            }
         }
 
         override fun onStop() {
@@ -155,6 +164,8 @@ interface PusherController {
             // cleared.
             stopJob = null
             pusher?.disconnect()?.also { Timber.d("disconnect") }
+            networkChangeReceiver?.let(context::unregisterReceiver)
+            networkChangeReceiver = null
         }
 
         override fun onNetworkAvailable() {
