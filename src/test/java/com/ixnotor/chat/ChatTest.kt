@@ -10,6 +10,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import android.app.RemoteInput
@@ -54,6 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -335,6 +337,31 @@ class ChatTest {
             rt.stop()
         }
     }
+
+    @Test
+    fun recordedVoiceMessageIsSent() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val (a, _) = chatWithBob()
+        val mic = a.findViewById<android.view.View>(R.id.btnMic)
+        val fragment = a.shown<ChatFragment>()
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        // The recorder's timer re-posts itself with no delay, so the clock moves on one task at a time.
+        val time = a.findViewById<TextView>(R.id.tvRecordTimeText)
+        repeat(1000) {
+            if (time.text.isEmpty() || time.text.startsWith("0:00")) {
+                ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(10))
+                shadowOf(Looper.getMainLooper()).runOneTask()
+            }
+        }
+        // Robolectric's MediaRecorder stands in for the microphone: the recording is written at its output path.
+        val recorder = fragment.field("voiceRecorder").field("audioRecorder") as android.media.MediaRecorder
+        java.io.File(shadowOf(recorder).outputPath).writeBytes(ByteArray(2048) { it.toByte() })
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        val voice = waitFor { messages.firstOrNull { it.has("file") } }
+        assertTrue(voice["file"].asJsonObject["mime_type"].asString.startsWith("audio/"))
+    }
+
+    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
 
     @Test
     fun messageThatCannotReachTheServerIsMarkedFailed() {
