@@ -142,7 +142,7 @@ public final class CoreEndpoints {
      * The server's settings that app/init sends (constants, with the chat part's sockets and
      * pushes); a row {group, name, value} of the table "constants" sets one of them.
      */
-    private static JsonObject constants(StubServer s) {
+    static JsonObject constants(StubServer s) {
         JsonObject c = ChatEndpoints.constants();
         c.add("system", json(Map.of("MAX_RANGE_DAYS", 366, "DEFAULT_INPUT_LENGHT", 255, "OBSOLETE_VERSION_ANDROID", "0")));
         c.add("competitions", json(Map.of("MAS_MONTHS_PLACES", 12, "MAS_TOP", 10, "HOF_START_YEAR", 2015)));

@@ -100,7 +100,7 @@ public final class HomeEndpoints {
         if (affiliate) page.add("affiliates", obj2("mas", mas(s, "affiliate", r), "tp", "affiliate"));
         else {
             // The affiliate terms and the referral discount are the server's constants (as app/init sends them).
-            JsonObject c = constants(s), aff = c.getAsJsonObject("affiliates");
+            JsonObject c = CoreEndpoints.constants(s), aff = c.getAsJsonObject("affiliates");
             double solo = aff.get("SOLO_PERCENT").getAsDouble();
             JsonObject intro = obj("solo_percent", Math.round(solo * 100));
             intro.addProperty("example_solo_spent", 1000);
@@ -325,17 +325,6 @@ public final class HomeEndpoints {
     }
 
     // --- helpers ---
-
-    /** CoreEndpoints' constants(), which it keeps private. */
-    private static JsonObject constants(StubServer s) {
-        try {
-            java.lang.reflect.Method m = CoreEndpoints.class.getDeclaredMethod("constants", StubServer.class);
-            m.setAccessible(true);
-            return (JsonObject) m.invoke(null, s);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private static List<JsonObject> mine(StubServer s, String table, String owner, StubServer.Request r) {
         return s.table(table).stream().filter(o -> is(o, owner, r)).collect(Collectors.toList());
