@@ -3,9 +3,10 @@
 // is computed for the signed-in affiliate from the stored rows:
 //   affiliate_clicks {id_aff, dta, ip, abr, country, city, latitude, longitude, referrer (url)},
 //   users {uid_aff (link code, the app's User.uidAff), id_referrer, dta_reg, referrer (url it came from), is_hardcoded, is_gone, is_prime},
-//   orders {id_buyer, dta, amount, order_clicks} (sales), payments {user_id, made, amount, status},
+//   orders {id_buyer, dta, amount, order_clicks} (sales), payments {user_id, product, dta_made, total_amount, status},
 //   affiliate_banners {url, width, height}.
-// As on the dashboard (HomeEndpoints), the affiliate earns 5% of what the referred buyers spent.
+// As the app init's constants and the dashboard's intro say, the affiliate earns 5% of the referred
+// buyers' orders and 25% of their Prime payments; what was earned in the last 30 days is pending.
 package com.ixnotor.stub;
 
 import com.google.gson.JsonArray;
@@ -26,7 +27,8 @@ import static com.ixnotor.stub.Json.*;
 
 public final class AffiliatesEndpoints {
     private static final String A = "/api/v1/memberarea/affiliates/";
-    private static final double CUT = 0.05, PRIME_CUT = 0.2;
+    private static final double CUT = 0.05, PRIME_CUT = 0.25;
+    private static final int DELAY_DAYS = 30;
 
     private AffiliatesEndpoints() {}
 
@@ -34,7 +36,7 @@ public final class AffiliatesEndpoints {
         s.route("GET", A + "general/init", r -> auth(r, () -> data(obj("is_referrals", true, "is_traffic", true, "is_earnings", true))));
         s.route("GET", A + "general/totals", r -> auth(r, () -> {
             List<JsonObject> refs = refs(s, r);
-            JsonObject earnings = obj("earned", money(earned(s, r, null, null)), "pending", "0.00");
+            JsonObject earnings = obj("earned", money(earned(s, r, null, delay().minusDays(1))), "pending", money(earned(s, r, delay(), null)));
             JsonObject referrals = obj("total", refs.size(), "hardcoded", count(refs, u -> bool(u, "is_hardcoded")), "prime", count(refs, u -> bool(u, "is_prime")));
             referrals.addProperty("cookied", count(refs, u -> !bool(u, "is_hardcoded")));
             return data(obj("earnings", earnings, "referrals", referrals));
@@ -103,12 +105,20 @@ public final class AffiliatesEndpoints {
     }
 
     private static double earned(StubServer s, StubServer.Request r, LocalDate f, LocalDate t) {
-        return sales(s, r, f, t).stream().mapToDouble(o -> num(o, "amount")).sum() * CUT;
+        return sales(s, r, f, t).stream().mapToDouble(o -> num(o, "amount")).sum() * CUT
+                + payments(s, r, f, t).stream().mapToDouble(p -> num(p, "total_amount")).sum() * PRIME_CUT;
     }
 
+    /** The first day of what is still pending. */
+    private static LocalDate delay() {
+        return LocalDate.now(ZoneOffset.UTC).minusDays(DELAY_DAYS);
+    }
+
+    /** The referred users' paid Prime payments made in the range. */
     private static List<JsonObject> payments(StubServer s, StubServer.Request r, LocalDate f, LocalDate t) {
         List<String> ids = refs(s, r).stream().map(u -> str(u, "id")).collect(Collectors.toList());
-        return s.table("payments").stream().filter(p -> ids.contains(str(p, "user_id")) && "success".equals(str(p, "status")) && in(p, "made", f, t)).collect(Collectors.toList());
+        return s.table("payments").stream().filter(p -> ids.contains(str(p, "user_id")) && "success".equals(str(p, "status"))
+                && "subscription".equals(str(p, "product")) && in(p, "dta_made", f, t)).collect(Collectors.toList());
     }
 
     // ---- answers
@@ -150,19 +160,19 @@ public final class AffiliatesEndpoints {
 
     private static JsonObject month(StubServer s, StubServer.Request r, LocalDate f, LocalDate t, boolean old) {
         List<JsonObject> sales = sales(s, r, f, t), pays = payments(s, r, f, t);
-        double sum = sales.stream().mapToDouble(o -> num(o, "amount")).sum(), paid = pays.stream().mapToDouble(p -> num(p, "amount")).sum();
+        double sum = sales.stream().mapToDouble(o -> num(o, "amount")).sum(), paid = pays.stream().mapToDouble(p -> num(p, "total_amount")).sum();
         if (old) {
             JsonObject o = obj("timestamp", f.atStartOfDay().toEpochSecond(ZoneOffset.UTC), "solosCount", sales.size(), "solosSum", sum);
             o.addProperty("paymentsCount", pays.size());
             o.addProperty("paymentsSum", paid);
-            o.addProperty("earn", sum * CUT);
+            o.addProperty("earn", sum * CUT + paid * PRIME_CUT);
             return o;
         }
         JsonObject o = obj("date", f.atStartOfDay().toInstant(ZoneOffset.UTC).toString(), "orders_count", sales.size(), "orders_sum", money(sum));
         o.addProperty("solos_clicks", (long) sales.stream().mapToDouble(x -> num(x, "order_clicks")).sum());
         o.addProperty("payments_cnt", pays.size());
         o.addProperty("payments_sum", money(paid));
-        o.addProperty("earn", money(sum * CUT));
+        o.addProperty("earn", money(sum * CUT + paid * PRIME_CUT));
         return o;
     }
 
@@ -187,7 +197,9 @@ public final class AffiliatesEndpoints {
         o.addProperty("referrer", str(u, "referrer"));
         o.addProperty("payment", orders.size());
         o.addProperty("spent", money(spent));
-        o.addProperty("cut", money(spent * CUT));
+        double prime = s.table("payments").stream().filter(p -> str(p, "user_id").equals(str(u, "id")) && "success".equals(str(p, "status"))
+                && "subscription".equals(str(p, "product"))).mapToDouble(p -> num(p, "total_amount")).sum();
+        o.addProperty("cut", money(spent * CUT + prime * PRIME_CUT));
         return o;
     }
 
@@ -201,8 +213,8 @@ public final class AffiliatesEndpoints {
         JsonObject c = obj("countHardcoded", count(refs, u -> bool(u, "is_hardcoded") && !bool(u, "is_gone")), "countCookied", count(refs, u -> !bool(u, "is_hardcoded") && !bool(u, "is_gone")),
                 "countGone", count(refs, u -> bool(u, "is_gone")));
         c.addProperty("countPrime", count(refs, u -> bool(u, "is_prime")));
-        c.addProperty("earning", money(earned(s, r, null, null)));
-        c.addProperty("pending", "0.00");
+        c.addProperty("earning", money(earned(s, r, null, delay().minusDays(1))));
+        c.addProperty("pending", money(earned(s, r, delay(), null)));
         d.add("counters", c);
         return d;
     }
@@ -214,7 +226,7 @@ public final class AffiliatesEndpoints {
         for (LocalDate d = f; !d.isAfter(t); d = d.plusDays(1)) {
             x.add(d.toString());
             a.add(traffic ? clicks(s, r, d, d).size() : earned(s, r, d, d));
-            b.add(traffic ? regs(s, r, d, d).size() : payments(s, r, d, d).stream().mapToDouble(p -> num(p, "amount")).sum());
+            b.add(traffic ? regs(s, r, d, d).size() : payments(s, r, d, d).stream().mapToDouble(p -> num(p, "total_amount")).sum());
         }
         JsonObject o = obj("fromDate", f.toString(), "toDate", t.toString(), "graph", traffic ? obj("x", x, "clicks", a, "regs", b) : obj("x", x, "earned", a, "payments", b));
         JsonObject body = r.json();

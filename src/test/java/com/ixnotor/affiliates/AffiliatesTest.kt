@@ -14,6 +14,7 @@ import com.ixnotor.affiliates.list.AffiliatesListAdapter
 import com.ixnotor.affiliates.list.item.EarnItem
 import com.ixnotor.affiliates.list.item.LinksItem
 import com.ixnotor.affiliates.list.item.RefItem
+import com.ixnotor.affiliates.list.item.RefSummaryItem
 import com.ixnotor.affiliates.list.item.TrafficClickItem
 import com.ixnotor.affiliates.list.item.TrafficRefItem
 import com.ixnotor.core.AppController
@@ -78,6 +79,22 @@ class AffiliatesTest {
         assertEquals(listOf("blog.example", 3, 2, 1), listOf(ref.name, ref.hits, ref.clicks, ref.regs))
         assertEquals("5.00", item<RefItem>(a).data.cut)
         assertEquals("5.00", item<EarnItem>(a).data.earn)
+    }
+
+    @Test
+    fun lastDaysEarningsArePendingAndPrimePaymentsEarnThePrimeShare() {
+        s.table("orders").add(json("""{"id":6,"id_buyer":2,"id_seller":3,"dta":"${LocalDate.now().minusDays(40)}T10:00:00Z","amount":40}"""))
+        s.table("payments").add(json("""{"hash":"p1","user_id":2,"product":"subscription","total_amount":"29.00","status":"success","made":true,"dta_made":"${today}T10:00:00Z"}"""))
+        val a = open()
+        val summary = item<RefSummaryItem>(a)
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as AffiliatesListAdapter
+        val at = (0 until adapter.itemCount).first { adapter.getItem(it) == summary }
+        // the summary row as the list shows it
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(at)).also { adapter.bindViewHolder(it, at) }.itemView
+        fun shown(id: Int) = row.findViewById<TextView>(id).text.toString()
+        assertEquals("\$12.25", shown(R.id.earningsPending)) // 5% of today's $100 order and 25% of the $29 Prime payment
+        assertEquals("\$2.00", shown(R.id.earnings)) // 5% of the $40 order of 40 days ago
     }
 
     @Test
