@@ -5,8 +5,8 @@
 //   users {uid_aff (link code, the app's User.uidAff), id_referrer, dta_reg, referrer (url it came from), is_hardcoded, is_gone, is_prime},
 //   orders {id_buyer, dta, amount, order_clicks} (sales), payments {user_id, product, dta_made, total_amount, status},
 //   affiliate_banners {url, width, height}.
-// As the app init's constants and the dashboard's intro say, the affiliate earns 5% of the referred
-// buyers' orders and 25% of their Prime payments; what was earned in the last 30 days is pending.
+// As the app init's constants (CoreEndpoints) say, the affiliate earns SOLO_PERCENT of the referred
+// buyers' orders and PRIME_PERCENT of their Prime payments; what was earned in the last DELAY_DAYS is pending.
 package com.ixnotor.stub;
 
 import com.google.gson.JsonArray;
@@ -27,8 +27,6 @@ import static com.ixnotor.stub.Json.*;
 
 public final class AffiliatesEndpoints {
     private static final String A = "/api/v1/memberarea/affiliates/";
-    private static final double CUT = 0.05, PRIME_CUT = 0.25;
-    private static final int DELAY_DAYS = 30;
 
     private AffiliatesEndpoints() {}
 
@@ -36,7 +34,7 @@ public final class AffiliatesEndpoints {
         s.route("GET", A + "general/init", r -> auth(r, () -> data(obj("is_referrals", true, "is_traffic", true, "is_earnings", true))));
         s.route("GET", A + "general/totals", r -> auth(r, () -> {
             List<JsonObject> refs = refs(s, r);
-            JsonObject earnings = obj("earned", money(earned(s, r, null, delay().minusDays(1))), "pending", money(earned(s, r, delay(), null)));
+            JsonObject earnings = obj("earned", money(earned(s, r, null, delay(s).minusDays(1))), "pending", money(earned(s, r, delay(s), null)));
             JsonObject referrals = obj("total", refs.size(), "hardcoded", count(refs, u -> bool(u, "is_hardcoded")), "prime", count(refs, u -> bool(u, "is_prime")));
             referrals.addProperty("cookied", count(refs, u -> !bool(u, "is_hardcoded")));
             return data(obj("earnings", earnings, "referrals", referrals));
@@ -105,13 +103,22 @@ public final class AffiliatesEndpoints {
     }
 
     private static double earned(StubServer s, StubServer.Request r, LocalDate f, LocalDate t) {
-        return sales(s, r, f, t).stream().mapToDouble(o -> num(o, "amount")).sum() * CUT
-                + payments(s, r, f, t).stream().mapToDouble(p -> num(p, "total_amount")).sum() * PRIME_CUT;
+        return sales(s, r, f, t).stream().mapToDouble(o -> num(o, "amount")).sum() * cut(s)
+                + payments(s, r, f, t).stream().mapToDouble(p -> num(p, "total_amount")).sum() * primeCut(s);
+    }
+
+    /** The affiliate terms of the server's constants (as app/init sends them). */
+    private static double cut(StubServer s) {
+        return CoreEndpoints.constants(s).getAsJsonObject("affiliates").get("SOLO_PERCENT").getAsDouble();
+    }
+
+    private static double primeCut(StubServer s) {
+        return CoreEndpoints.constants(s).getAsJsonObject("affiliates").get("PRIME_PERCENT").getAsDouble();
     }
 
     /** The first day of what is still pending. */
-    private static LocalDate delay() {
-        return LocalDate.now(ZoneOffset.UTC).minusDays(DELAY_DAYS);
+    private static LocalDate delay(StubServer s) {
+        return LocalDate.now(ZoneOffset.UTC).minusDays(CoreEndpoints.constants(s).getAsJsonObject("affiliates").get("DELAY_DAYS").getAsInt());
     }
 
     /** The referred users' paid Prime payments made in the range. */
@@ -131,7 +138,7 @@ public final class AffiliatesEndpoints {
             String url = e.getKey();
             List<JsonObject> users = regs(s, r, f, t).stream().filter(u -> str(u, "referrer").equals(url)).collect(Collectors.toList());
             List<String> ids = users.stream().map(u -> str(u, "id")).collect(Collectors.toList());
-            double amount = sales(s, r, f, t).stream().filter(o -> ids.contains(str(o, "id_buyer"))).mapToDouble(o -> num(o, "amount")).sum() * CUT;
+            double amount = sales(s, r, f, t).stream().filter(o -> ids.contains(str(o, "id_buyer"))).mapToDouble(o -> num(o, "amount")).sum() * cut(s);
             JsonObject o = obj("id", ++i, "name", url.isEmpty() ? "No referrer" : url.replaceFirst("^https?://", ""), "url", url, "is_no_referrer", url.isEmpty());
             o.addProperty("hits", e.getValue().size());
             o.addProperty("clicks", e.getValue().stream().map(c -> str(c, "ip")).distinct().count());
@@ -165,14 +172,14 @@ public final class AffiliatesEndpoints {
             JsonObject o = obj("timestamp", f.atStartOfDay().toEpochSecond(ZoneOffset.UTC), "solosCount", sales.size(), "solosSum", sum);
             o.addProperty("paymentsCount", pays.size());
             o.addProperty("paymentsSum", paid);
-            o.addProperty("earn", sum * CUT + paid * PRIME_CUT);
+            o.addProperty("earn", sum * cut(s) + paid * primeCut(s));
             return o;
         }
         JsonObject o = obj("date", f.atStartOfDay().toInstant(ZoneOffset.UTC).toString(), "orders_count", sales.size(), "orders_sum", money(sum));
         o.addProperty("solos_clicks", (long) sales.stream().mapToDouble(x -> num(x, "order_clicks")).sum());
         o.addProperty("payments_cnt", pays.size());
         o.addProperty("payments_sum", money(paid));
-        o.addProperty("earn", money(sum * CUT + paid * PRIME_CUT));
+        o.addProperty("earn", money(sum * cut(s) + paid * primeCut(s)));
         return o;
     }
 
@@ -199,22 +206,22 @@ public final class AffiliatesEndpoints {
         o.addProperty("spent", money(spent));
         double prime = s.table("payments").stream().filter(p -> str(p, "user_id").equals(str(u, "id")) && "success".equals(str(p, "status"))
                 && "subscription".equals(str(p, "product"))).mapToDouble(p -> num(p, "total_amount")).sum();
-        o.addProperty("cut", money(spent * CUT + prime * PRIME_CUT));
+        o.addProperty("cut", money(spent * cut(s) + prime * primeCut(s)));
         return o;
     }
 
     private static JsonObject info(StubServer s, StubServer.Request r) {
         List<JsonObject> refs = refs(s, r);
-        JsonObject d = obj("affLink", "https://app.example/a/" + str(r.user, "uid_aff"), "affPercent", CUT, "affPrimePercent", PRIME_CUT);
-        d.addProperty("affPrimePercentActive", PRIME_CUT);
-        d.addProperty("affPrimePercentUser", PRIME_CUT);
+        JsonObject d = obj("affLink", "https://app.example/a/" + str(r.user, "uid_aff"), "affPercent", cut(s), "affPrimePercent", primeCut(s));
+        d.addProperty("affPrimePercentActive", primeCut(s));
+        d.addProperty("affPrimePercentUser", primeCut(s));
         d.addProperty("discount", 5);
         d.addProperty("primeBasePrice", 29);
         JsonObject c = obj("countHardcoded", count(refs, u -> bool(u, "is_hardcoded") && !bool(u, "is_gone")), "countCookied", count(refs, u -> !bool(u, "is_hardcoded") && !bool(u, "is_gone")),
                 "countGone", count(refs, u -> bool(u, "is_gone")));
         c.addProperty("countPrime", count(refs, u -> bool(u, "is_prime")));
-        c.addProperty("earning", money(earned(s, r, null, delay().minusDays(1))));
-        c.addProperty("pending", money(earned(s, r, delay(), null)));
+        c.addProperty("earning", money(earned(s, r, null, delay(s).minusDays(1))));
+        c.addProperty("pending", money(earned(s, r, delay(s), null)));
         d.add("counters", c);
         return d;
     }
