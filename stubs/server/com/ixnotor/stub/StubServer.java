@@ -200,7 +200,8 @@ public final class StubServer {
             }
             break;
         }
-        ex.getResponseHeaders().add("Content-Type", bytes != null ? "application/octet-stream" : "application/json; charset=utf-8");
+        ex.getResponseHeaders().add("Content-Type", bytes != null ? "application/octet-stream"
+                : out.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         if (bytes == null) bytes = out.getBytes(StandardCharsets.UTF_8);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
