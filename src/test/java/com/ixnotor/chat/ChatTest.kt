@@ -10,6 +10,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import android.app.RemoteInput
@@ -54,6 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -126,7 +128,7 @@ class ChatTest {
         val adapter = f.findViewById<RecyclerView>(R.id.rvChannels).adapter as ChannelsAdapter
         val bob = waitFor { adapter.items.firstOrNull() }
         adapter.onItemClickListener!!(0, bob)
-        f.findViewById<EditText>(R.id.etMessage).setText("Look at this")
+        assertEquals("Look at this", waitFor { f.findViewById<EditText>(R.id.etMessage).takeIf { it.isShown } }.text.toString())
         waitFor { f.findViewById<android.view.View>(R.id.btnSend).takeIf { it.isShown } }.performClick()
         waitFor { messages.firstOrNull { it["text"].asString == "Look at this" && it["id_user_author"].asLong == 1L } }
     }
@@ -179,13 +181,13 @@ class ChatTest {
     }
 
     @Test
-    fun photoViewerShowsThePhotoAndDeletesIt() {
-        send(ann, "u2", "Look", "p.gif", java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"))
+    fun photoViewerNamesThePartnerAndDeletesThePhoto() {
+        send(bob, "u1", "Look", "p.gif", java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"))
         val (chat, adapter) = chatWithBob()
         val photo = adapter.text("Look")
         adapter.delegate!!.onImageClick(chat.cell(photo), photo)
         val a = Robolectric.buildActivity(PhotoViewerActivity::class.java, waitFor { shadowOf(chat).nextStartedActivity }).setup().get()
-        assertEquals("Ann", waitFor { a.findViewById<TextView>(R.id.tvAuthor).text.toString().ifEmpty { null } })
+        assertEquals("Bob", waitFor { a.findViewById<TextView>(R.id.tvAuthor).text.toString().ifEmpty { null } })
         assertEquals("Look", a.findViewById<TextView>(R.id.tvText).text.toString())
         a.deleteFromMenu()
     }
@@ -325,16 +327,41 @@ class ChatTest {
             val wifi = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
             val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
             cm.setActiveNetworkInfo(null)
-            NetworkChangeReceiver().onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             val pusher = GlobalContext.get().get<com.ixnotor.chat.data.PusherController>()
             waitFor { (rt.connections.isEmpty() && pusher.currentState() == com.pusher.client.connection.ConnectionState.DISCONNECTED).takeIf { it } }
             cm.setActiveNetworkInfo(wifi)
-            NetworkChangeReceiver().onReceive(app, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
             waitFor { rt.connections.size.takeIf { it > 0 } }
         } finally {
             rt.stop()
         }
     }
+
+    @Test
+    fun recordedVoiceMessageIsSent() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val (a, _) = chatWithBob()
+        val mic = a.findViewById<android.view.View>(R.id.btnMic)
+        val fragment = a.shown<ChatFragment>()
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        // The recorder's timer re-posts itself with no delay, so the clock moves on one task at a time.
+        val time = a.findViewById<TextView>(R.id.tvRecordTimeText)
+        repeat(1000) {
+            if (time.text.isEmpty() || time.text.startsWith("0:00")) {
+                ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(10))
+                shadowOf(Looper.getMainLooper()).runOneTask()
+            }
+        }
+        // Robolectric's MediaRecorder stands in for the microphone: the recording is written at its output path.
+        val recorder = fragment.field("voiceRecorder").field("audioRecorder") as android.media.MediaRecorder
+        java.io.File(shadowOf(recorder).outputPath).writeBytes(ByteArray(2048) { it.toByte() })
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        val voice = waitFor { messages.firstOrNull { it.has("file") } }
+        assertTrue(voice["file"].asJsonObject["mime_type"].asString.startsWith("audio/"))
+    }
+
+    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
 
     @Test
     fun messageThatCannotReachTheServerIsMarkedFailed() {
