@@ -115,7 +115,7 @@ class AffiliatesTest {
 
     private fun text(a: Activity, id: Int) = waitFor { a.findViewById<TextView>(id)?.text?.toString()?.takeIf { it.isNotEmpty() } }
 
-    private fun count(a: Activity, id: Int) = waitFor { a.findViewById<RecyclerView>(id).adapter?.itemCount?.takeIf { it > 0 } }
+    private fun count(a: Activity, id: Int) = waitFor { a.findViewById<RecyclerView>(id).childCount.takeIf { it > 0 } }
 
     @Test
     fun oldDashboardOpensItsStatsBannersAndReferrals() {

@@ -140,7 +140,7 @@ class PaymentsTest {
         val a = open(PrimeActivity::class.java)
         val list = waitFor { a.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.adapter!!.itemCount == 4 } }
         waitFor { list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.btnActivatePrime).performClick()
-        assertEquals(3, waitFor { a.findViewById<RecyclerView>(R.id.productRecyclerView).adapter!!.itemCount.takeIf { it > 0 } })
+        assertEquals(3, waitFor { a.findViewById<RecyclerView>(R.id.productRecyclerView).childCount.takeIf { it > 0 } })
         val (c, hash) = payByCard(a)
         assertEquals("29.00", pay(hash)["total_amount"].asString)
         pay(hash).addProperty("status", "success")
@@ -192,7 +192,7 @@ class PaymentsTest {
     @Test
     fun oldPrimeListsPlansAndOpensThePurchasePageOfThisServer() {
         val a = open(ActivityPrime::class.java)
-        val list = waitFor { a.findViewById<RecyclerView>(com.ixnotor.udimiapp.R.id.recyclerViewPrimeSubscriptions).takeIf { it.adapter!!.itemCount == 3 } }
+        val list = waitFor { a.findViewById<RecyclerView>(com.ixnotor.udimiapp.R.id.recyclerViewPrimeSubscriptions).takeIf { it.childCount == 3 } }
         waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val p = open(ActivityPayments::class.java, a.next(ActivityPayments::class.java))
         assertEquals("prime_1", p.intent.getStringExtra("key_product"))
