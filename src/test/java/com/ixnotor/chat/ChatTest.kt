@@ -134,6 +134,26 @@ class ChatTest {
     }
 
     @Test
+    fun searchFiltersTheChannels() {
+        bobSends("Hi Ann")
+        s.table("users").add(json("""{"id":3,"uid":"u3","uid_profile":"cy","fullname":"Cy"}"""))
+        send(json("""{"id":3,"uid":"u3"}"""), "u1", "Hey")
+        val a = open()
+        val f = a.shown<ChannelListFragment>().requireView()
+        waitFor { (f.findViewById<RecyclerView>(R.id.rvChannels).adapter as ChannelsAdapter).items.size.takeIf { it == 2 } }
+        a.findViewById<android.view.View>(R.id.btnMenu).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.findContact).performClick()
+        waitFor { f.findViewById<EditText>(R.id.searchInput).takeIf { it.isShown } }.setText("bo")
+        // The contact rows as the list binds them: Bob's channel, and Bob again among all members found.
+        val rv = f.findViewById<RecyclerView>(R.id.rvContacts)
+        val rows = rv.adapter!!
+        waitFor { (0 until rows.itemCount).filter { rows.getItemViewType(it) == 0 }
+            .map { i -> rows.createViewHolder(rv, 0).also { rows.bindViewHolder(it, i) }.itemView.findViewById<TextView>(R.id.tvName).text.toString() }
+            .takeIf { it == listOf("Bob", "Bob") } }
+        assertEquals("bo", f.findViewById<EditText>(R.id.searchInput).text.toString())
+    }
+
+    @Test
     fun sentMessageIsStoredAndShown() {
         bobSends("Hi Ann")
         val (a, adapter) = chatWithBob()

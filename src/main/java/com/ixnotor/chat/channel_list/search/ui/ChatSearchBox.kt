@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.PopupMenu
+import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import com.ixnotor.chat.databinding.ChatSearchBoxBinding
 
@@ -30,7 +31,9 @@ class ChatSearchBox @JvmOverloads constructor(
         super.onFinishInflate()
         binding = ChatSearchBoxBinding.bind(this)
         binding.searchInput.doAfterTextChanged { listener?.onQueryChanged(it?.toString().orEmpty()) }
-        binding.searchInput.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) listener?.onInputEnabled(true) }
+        // Only a focus that turns the search on is reported: enabling clears the query, so a
+        // refocus while searching must not.
+        binding.searchInput.setOnFocusChangeListener { _, hasFocus -> if (hasFocus && binding.overlay.isVisible) listener?.onInputEnabled(true) }
         binding.btnClearSearchInput.setOnClickListener { binding.searchInput.text.clear() }
         binding.overlay.setOnClickListener { setInputEnabled(true, true) }
         binding.btnSearchMenu.setOnClickListener { anchor ->
