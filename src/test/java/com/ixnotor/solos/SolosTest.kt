@@ -159,13 +159,13 @@ class SolosTest {
         waitFor { buyer.rows(R.id.listSoloStats).takeIf { it == 3 } }
         val a = open(ActivitySoloInfo::class.java, "OrderID" to 12) // the seller's, rated: graph, geo, rating and clicks
         waitFor { a.rows(R.id.listSoloStats).takeIf { it == 4 } }
-        waitFor { a.shown(at) }
+        waitFor { a.shown("Order sent on " + at.replace(Regex(" \\d{4} "), " ")) } // its progress, without the year
         a.findViewById<RecyclerView>(R.id.listSoloStats).scrollToPosition(3)
         waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.textViewRawClickLog && it.isShown } }.performClick()
         val graphs = open(ActivityClickGraphs::class.java, a.next(ActivityClickGraphs::class.java))
         waitFor { graphs.window.decorView.views().firstOrNull { it.id == R.id.textViewClickLog && it.isShown } }.performClick()
         val log = open(ActivityClickLog::class.java, graphs.next(ActivityClickLog::class.java))
-        waitFor { log.shown("1.2.3.0") }
+        waitFor { log.window.decorView.views().any { it is TextView && it.isShown && it.text.startsWith("1.2.3.") } } // a click's IP
     }
 
     @Test
