@@ -14,6 +14,7 @@ import com.ixnotor.affiliates.list.AffiliatesListAdapter
 import com.ixnotor.affiliates.list.item.EarnItem
 import com.ixnotor.affiliates.list.item.LinksItem
 import com.ixnotor.affiliates.list.item.RefItem
+import com.ixnotor.affiliates.list.item.RefSummaryItem
 import com.ixnotor.affiliates.list.item.TrafficClickItem
 import com.ixnotor.affiliates.list.item.TrafficRefItem
 import com.ixnotor.core.AppController
@@ -81,6 +82,22 @@ class AffiliatesTest {
     }
 
     @Test
+    fun lastDaysEarningsArePendingAndPrimePaymentsEarnThePrimeShare() {
+        s.table("orders").add(json("""{"id":6,"id_buyer":2,"id_seller":3,"dta":"${LocalDate.now().minusDays(40)}T10:00:00Z","amount":40}"""))
+        s.table("payments").add(json("""{"hash":"p1","user_id":2,"product":"subscription","total_amount":"29.00","status":"success","made":true,"dta_made":"${today}T10:00:00Z"}"""))
+        val a = open()
+        val summary = item<RefSummaryItem>(a)
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as AffiliatesListAdapter
+        val at = (0 until adapter.itemCount).first { adapter.getItem(it) == summary }
+        // the summary row as the list shows it
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(at)).also { adapter.bindViewHolder(it, at) }.itemView
+        fun shown(id: Int) = row.findViewById<TextView>(id).text.toString()
+        assertEquals("\$12.25", shown(R.id.earningsPending)) // 5% of today's $100 order and 25% of the $29 Prime payment
+        assertEquals("\$2.00", shown(R.id.earnings)) // 5% of the $40 order of 40 days ago
+    }
+
+    @Test
     fun clickLogTabListsOnlyMyClicks() {
         val a = open()
         item<LinksItem>(a)
@@ -98,7 +115,7 @@ class AffiliatesTest {
 
     private fun text(a: Activity, id: Int) = waitFor { a.findViewById<TextView>(id)?.text?.toString()?.takeIf { it.isNotEmpty() } }
 
-    private fun count(a: Activity, id: Int) = waitFor { a.findViewById<RecyclerView>(id).adapter?.itemCount?.takeIf { it > 0 } }
+    private fun count(a: Activity, id: Int) = waitFor { a.findViewById<RecyclerView>(id).childCount.takeIf { it > 0 } }
 
     @Test
     fun oldDashboardOpensItsStatsBannersAndReferrals() {
