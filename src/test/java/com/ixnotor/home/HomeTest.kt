@@ -70,7 +70,7 @@ class HomeTest {
 
     @Test
     fun dashboardShowsTheServersFiguresForMe() {
-        s.table("discounts").add(json("""{"id":7,"user_id":1,"code":"SAVE5","amount":"5","title":"Five off"}"""))
+        s.table("discounts").add(json("""{"id":7,"user_id":1,"code":"SAVE5","amount":"5","title":"Five off","expire_dta":"${LocalDate.now().plusDays(9)}T00:00:00Z","min_order_amount":"20"}"""))
         s.table("news").add(json("""{"id":8,"date":"$day","type":"sale","user_id":2,"description":"Bob bought a solo"}"""))
         val a = home()
         assertEquals("Ann", waitFor { dashboard<TopViewModel>(a)?.headerViewModel?.fullName })
