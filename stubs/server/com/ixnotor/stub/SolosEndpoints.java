@@ -73,6 +73,40 @@ public final class SolosEndpoints {
             JsonObject p = find(s.table("wts_posts"), Long.parseLong(r.params.get("id")));
             return p == null ? new StubServer.Reply(404, obj("message", "Post not found.")) : data(post(s, p, null));
         }));
+        // The post's page: the post with its neighbours in the open list, its seller's top and its buyers' ratings.
+        s.route("GET", M + "wts/fetch/fragment-with-post/{id}", r -> auth(r, () -> {
+            JsonObject p = find(s.table("wts_posts"), Long.parseLong(r.params.get("id")));
+            if (p == null) return new StubServer.Reply(404, obj("message", "Post not found."));
+            int around = r.arg("count_around") == null ? 1 : Integer.parseInt(r.arg("count_around")), at = position(s, p) - 1;
+            List<JsonObject> open = posts(s, r, x -> bool(x, "is_open") && !bool(x, "is_draft"), null);
+            JsonArray f = new JsonArray();
+            if (at < 0) f.add(post(s, p, null));
+            else open.subList(Math.max(0, at - around), Math.min(open.size(), at + around + 1)).forEach(f::add);
+            return data(obj("fragment", f));
+        }));
+        s.route("GET", M + "wts/pages/solo-deal-profile/{id}", r -> auth(r, () -> {
+            JsonObject p = find(s.table("wts_posts"), Long.parseLong(r.params.get("id"))), u = p == null ? null : find(s.table("users"), id(p, "id_user"));
+            JsonObject top = obj("is_available", u != null), page = obj("top", top);
+            if (u == null) {
+                top.addProperty("unavailable_reason", "This solo deal does not exist");
+                return data(page);
+            }
+            JsonObject info = obj("user", pub(u));
+            info.addProperty("is_seller", bool(u, "is_seller"));
+            top.add("user_info", info);
+            top.add("post", post(s, p, null));
+            page.add("solo_form", obj("is_visible", bool(u, "is_seller") && id(u, "id") != id(r.user, "id")));
+            page.add("testimonials", obj("is_visible", !testimonials(s, p).isEmpty()));
+            return data(page);
+        }));
+        s.route("GET", M + "wts/testimonials/by-post-id/{id}", r -> auth(r, () -> {
+            JsonObject p = find(s.table("wts_posts"), Long.parseLong(r.params.get("id")));
+            return p == null ? new StubServer.Reply(404, obj("message", "Post not found.")) : page(testimonials(s, p), r);
+        }));
+        s.route("GET", M + "wts/bump/get/{id}", r -> auth(r, () -> {
+            JsonObject p = ownPost(s, r);
+            return p == null ? new StubServer.Reply(404, obj("message", "Post not found.")) : data(obj("active_bump", activeBump(s, p)));
+        }));
         s.route("GET", M + "wts/post/settings", r -> auth(r, () -> {
             JsonObject o = obj("min_name_length", 5), pr = s.table("wts_prices").get(0), top = highest(s, r.user);
             o.addProperty("max_name_length", 100);
@@ -433,6 +467,19 @@ public final class SolosEndpoints {
     /** The post's running autobump (wts_bumps {id, id_post, status, tp, schedule, dta_scheduled, pos, quantity, time, days}), or null. */
     private static JsonObject activeBump(StubServer s, JsonObject p) {
         return s.table("wts_bumps").stream().filter(b -> id(b, "id_post") == id(p, "id") && "active".equals(str(b, "status"))).findFirst().orElse(null);
+    }
+
+    /** The buyers' standing ratings of the orders made from the post, the latest first. */
+    private static List<JsonObject> testimonials(StubServer s, JsonObject p) {
+        return s.table("orders").stream().filter(o -> id(o, "id_wts_post") == id(p, "id") && o.has("rate") && !bool(o.getAsJsonObject("rate"), "deleted"))
+                .sorted(Comparator.comparing((JsonObject o) -> str(o, "finish_dta")).reversed()).map(o -> {
+                    JsonObject v = rating(o);
+                    v.addProperty("dta", str(o, "finish_dta"));
+                    v.add("user_from", pub(find(s.table("users"), id(o, "id_buyer"))));
+                    v.add("order_clicks", o.get("order_clicks"));
+                    v.add("delivery_clicks", o.get("delivery_clicks"));
+                    return v;
+                }).collect(Collectors.toList());
     }
 
     private static JsonObject ownPost(StubServer s, StubServer.Request r) {

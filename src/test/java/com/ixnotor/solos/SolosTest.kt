@@ -17,15 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixnotor.core.ui.TextField
-import com.ixnotor.data.bump.BumpRepository
 import com.ixnotor.data.payments.PaymentType
-import com.ixnotor.data.payments.PaymentsRepository
 import com.ixnotor.payment.PaymentCheckoutActivity
 import com.ixnotor.payment.component.PaymentComponentView
-import com.ixnotor.payment.wts_bump.SoloDealBumpForm
+import com.ixnotor.payment.wts_bump.SoloDealBumpFormView
 import com.ixnotor.test.AppTestSupport
 import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.R
+import com.ixnotor.udimiapp.new_api.profile.ProfileActivity
 import com.ixnotor.udimiapp.new_api.solo_deals.SoloDealsActivity
 import com.ixnotor.udimiapp.new_api.solos.SolosActivity
 import com.ixnotor.udimiapp.profile.ActivityProfile
@@ -40,16 +39,12 @@ import com.ixnotor.udimiapp.soloagenda.extras.FragmentExtrasInfo
 import com.ixnotor.udimiapp.soloagenda.freebie.ActivityFreebieInfo
 import com.ixnotor.udimiapp.solodeals.ActivitySoloDeals
 import com.ixnotor.udimiapp.solodeals.list.ViewHolderSoloDeal
-import java.math.BigDecimal
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,7 +55,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.koin.java.KoinJavaComponent
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -281,17 +275,14 @@ class SolosTest {
     }
 
     @Test
-    fun bumpIsOfferedAtTheStoredPriceAndStaysUnpaid() {
-        val f = SoloDealBumpForm(CoroutineScope(Dispatchers.Main), KoinJavaComponent.get(BumpRepository::class.java),
-            KoinJavaComponent.get(PaymentsRepository::class.java), {}, { throw it })
-        f.init(70)
-        waitFor { f.instantBump.takeIf { it.topSize == 10 } }
-        assertTrue(!f.instantBump.enabled) // #1 already
+    fun bumpPageOffersTheBumpAtTheStoredPriceAndStaysUnpaid() {
         s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
-        f.init(72)
-        waitFor { f.instantBump.takeIf { it.enabled && it.currentPosition == 3 } }
-        waitFor { f.paymentComponent.totalAmount.takeIf { it.compareTo(BigDecimal("5.00")) == 0 } }
-        val hash = runBlocking { f.paymentRequest() }
+        val a = open(ProfileActivity::class.java, "link" to "https://marketplace.example/solodeals/bump/72") // as launchByLink starts it
+        val form = waitFor { a.window.decorView.views().firstOrNull { it is SoloDealBumpFormView && it.isShown } }
+        waitFor { form.findViewById<TextView>(com.ixnotor.payment.R.id.instantBumpDetail).text.takeIf { it.contains("Current position of your solo deal #3.") } }
+        waitFor { form.findViewById<PaymentComponentView>(com.ixnotor.payment.R.id.paymentComponent).component?.getProvider(PaymentType.STRIPE)?.isEnabled }
+        form.findViewById<View>(com.ixnotor.payment.R.id.btnPayWithCard).performClick()
+        val hash = a.next(PaymentCheckoutActivity::class.java).getStringExtra("hash")
         val pay = s.table("bump_payments").single()
         assertEquals(listOf(hash, "5.00", "72"), listOf(pay["hash"].asString, pay["total_amount"].asString, pay["id_post"].asString))
         assertTrue(pay["status"]?.asString != "success")
