@@ -343,12 +343,13 @@ class ChatTest {
         val rt = ChatEndpoints.realtime(s)
         try {
             open()
-            waitFor { rt.connections.size.takeIf { it > 0 } }
+            val pusher = GlobalContext.get().get<com.ixnotor.chat.data.PusherController>()
+            // The client ignores a disconnect while it is still connecting.
+            waitFor { pusher.currentState() == com.pusher.client.connection.ConnectionState.CONNECTED }
             val wifi = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
             val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
             cm.setActiveNetworkInfo(null)
             app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-            val pusher = GlobalContext.get().get<com.ixnotor.chat.data.PusherController>()
             waitFor { (rt.connections.isEmpty() && pusher.currentState() == com.pusher.client.connection.ConnectionState.DISCONNECTED).takeIf { it } }
             cm.setActiveNetworkInfo(wifi)
             app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
