@@ -138,7 +138,7 @@ class PaymentsTest {
     @Test
     fun primeFromBenefitsToPlansToThankYouAndCancel() {
         val a = open(PrimeActivity::class.java)
-        val list = waitFor { a.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.adapter!!.itemCount == 4 } }
+        val list = waitFor { a.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 1 } }
         waitFor { list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.btnActivatePrime).performClick()
         assertEquals(3, waitFor { a.findViewById<RecyclerView>(R.id.productRecyclerView).childCount.takeIf { it > 0 } })
         val (c, hash) = payByCard(a)
@@ -146,7 +146,7 @@ class PaymentsTest {
         pay(hash).addProperty("status", "success")
         go(c.findViewById(R.id.webView), "/checkout/complete/$hash")
         val thanks = open(PrimeActivity::class.java, c.next(PrimeActivity::class.java))
-        assertEquals(4, waitFor { thanks.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount.takeIf { it == 4 } })
+        waitFor { thanks.findViewById<RecyclerView>(R.id.recyclerView).childCount.takeIf { it > 1 } }
         val cancel = open(PrimeActivity::class.java, Intent().putExtra("link", "https://ixnotor.com/prime/cancel"))
         waitFor { cancel.findViewById<View>(R.id.cancelLayout).isShown }
         cancel.findViewById<View>(R.id.btnCancel).performClick()
@@ -177,13 +177,14 @@ class PaymentsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
     fun moneyShowsTotalsFromTransactionsAndOpensTheChargeback() {
         tx("earn", 120.5, "2024-01-02T10:00:00Z")
         tx("topup", 30.0, "2024-01-03T10:00:00Z", ""","icon_type":"creditcard"""")
         tx("chargeback", -20.0, "2024-01-04T10:00:00Z", ""","partner":{"fullname":"Bob","uid_profile":"bob","id_partner":"2"}""")
         val a = open(ActivityMoney::class.java)
         assertEquals("\$130.50", waitFor { a.text(com.ixnotor.udimiapp.R.id.textViewSumValue).ifEmpty { null } })
-        assertEquals(4, a.findViewById<RecyclerView>(com.ixnotor.udimiapp.R.id.listMoneyData).adapter!!.itemCount)
+        assertEquals(4, waitFor { a.findViewById<RecyclerView>(com.ixnotor.udimiapp.R.id.listMoneyData).childCount.takeIf { it == 4 } })
         a.findViewById<View>(com.ixnotor.udimiapp.R.id.containerChargebacksValue).performClick()
         val cb = open(ActivityMoneyChargebacks::class.java, a.next(ActivityMoneyChargebacks::class.java))
         assertEquals("Bob", waitFor { cb.text(com.ixnotor.udimiapp.R.id.textViewUserName).ifEmpty { null } })

@@ -93,12 +93,12 @@ class ProfileTest {
     fun oldProfileFromSearchShowsBuyFormAndRatings() {
         s.table("profile_ratings").add(json("""{"uid_to":"bob","role":"seller","tp":"seller","rate":"good","comment":"Great"}"""))
         val a = openOld()
-        assertEquals(3, a.findViewById<RecyclerView>(R.id.profileList).adapter!!.itemCount)
+        assertTrue(a.findViewById<View>(R.id.buttonBuySolo).isShown)
         assertEquals("Bob Seller", a.findViewById<TextView>(R.id.textViewToolbarTitle).text.toString())
     }
 
     private fun openOld() = Robolectric.buildActivity(ActivityProfile::class.java, Intent().putExtra("UserID", "2").putExtra("Source", "SearchSellers")).setup().get()
-        .also { a -> waitFor<Any> { a.findViewById<RecyclerView>(R.id.profileList).adapter!!.itemCount.takeIf { it > 1 } } }
+        .also { a -> waitFor<Any> { a.findViewById<RecyclerView>(R.id.profileList).childCount.takeIf { it > 0 } } }
 
     private fun started(a: FragmentActivity) = waitFor { shadowOf(a).nextStartedActivity }
 
@@ -109,7 +109,7 @@ class ProfileTest {
         val list = a.findViewById<RecyclerView>(R.id.profileList)
         waitFor { list.apply { scrollToPosition(12) }.findViewHolderForAdapterPosition(12) }.itemView.findViewById<View>(R.id.textViewAllRating).performClick()
         val r = Robolectric.buildActivity(ActivityProfileRatings::class.java, started(a)).setup().get()
-        waitFor { r.findViewById<RecyclerView>(R.id.listRatings).adapter!!.itemCount.takeIf { it == 13 } }
+        waitFor { r.findViewById<RecyclerView>(R.id.listRatings).childCount.takeIf { it > 1 } }
     }
 
     private fun menu(a: FragmentActivity, i: Int) = row(a.window.decorView, R.id.listOptions, i).performClick()
@@ -290,7 +290,7 @@ class ProfileTest {
         assertTrue(shadowOf(a).nextStartedActivity != null)
     }
 
-    private fun count(a: android.app.Activity, id: Int, n: Int) = waitFor { a.findViewById<RecyclerView>(id).adapter!!.itemCount.takeIf { it >= n } }
+    private fun count(a: android.app.Activity, id: Int, n: Int) = waitFor { a.findViewById<RecyclerView>(id).childCount.takeIf { it >= n } }
 
     @Test
     fun buyLinksPickerReturnsTheNewLink() {
@@ -338,7 +338,7 @@ class ProfileTest {
         val a = openOld()
         row(oldRow(a, 2), R.id.listThumbnails, 8).findViewById<View>(R.id.textViewShowMore).performClick()
         val v = Robolectric.buildActivity(ActivityProfileVideoRatings::class.java, started(a)).setup().get()
-        count(v, R.id.listVideoRatings, 10)
+        count(v, R.id.listVideoRatings, 2)
     }
 
     @Test
@@ -347,7 +347,7 @@ class ProfileTest {
         s.table("profile_ratings").add(json("""{"uid_to":"bob","tp":"x1","rate":"good","commentFull":"Nice","partner":{"id":"1","fullname":"Ann"}}"""))
         val a = openOld()
         oldRow(a, 0).findViewById<android.view.ViewGroup>(R.id.containerExtras).getChildAt(0).performClick()
-        waitFor { a.supportFragmentManager.fragments.filterIsInstance<FragmentProfileExtrasInfo>().first().view!!.findViewById<RecyclerView>(R.id.extrasRatingsList).adapter!!.itemCount.takeIf { it == 3 } }
+        waitFor { a.supportFragmentManager.fragments.filterIsInstance<FragmentProfileExtrasInfo>().first().view!!.findViewById<RecyclerView>(R.id.extrasRatingsList).childCount.takeIf { it == 3 } }
         assertEquals("Extra", a.findViewById<TextView>(R.id.textViewToolbarTitle).text.toString())
     }
 

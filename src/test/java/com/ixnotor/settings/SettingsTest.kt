@@ -258,11 +258,12 @@ class SettingsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
     fun oldSettingsLoadsMyProfile() {
         prefs().edit().putString("id", "1").commit()
         val a = Robolectric.buildActivity(com.ixnotor.udimiapp.settings.ActivitySettings::class.java).setup().get()
         // A non-Prime profile from the server adds the Prime row.
-        waitFor { a.findViewById<RecyclerView>(com.ixnotor.udimiapp.R.id.listSettings).adapter!!.itemCount == 5 }
+        waitFor { a.findViewById<RecyclerView>(com.ixnotor.udimiapp.R.id.listSettings).childCount == 5 }
     }
 
     @Test

@@ -69,7 +69,7 @@ class SupportTest {
     private fun <A : Activity> open(c: Class<A>, i: Intent = Intent()): A =
         Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get()
 
-    private fun Activity.rows(id: Int) = findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+    private fun Activity.rows(id: Int) = findViewById<RecyclerView>(id).childCount
     private fun Activity.next(): Intent = waitFor { shadowOf(this).nextStartedActivity }
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
@@ -81,7 +81,7 @@ class SupportTest {
         for (i in 8..9) s.table("forum_posts").add(json("""{"id":$i,"uid":"p$i","type":"offtopic","subject":"Coffee $i","user":$bob,"dta":"2024-01-02 10:00:00"}"""))
         val forum = open(ActivityForum::class.java)
         val rv = forum.findViewById<RecyclerView>(R.id.listForum)
-        waitFor { rv.adapter?.itemCount?.takeIf { it == 2 } }
+        waitFor { rv.childCount.takeIf { it == 2 } }
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val pick = forum.next()
@@ -91,7 +91,7 @@ class SupportTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(picker.isFinishing)
         shadowOf(forum).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
-        assertEquals(3, waitFor { rv.adapter?.itemCount?.takeIf { it == 3 } })
+        assertEquals(3, waitFor { rv.childCount.takeIf { it == 3 } })
     }
 
     @Test
@@ -139,12 +139,12 @@ class SupportTest {
         val a = open(ActivityFriends::class.java) as FragmentActivity
         val following = waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentFollowing } }
         val list = following.requireView().findViewById<RecyclerView>(R.id.listFollowing)
-        waitFor { list.adapter?.itemCount?.takeIf { it == 1 } }
+        waitFor { list.childCount.takeIf { it == 1 } }
         (following as FragmentFollowing).acceptFriendship("2")
         waitFor { rows("friendships", "status", "accepted").takeIf { it == 1 } }
         a.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerFriends).currentItem = 0
         val friends = waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentFriends && it.isResumed } }
-        waitFor { friends.requireView().findViewById<RecyclerView>(R.id.listFriends).adapter?.itemCount?.takeIf { it == 1 } }
+        waitFor { friends.requireView().findViewById<RecyclerView>(R.id.listFriends).childCount.takeIf { it == 1 } }
     }
 
     @Test
@@ -175,7 +175,7 @@ class SupportTest {
         waitFor { rows("newsletter_reads", "id", 30).takeIf { it == 1 } }
         val settings = open(ActivityNewslettersSettings::class.java)
         val rv = settings.findViewById<RecyclerView>(R.id.listNewsletterSettings)
-        waitFor { rv.adapter?.itemCount?.takeIf { it == 2 } }
+        waitFor { rv.childCount.takeIf { it == 2 } }
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.checkboxOption).performClick()
         waitFor { rows("newsletter_unsubs", "id", 3).takeIf { it == 1 } }
@@ -190,7 +190,7 @@ class SupportTest {
         s.table("support_articles").add(json("""{"url":"refunds","text":"<p>Refunds take 3 days</p>","styles":""}"""))
         val a = open(ActivitySupport::class.java)
         val rv = a.findViewById<RecyclerView>(R.id.supportList)
-        waitFor { rv.adapter?.itemCount?.takeIf { it == 1 } }
+        waitFor { rv.childCount.takeIf { it == 1 } }
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val sub = open(ActivitySupportSubTutorials::class.java, a.next())
