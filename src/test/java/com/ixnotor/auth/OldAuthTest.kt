@@ -125,9 +125,9 @@ class OldAuthTest {
             s.table("countries").add(JsonParser.parseString("""{"code":"$code","name":"$name"}""").asJsonObject)
         }
         val a = open(ActivityPickCountry::class.java)
-        val list = waitFor { a.findViewById<RecyclerView>(R.id.listCountries).takeIf { it.adapter?.itemCount == 2 } }
+        val list = waitFor { a.findViewById<RecyclerView>(R.id.listCountries).takeIf { it.childCount == 2 } }
         a.type(R.id.editTextSearchCountry, "ger")
-        waitFor { list.takeIf { it.adapter!!.itemCount == 1 } }
+        waitFor { list.takeIf { it.childCount == 1 } }
         list.measure(480, 800); list.layout(0, 0, 480, 800)
         list.getChildAt(0).performClick()
         assertEquals("49", (shadowOf(a).resultIntent.getSerializableExtra("Country") as CountryItem).code)

@@ -17,7 +17,6 @@ import com.ixnotor.udimiapp.chat.ActivityMessages
 import com.ixnotor.udimiapp.chat.ActivitySearchUsers
 import com.ixnotor.udimiapp.chat.list.DialogsAdapter
 import com.ixnotor.udimiapp.chat.list.MessagesAdapter
-import com.ixnotor.udimiapp.chat.list.SearchUserAdapter
 import com.ixnotor.udimiapp.chat.offer.ActivitySpecialOffer
 import com.ixnotor.udimiapp.notifications.NotificationBroadcastReceiver
 import com.ixnotor.udimiapp.soloagenda.extras.ActivityExtrasInfo
@@ -85,7 +84,7 @@ class OldChatTest {
         bobSays("Hi Ann")
         val a = start(ActivityMessages::class.java, Intent().putExtra("PartnerID", "2"))
         val adapter = a.findViewById<RecyclerView>(R.id.rvChatMessages).adapter as MessagesAdapter
-        waitFor { adapter.itemCount.takeIf { it == 1 } }
+        waitFor { a.findViewById<RecyclerView>(R.id.rvChatMessages).childCount.takeIf { it == 1 } }
         a.findViewById<EditText>(R.id.etNewMessage).setText("Hello Bob")
         a.findViewById<android.view.View>(R.id.ivSendNewMessage).performClick()
         waitFor { messages.firstOrNull { it["text"].asString == "Hello Bob" && it["id_user_author"].asLong == 1L } }
@@ -96,8 +95,7 @@ class OldChatTest {
     fun searchFindsUsersToMessage() {
         val a = start(ActivitySearchUsers::class.java)
         a.findViewById<SearchView>(R.id.searchViewChatUsers).setQuery("bo", true)
-        val adapter = a.findViewById<RecyclerView>(R.id.rvSearchUsers).adapter as SearchUserAdapter
-        waitFor { adapter.itemCount.takeIf { it == 1 } }
+        waitFor { a.findViewById<RecyclerView>(R.id.rvSearchUsers).childCount.takeIf { it == 1 } }
     }
 
     @Test

@@ -102,7 +102,7 @@ class SolosTest {
             extras.forEach { (k, v) -> if (v is Int) putExtra(k, v) else if (v is Boolean) putExtra(k, v) else putExtra(k, v.toString()) }
         }).setup().get()
 
-    private fun Activity.rows(id: Int) = findViewById<RecyclerView>(id).adapter!!.itemCount
+    private fun Activity.rows(id: Int) = findViewById<RecyclerView>(id).childCount
 
     private fun Activity.next(c: Class<*>): Intent = waitFor {
         generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == c.name }
@@ -150,9 +150,9 @@ class SolosTest {
     @Test
     fun soloInfoShowsStatsAndRatingsAndOpensTheClickLog() {
         val buyer = open(ActivitySoloInfo::class.java, "OrderID" to 17) // unrated: graph, geo and the rating to give
-        waitFor { buyer.rows(R.id.listSoloStats).takeIf { it == 3 } }
+        waitFor { buyer.findViewById<RecyclerView>(R.id.listSoloStats).adapter!!.itemCount.takeIf { it == 3 } }
         val a = open(ActivitySoloInfo::class.java, "OrderID" to 12) // the seller's, rated: graph, geo, rating and clicks
-        waitFor { a.rows(R.id.listSoloStats).takeIf { it == 4 } }
+        waitFor { a.findViewById<RecyclerView>(R.id.listSoloStats).adapter!!.itemCount.takeIf { it == 4 } }
         waitFor { a.shown("Order sent on " + at.replace(Regex(" \\d{4} "), " ")) } // its progress, without the year
         a.findViewById<RecyclerView>(R.id.listSoloStats).scrollToPosition(3)
         waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.textViewRawClickLog && it.isShown } }.performClick()
@@ -240,8 +240,8 @@ class SolosTest {
     @Test
     fun soloDealsListsAndSearchesPosts() {
         val a = open(SoloDealsActivity::class.java)
-        val list = waitFor { a.window.decorView.recyclers().firstOrNull { it.id == com.ixnotor.wts.R.id.rlSoloDeals && it.adapter!!.itemCount > 2 } }
-        assertTrue(list.adapter!!.itemCount > 2)
+        val list = waitFor { a.window.decorView.recyclers().firstOrNull { it.id == com.ixnotor.wts.R.id.rlSoloDeals && it.childCount > 2 } }
+        assertTrue(list.childCount > 2)
     }
 
     @Test
@@ -250,7 +250,7 @@ class SolosTest {
         waitFor { a.window.decorView.findViewById<View>(com.ixnotor.wts.R.id.textField) }.performClick()
         val popup = waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow }.contentView
         popup.findViewById<com.ixnotor.core.ui.TextField>(com.ixnotor.wts.R.id.textField).setEditorText("cars", true)
-        waitFor { popup.findViewById<RecyclerView>(com.ixnotor.wts.R.id.recyclerView).adapter!!.itemCount.takeIf { it == 1 } }
+        waitFor { popup.findViewById<RecyclerView>(com.ixnotor.wts.R.id.recyclerView).childCount.takeIf { it == 1 } }
     }
 
     @Test
