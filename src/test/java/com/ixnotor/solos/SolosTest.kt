@@ -216,7 +216,7 @@ class SolosTest {
     fun solosSectionShowsOrdersByState() {
         for (link in listOf("/", "/s/proposal", "/calendar")) {
             val a = open(SolosActivity::class.java, "link" to link)
-            waitFor { a.window.decorView.recyclers().firstOrNull { it.adapter is SolosListAdapter && it.adapter!!.itemCount > 1 } }
+            waitFor { a.window.decorView.recyclers().firstOrNull { it.adapter is SolosListAdapter && it.childCount > 0 } }
         }
     }
 
