@@ -37,8 +37,9 @@ public final class AffiliatesEndpoints {
             JsonObject earnings = obj("earned", money(earned(s, r, null, delay(s).minusDays(1))), "pending", money(earned(s, r, delay(s), null)));
             JsonObject referrals = obj("total", refs.size(), "hardcoded", count(refs, u -> bool(u, "is_hardcoded")), "prime", count(refs, u -> bool(u, "is_prime")));
             referrals.addProperty("cookied", count(refs, u -> !bool(u, "is_hardcoded")));
-            // What the Prime referrals earn a month at the Prime base price (see info()).
-            double prime = count(refs, u -> bool(u, "is_prime")) * 29 * primeCut(s);
+            // What the Prime referrals earn a month at the stored monthly Prime price.
+            double monthly = s.table("prime_plans").stream().filter(p -> num(p, "frequency") == 1).mapToDouble(p -> num(p, "amount")).findFirst().orElse(0);
+            double prime = count(refs, u -> bool(u, "is_prime")) * monthly * primeCut(s);
             return data(obj("earnings", earnings, "referrals", referrals, "prime_expected_monthly_profit", money(prime)));
         }));
         s.route("GET", A + "traffic/clicks", r -> auth(r, () -> {
