@@ -10,13 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.ixnotor.affiliates.list.AffiliatesListAdapter
-import com.ixnotor.affiliates.list.item.EarnItem
-import com.ixnotor.affiliates.list.item.LinksItem
-import com.ixnotor.affiliates.list.item.RefItem
-import com.ixnotor.affiliates.list.item.RefSummaryItem
-import com.ixnotor.affiliates.list.item.TrafficClickItem
-import com.ixnotor.affiliates.list.item.TrafficRefItem
 import com.ixnotor.core.AppController
 import com.ixnotor.core.ui.UdTabLayout
 import com.ixnotor.data.prefs.AppPreferences
@@ -59,10 +52,18 @@ class AffiliatesTest {
     @After
     fun tearDown() = t.stop()
 
-    private inline fun <reified T> item(a: FragmentActivity) = waitFor {
-        val adapter = a.findViewById<RecyclerView>(R.id.recyclerView).adapter as AffiliatesListAdapter
-        (0 until adapter.itemCount).map { adapter.getItem(it) }.filterIsInstance<T>().firstOrNull()
+    /** The first row that the list draws with the view [id] shown, on a screen tall enough for all rows. */
+    private fun row(a: FragmentActivity, id: Int) = waitFor { rows(a, id).firstOrNull() }
+
+    private fun rows(a: FragmentActivity, id: Int): List<View> {
+        a.window.decorView.run { measure(exactly(480), exactly(6000)); layout(0, 0, 480, 6000) }
+        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(id)?.isShown == true }
     }
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** As at the app's start (HomeActivity), the init data is fetched before the drawer opens the section. */
     private fun open(): FragmentActivity {
@@ -74,11 +75,11 @@ class AffiliatesTest {
     @Test
     fun mainPageShowsLinksTrafficReferralsAndEarningsOfTheRange() {
         val a = open()
-        assertEquals("https://app.example/a/ann", item<LinksItem>(a).mainLink)
-        val ref = item<TrafficRefItem>(a).data
-        assertEquals(listOf("blog.example", 3, 2, 1), listOf(ref.name, ref.hits, ref.clicks, ref.regs))
-        assertEquals("5.00", item<RefItem>(a).data.cut)
-        assertEquals("5.00", item<EarnItem>(a).data.earn)
+        assertEquals("https://app.example/a/ann", row(a, R.id.mainLink).findViewById<View>(R.id.mainLink).text(R.id.link))
+        val ref = row(a, R.id.signups)
+        assertEquals(listOf("blog.example", "3", "2", "1"), listOf(R.id.url, R.id.clicks, R.id.unique, R.id.signups).map { ref.text(it) })
+        assertEquals("\$5.00", row(a, R.id.cut).text(R.id.cut))
+        assertEquals("\$5.00", row(a, R.id.earn).text(R.id.earn))
     }
 
     @Test
@@ -86,13 +87,8 @@ class AffiliatesTest {
         s.table("orders").add(json("""{"id":6,"id_buyer":2,"id_seller":3,"dta":"${LocalDate.now().minusDays(40)}T10:00:00Z","amount":40}"""))
         s.table("payments").add(json("""{"hash":"p1","user_id":2,"product":"subscription","total_amount":"29.00","status":"success","made":true,"dta_made":"${today}T10:00:00Z"}"""))
         val a = open()
-        val summary = item<RefSummaryItem>(a)
-        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
-        val adapter = list.adapter as AffiliatesListAdapter
-        val at = (0 until adapter.itemCount).first { adapter.getItem(it) == summary }
-        // the summary row as the list shows it
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(at)).also { adapter.bindViewHolder(it, at) }.itemView
-        fun shown(id: Int) = row.findViewById<TextView>(id).text.toString()
+        val summary = row(a, R.id.earningsPending)
+        fun shown(id: Int) = summary.text(id)
         assertEquals("\$12.25", shown(R.id.earningsPending)) // 5% of today's $100 order and 25% of the $29 Prime payment
         assertEquals("\$2.00", shown(R.id.earnings)) // 5% of the $40 order of 40 days ago
     }
@@ -100,11 +96,9 @@ class AffiliatesTest {
     @Test
     fun clickLogTabListsOnlyMyClicks() {
         val a = open()
-        item<LinksItem>(a)
+        row(a, R.id.mainLink)
         a.findViewById<UdTabLayout>(R.id.tabLayout).selectTab(2, true)
-        assertEquals("NY", item<TrafficClickItem>(a).data.location!!.city)
-        val adapter = a.findViewById<RecyclerView>(R.id.recyclerView).adapter as AffiliatesListAdapter
-        assertEquals(3, (0 until adapter.itemCount).count { adapter.getItem(it) is TrafficClickItem })
+        assertEquals(listOf("NY", "NY", "NY"), waitFor { rows(a, R.id.cityName).takeIf { it.size == 3 } }.map { it.text(R.id.cityName) })
     }
 
     private fun next(a: Activity, id: Int): Activity {

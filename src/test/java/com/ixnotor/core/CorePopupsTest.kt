@@ -74,7 +74,8 @@ class CorePopupsTest {
         val popup = shadowOf(activity.application).latestPopupWindow!!
         popup.contentView.findViewById<TextField>(R.id.textField).setText("sol")
         idle()
-        assertEquals(listOf("solo ads"), model.searchPreviewItems.map { (it as UdSearchPopupModel.QueryItem).text.toString() })
+        val rows = layout(popup.contentView.findViewById<RecyclerView>(R.id.recyclerView)) as RecyclerView
+        assertEquals(listOf("solo ads"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.query).text.toString() })
         popup.contentView.findViewById<View>(R.id.btnSearch).performClick()
         idle()
         assertEquals(listOf("sol"), searched)
