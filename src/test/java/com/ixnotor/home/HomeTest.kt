@@ -3,25 +3,18 @@ package com.ixnotor.home
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.ixnotor.core.RecommendedSellerItem
 import com.ixnotor.home.dashboard.DashboardFragment
-import com.ixnotor.home.dashboard.affiliates_intro.AffiliatesIntroViewModel
 import com.ixnotor.home.dashboard.avatar_editor.AvatarEditorDialog
-import com.ixnotor.home.dashboard.buyer.BuyerViewModel
-import com.ixnotor.home.dashboard.discounts.DiscountBoxViewModel
-import com.ixnotor.home.dashboard.live.LiveViewModel
-import com.ixnotor.home.dashboard.seller.model.SellerViewModel
 import com.ixnotor.home.dashboard.top.model.TopViewModel
 import com.ixnotor.home.my_awards.MyAwardsFragment
-import com.ixnotor.home.my_awards.contest_award.ContestAwardViewModel
-import com.ixnotor.home.my_awards.medal.MedalViewModel
 import com.ixnotor.home.profile_visits.ProfileVisitsFragment
-import com.ixnotor.home.profile_visits.profile_visitor.VisitorCard
 import com.ixnotor.test.AppTestSupport
 import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.dashboard.ActivityDashboard
@@ -58,13 +51,31 @@ class HomeTest {
     @After
     fun tearDown() = t.stop()
 
-    private fun items(a: FragmentActivity, fragment: Class<*>): List<Any> {
-        val f = a.supportFragmentManager.fragments.last { fragment.isInstance(it) }
-        val adapter = f.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as HomeAdapter
-        return (0 until adapter.itemCount).map { adapter.getItem(it)!! }
+    /** The rows that the fragment's list draws on a screen tall enough for all of them. */
+    private fun rows(a: FragmentActivity, fragment: Class<*>): List<View> {
+        a.window.decorView.run { measure(exactly(480), exactly(6000)); layout(0, 0, 480, 6000) }
+        val list = a.supportFragmentManager.fragments.last { fragment.isInstance(it) }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private inline fun <reified T> dashboard(a: FragmentActivity) = items(a, DashboardFragment::class.java).filterIsInstance<T>().firstOrNull()
+    /** The header's model: the avatar's URL is shown by no text. */
+    private fun header(a: FragmentActivity) = (a.supportFragmentManager.fragments.first { it is DashboardFragment }.requireView()
+        .findViewById<RecyclerView>(R.id.recyclerView).adapter as HomeAdapter).run { (0 until itemCount).firstNotNullOfOrNull { getItem(it) as? TopViewModel } }
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> listOf()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    /** The first drawn row that shows the view [id], once the list draws it. */
+    private fun row(a: FragmentActivity, fragment: Class<*>, id: Int) =
+        waitFor { rows(a, fragment).firstOrNull { it.findViewById<View>(id)?.isShown == true } }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun home(intent: Intent? = null) = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
 
@@ -73,11 +84,8 @@ class HomeTest {
         s.table("discounts").add(json("""{"id":7,"user_id":1,"code":"SAVE5","amount":"5","title":"Five off","expire_dta":"${LocalDate.now().plusDays(9)}T00:00:00Z","min_order_amount":"20"}"""))
         s.table("news").add(json("""{"id":8,"date":"$day","type":"sale","user_id":2,"description":"Bob bought a solo"}"""))
         val a = home()
-        assertEquals("Ann", waitFor { dashboard<TopViewModel>(a)?.headerViewModel?.fullName })
-        assertEquals("SAVE5", waitFor { dashboard<DiscountBoxViewModel>(a) }.discounts.single().code)
-        assertEquals("50 clicks", waitFor { dashboard<BuyerViewModel>(a)?.boughtClicks })
-        assertEquals("$40.00", waitFor { dashboard<SellerViewModel>(a)?.earned })
-        assertEquals("Bob bought a solo", waitFor { dashboard<LiveViewModel>(a)?.getItems()?.firstOrNull() }.description)
+        val shown = listOf("Ann", "SAVE5", "50 clicks", "\$40.00", "Bob bought a solo")
+        waitFor { rows(a, DashboardFragment::class.java).flatMap { texts(it) }.takeIf { it.containsAll(shown) } }
     }
 
     @Test
@@ -85,9 +93,7 @@ class HomeTest {
         s.table("users").add(json("""{"id":3,"uid":"u3","uid_profile":"cat","fullname":"Cat","is_seller":true,"click_price":"0.5"}"""))
         s.table("notes").add(json("""{"owner_id":1,"uid":"u3","note":"Fast lists"}"""))
         val a = home()
-        val pos = waitFor { items(a, DashboardFragment::class.java).indexOfFirst { it is RecommendedSellerItem && it.fullname == "Cat" }.takeIf { it >= 0 } }
-        val list = a.supportFragmentManager.fragments.first { it is DashboardFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val row = waitFor { list.apply { scrollToPosition(pos) }.findViewHolderForAdapterPosition(pos) }.itemView
+        val row = waitFor { rows(a, DashboardFragment::class.java).firstOrNull { it.findViewById<TextView>(R.id.fullname)?.text == "Cat" } }
         assertEquals("My note: Fast lists", waitFor { row.findViewById<TextView>(R.id.note).takeIf { it.isShown } }.text.toString())
         row.findViewById<android.view.View>(R.id.favorite).performClick()
         waitFor { s.table("profile_favorites").firstOrNull { it["from"].asString == "ann" && it["to"].asString == "cat" } }
@@ -96,15 +102,15 @@ class HomeTest {
     @Test
     fun affiliatesIntroShowsTheReferralDiscountAndMyLink() {
         t.signIn(json("""{"id":4,"uid":"u4","uid_profile":"dan","uid_aff":"dan","fullname":"Dan"}"""))
-        val intro = waitFor { dashboard<AffiliatesIntroViewModel>(home()) }
-        assertTrue(intro.text.contains("$10 discount"))
-        assertEquals("https://soloshop.example/a/dan", intro.link.toString())
+        val intro = row(home(), DashboardFragment::class.java, R.id.btnAffiliateArea)
+        assertTrue(intro.text(R.id.description).contains("$10 discount"))
+        assertEquals("https://soloshop.example/a/dan", intro.text(R.id.link))
     }
 
     @Test
     fun avatarEditorUploadsAPictureThatTheHeaderThenShows() {
         val a = home()
-        val header = waitFor { dashboard<TopViewModel>(a)?.headerViewModel }
+        val header = waitFor { header(a)?.headerViewModel }
         assertEquals(null, header.avatar)
         waitFor { a.findViewById<android.view.View>(R.id.avatar) }.performClick()
         val dialog = waitFor { a.supportFragmentManager.fragments.filterIsInstance<AvatarEditorDialog>().firstOrNull() }
@@ -116,7 +122,7 @@ class HomeTest {
         @Suppress("DEPRECATION")
         dialog.onActivityResult(AvatarEditorDialog.REQ_PICK_FILE, Activity.RESULT_OK, Intent().setData(uri))
         waitFor { dialog.dialog!!.findViewById<android.view.View>(R.id.btnSubmit).takeIf { it.isEnabled } }.performClick()
-        val url = waitFor { dashboard<TopViewModel>(a)?.headerViewModel?.avatar }
+        val url = waitFor { header(a)?.headerViewModel?.avatar }
         val stored = s.table("avatars").single()
         assertEquals(1L, stored.get("user_id").asLong)
         assertTrue(url.endsWith(stored.get("uuid").asString + ".jpg"))
@@ -128,12 +134,9 @@ class HomeTest {
         s.table("medal_assignments").add(json("""{"user_id":1,"medal_id":1,"date":"$day"}"""))
         s.table("contest_awards").add(json("""{"id":3,"user_id":1,"type":"seller","date":"$day","place":2}"""))
         val a = home()
-        waitFor { dashboard<TopViewModel>(a)?.headerViewModel }
-        waitFor { a.findViewById<TextView>(R.id.awards) }.performClick()
-        val medal = waitFor { items(a, MyAwardsFragment::class.java).filterIsInstance<MedalViewModel>().firstOrNull() }
-        assertEquals("First sale", medal.data.name)
-        assertEquals(1, medal.data.assigned!!.count)
-        assertEquals(2, waitFor { items(a, MyAwardsFragment::class.java).filterIsInstance<ContestAwardViewModel>().firstOrNull() }.data.place)
+        row(a, DashboardFragment::class.java, R.id.awards).findViewById<View>(R.id.awards).performClick()
+        assertEquals("First sale", row(a, MyAwardsFragment::class.java, R.id.medalStatusIcon).text(R.id.name))
+        assertEquals("2", row(a, MyAwardsFragment::class.java, R.id.placeOrdinal).text(R.id.place))
     }
 
     @Test
@@ -142,9 +145,8 @@ class HomeTest {
         s.table("profile_visits").add(json("""{"id_profile":1,"id_visitor":2,"dta":"$day"}"""))
         s.table("profile_visits").add(json("""{"id_profile":2,"id_visitor":1,"dta":"$day"}"""))
         val a = home(Intent().putExtra(HomeActivity.ARG_PROFILE_VISITS, true))
-        val visitor = waitFor { items(a, ProfileVisitsFragment::class.java).filterIsInstance<VisitorCard>().firstOrNull() }.visitor
-        assertEquals("Bob", visitor.user!!.fullname)
-        assertEquals(2, visitor.uvisits)
+        val visitor = waitFor { rows(a, ProfileVisitsFragment::class.java).firstOrNull { it.findViewById<TextView>(R.id.name)?.text == "Bob" } }
+        assertEquals("Visited your profile 2 times", visitor.text(R.id.visitTimes))
     }
 
     @Test
