@@ -13,7 +13,6 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.gson.JsonParser
 import com.ixnotor.core.calendar.SelectDateRangeDialog
-import com.ixnotor.core.competition_dialog.CompetitionResultAdapter
 import com.ixnotor.core.competition_dialog.CompetitionResultDialog
 import com.ixnotor.core.competition_dialog.CompetitionResultViewModel
 import com.ixnotor.core.note_editor.NoteEditorDialog
@@ -94,8 +93,12 @@ class CoreDialogsTest {
 
     private fun competitionRows(type: CompetitionType, place: Int): List<String> {
         val dialog = CompetitionResultDialog.create(type, place).also { it.show(activity.supportFragmentManager, "c") }
-        val list = waitFor { dialog.dialog!!.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.visibility == View.VISIBLE } }
-        return (list.adapter as CompetitionResultAdapter).items.map { it?.run { "$posFormated $name $amount ${nextLevelAmount.orEmpty()}".trim() } ?: "-" }
+        val list = waitFor { dialog.dialog!!.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.visibility == View.VISIBLE && it.childCount == 3 } }
+        // The rows drawn on screen; the separator row holds no place.
+        return (0 until list.childCount).map { list.getChildAt(it) }.map { row ->
+            if (row.visibility != View.VISIBLE || row.findViewById<View>(R.id.placeNum) == null) "-" else listOf(R.id.placeNum, R.id.name, R.id.totalAmount, R.id.nextLevelAmount)
+                .map { row.findViewById<TextView>(it) }.filter { it.visibility == View.VISIBLE }.joinToString(" ") { it.text }.trim()
+        }
     }
 
     @Test
