@@ -9,7 +9,7 @@
 //   support_categories {id, name, pages [{name, url}]}, support_articles {url, text, styles, yt_frame},
 //   support_admins {fullname, avatar}, support_tickets {user_id, status open|closed, rated},
 //   support_messages {id, user_id, author user|admin, content_type, message, attach_name, create_dta, is_read},
-//   support_files {user_id, name, size}.
+//   support_files {user_id, name, size}, static_data {name supportRateOptions, value}.
 // Users are shown from the users table, or from the session's own user when it is not stored there.
 package com.ixnotor.stub;
 
@@ -364,6 +364,11 @@ public final class SupportEndpoints {
     // --- support ticket ---
 
     private static void support(StubServer s, String b) {
+        // The ticket's rating choices, best first, among the server's static data (staticdata/index).
+        JsonObject rates = new JsonObject();
+        String[] labels = {"Terrible", "Poor", "Average", "Good", "Excellent"};
+        for (int k = 5; k >= 1; k--) rates.addProperty(String.valueOf(k), labels[k - 1]);
+        s.table("static_data").add(obj2("name", "supportRateOptions", "value", rates));
         on(s, b + "support/categories", (r, me) -> {
             JsonObject d = new JsonObject();
             s.table("support_categories").forEach(c -> d.add(str(c, "id"), c));

@@ -200,7 +200,7 @@ class SupportTest {
     }
 
     @Test
-    fun supportChatSendsAndClosesTheTicket() {
+    fun supportChatSendsClosesAndRatesTheTicket() {
         val a = open(ActivitySupportChat::class.java)
         a.type(R.id.editTextNewMessage, "Where is my refund?")
         a.click(R.id.imageViewSendMessage)
@@ -208,6 +208,12 @@ class SupportTest {
         waitFor { a.rows(R.id.listSupportMessages).takeIf { it == 2 } }
         a.click(R.id.imageViewCloseTicket)
         waitFor { rows("support_tickets", "status", "closed").takeIf { it == 1 } }
+        val options = waitFor { a.findViewById<android.view.ViewGroup>(R.id.containerRateOptions).takeIf { it.isShown && it.childCount == 5 } }
+        assertEquals("Good", options.getChildAt(1).findViewById<TextView>(R.id.textViewRatingValue).text.toString())
+        options.getChildAt(1).performClick()
+        a.click(R.id.buttonSubmit)
+        waitFor { rows("support_messages", "rating", 4).takeIf { it == 1 } }
+        waitFor { a.findViewById<View>(R.id.editTextNewMessage).takeIf { it.isShown } }
     }
 
     @Test
