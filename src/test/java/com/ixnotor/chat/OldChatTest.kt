@@ -15,8 +15,6 @@ import com.ixnotor.stub.StubServer
 import com.ixnotor.udimiapp.chat.ActivityDialogs
 import com.ixnotor.udimiapp.chat.ActivityMessages
 import com.ixnotor.udimiapp.chat.ActivitySearchUsers
-import com.ixnotor.udimiapp.chat.list.DialogsAdapter
-import com.ixnotor.udimiapp.chat.list.MessagesAdapter
 import com.ixnotor.udimiapp.chat.offer.ActivitySpecialOffer
 import com.ixnotor.udimiapp.notifications.NotificationBroadcastReceiver
 import com.ixnotor.udimiapp.soloagenda.extras.ActivityExtrasInfo
@@ -65,6 +63,8 @@ class OldChatTest {
         .header("Authorization", "Bearer " + s.login(bob))
         .post("""{"id_partner":"1","message":"$text"}""".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
 
+    private fun android.view.View.text(id: Int) = findViewById<android.widget.TextView>(id).text.toString()
+
     private fun <A : android.app.Activity> start(c: Class<A>, intent: Intent = Intent()) =
         Robolectric.buildActivity(c, intent.setClass(app, c)).setup().get()
 
@@ -72,30 +72,29 @@ class OldChatTest {
     fun conversationListShowsTheServersDialogs() {
         bobSays("Hi Ann")
         val a = start(ActivityDialogs::class.java)
-        val adapter = a.findViewById<RecyclerView>(R.id.rvDialogs).adapter as DialogsAdapter
-        val dialog = waitFor { adapter.dialogs.firstOrNull() }
-        assertEquals("Bob", dialog.dialogPartner)
-        assertEquals("Hi Ann", dialog.lastMessage)
-        assertEquals(1, dialog.countNew)
+        val row = waitFor { a.findViewById<RecyclerView>(R.id.rvDialogs).getChildAt(0) }
+        assertEquals("Bob", row.text(R.id.tvDialogPartner))
+        assertEquals("Hi Ann", row.text(R.id.tvDialogMessage))
+        assertEquals("1", row.text(R.id.tvDialogUnread))
     }
 
     @Test
     fun chatWithPartnerSendsAndLists() {
         bobSays("Hi Ann")
         val a = start(ActivityMessages::class.java, Intent().putExtra("PartnerID", "2"))
-        val adapter = a.findViewById<RecyclerView>(R.id.rvChatMessages).adapter as MessagesAdapter
-        waitFor { a.findViewById<RecyclerView>(R.id.rvChatMessages).childCount.takeIf { it == 1 } }
+        val rv = a.findViewById<RecyclerView>(R.id.rvChatMessages)
+        waitFor { rv.childCount.takeIf { it == 1 } }
         a.findViewById<EditText>(R.id.etNewMessage).setText("Hello Bob")
         a.findViewById<android.view.View>(R.id.ivSendNewMessage).performClick()
         waitFor { messages.firstOrNull { it["text"].asString == "Hello Bob" && it["id_user_author"].asLong == 1L } }
-        assertEquals("Hello Bob", waitFor { adapter.getMessageItem(1)?.takeIf { it.messageId.isNotEmpty() } }.messageText)
+        assertEquals("Hello Bob", waitFor { rv.getChildAt(1)?.text(R.id.tvMessageText)?.trim() })
     }
 
     @Test
     fun searchFindsUsersToMessage() {
         val a = start(ActivitySearchUsers::class.java)
         a.findViewById<SearchView>(R.id.searchViewChatUsers).setQuery("bo", true)
-        waitFor { a.findViewById<RecyclerView>(R.id.rvSearchUsers).childCount.takeIf { it == 1 } }
+        assertEquals("Bob", waitFor { a.findViewById<RecyclerView>(R.id.rvSearchUsers).getChildAt(0) }.text(R.id.tvSearchUserPartner))
     }
 
     @Test
