@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixnotor.chat.channel_list.channel.view.ChannelListFragment
-import com.ixnotor.chat.channel_list.channel.view.ChannelsAdapter
 import com.ixnotor.chat.channel_list.channel_send.ChannelSendFragment
 import com.ixnotor.chat.chat.ChatAdapter
 import com.ixnotor.chat.chat.ChatFragment
@@ -104,7 +103,20 @@ class ChatTest {
         return a to rv.adapter as ChatAdapter
     }
 
-    private fun ChatAdapter.text(t: String) = waitFor { currentList.filterIsInstance<MessageObject>().firstOrNull { it.text?.toString() == t && it.id != 0L } }
+    /** The message rows drawn on screen. */
+    private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
+    private fun ChatActivity.cells() = findViewById<RecyclerView>(R.id.rvChatMessages).rows().filterIsInstance<ChatItemView>()
+
+    /** The drawn row of the stored message with this text. */
+    private fun ChatActivity.row(t: String) = waitFor { cells().firstOrNull { it.message?.text?.toString() == t && it.message!!.id != 0L } }
+
+    /** Touches a drawn row in its middle: a tap, or a press held past the long-press timeout. */
+    private fun android.view.View.touch(hold: Long = 0) {
+        val t = android.os.SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width / 2f, height / 2f, 0))
+        if (hold > 0) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(hold))
+        dispatchTouchEvent(MotionEvent.obtain(t, t + hold + 50, MotionEvent.ACTION_UP, width / 2f, height / 2f, 0))
+    }
 
     private fun ChatActivity.send(text: String) {
         findViewById<EditText>(R.id.etMessage).setText(text)
@@ -115,9 +127,10 @@ class ChatTest {
     fun channelListShowsTheServersChannels() {
         bobSends("Hi Ann")
         val rv = open().shown<ChannelListFragment>().requireView().findViewById<RecyclerView>(R.id.rvChannels)
-        val channel = waitFor { (rv.adapter as ChannelsAdapter).items.firstOrNull() }
-        assertEquals("Bob", channel.partner.fullname)
-        assertEquals(1, channel.cntUnread)
+        val row = waitFor { rv.rows().singleOrNull() }
+        assertEquals("Bob", row.findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("Hi Ann", row.findViewById<TextView>(R.id.tvMessage).text.toString())
+        assertEquals("1", row.findViewById<TextView>(R.id.tvUnreadCount).takeIf { it.isShown }!!.text.toString())
     }
 
     @Test
@@ -125,9 +138,7 @@ class ChatTest {
         bobSends("Hi Ann")
         val a = open(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this"))
         val f = a.shown<ChannelSendFragment>().requireView()
-        val adapter = f.findViewById<RecyclerView>(R.id.rvChannels).adapter as ChannelsAdapter
-        val bob = waitFor { adapter.items.firstOrNull() }
-        adapter.onItemClickListener!!(0, bob)
+        waitFor { f.findViewById<RecyclerView>(R.id.rvChannels).rows().firstOrNull() }.performClick()
         assertEquals("Look at this", waitFor { f.findViewById<EditText>(R.id.etMessage).takeIf { it.isShown } }.text.toString())
         waitFor { f.findViewById<android.view.View>(R.id.btnSend).takeIf { it.isShown } }.performClick()
         waitFor { messages.firstOrNull { it["text"].asString == "Look at this" && it["id_user_author"].asLong == 1L } }
@@ -140,72 +151,64 @@ class ChatTest {
         send(json("""{"id":3,"uid":"u3"}"""), "u1", "Hey")
         val a = open()
         val f = a.shown<ChannelListFragment>().requireView()
-        waitFor { (f.findViewById<RecyclerView>(R.id.rvChannels).adapter as ChannelsAdapter).items.size.takeIf { it == 2 } }
+        waitFor { f.findViewById<RecyclerView>(R.id.rvChannels).childCount.takeIf { it == 2 } }
         a.findViewById<android.view.View>(R.id.btnMenu).performClick()
         shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.findContact).performClick()
         waitFor { f.findViewById<EditText>(R.id.searchInput).takeIf { it.isShown } }.setText("bo")
-        // The contact rows as the list binds them: Bob's channel, and Bob again among all members found.
+        // The contact rows drawn: Bob's channel, and Bob again among all members found.
         val rv = f.findViewById<RecyclerView>(R.id.rvContacts)
-        val rows = rv.adapter!!
-        waitFor { (0 until rows.itemCount).filter { rows.getItemViewType(it) == 0 }
-            .map { i -> rows.createViewHolder(rv, 0).also { rows.bindViewHolder(it, i) }.itemView.findViewById<TextView>(R.id.tvName).text.toString() }
-            .takeIf { it == listOf("Bob", "Bob") } }
+        waitFor { rv.rows().mapNotNull { it.findViewById<TextView>(R.id.tvName)?.text?.toString() }.takeIf { it == listOf("Bob", "Bob") } }
         assertEquals("bo", f.findViewById<EditText>(R.id.searchInput).text.toString())
     }
 
     @Test
     fun sentMessageIsStoredAndShown() {
         bobSends("Hi Ann")
-        val (a, adapter) = chatWithBob()
-        adapter.text("Hi Ann")
+        val (a, _) = chatWithBob()
+        a.row("Hi Ann")
         a.send("Hello Bob")
-        val shown = adapter.text("Hello Bob")
+        val shown = a.row("Hello Bob").message!!
         assertEquals(shown.id, messages.single { it["text"]?.asString == "Hello Bob" }["id"].asLong)
     }
 
     @Test
     fun messageIsEditedThenDeleted() {
-        val (a, adapter) = chatWithBob()
+        val (a, _) = chatWithBob()
         a.send("Helo")
-        var mine = adapter.text("Helo")
-        adapter.delegate!!.onLongPress(a.cell(mine), mine)
+        a.row("Helo").touch(hold = 1000)
         waitFor { a.findViewById<android.view.View>(R.id.btnEdit).takeIf { it.isShown } }.performClick()
         a.send("Hello")
-        mine = adapter.text("Hello")
+        val mine = a.row("Hello").message!!
         waitFor { messages.single()["text"].asString.takeIf { it == "Hello" } }
-        adapter.delegate!!.onLongPress(a.cell(mine), mine)
+        a.row("Hello").touch(hold = 1000)
         waitFor { a.findViewById<android.view.View>(R.id.btnDeleteMessages).takeIf { it.isShown } }.performClick()
         val d = ShadowDialog.getLatestDialog() as AlertDialog
         d.findViewById<android.widget.CheckBox>(R.id.cbDeleteForPartner).isChecked = true
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { messages.isEmpty().takeIf { it } }
-        waitFor { adapter.currentList.none { it is MessageObject && it.id == mine.id }.takeIf { it } }
+        waitFor { a.cells().none { it.message?.id == mine.id }.takeIf { it } }
     }
 
     @Test
     fun replyFromTheMessageMenuIsStoredAndShownAsAReply() {
         val bobs = bobSends("Lunch?")["id"].asLong
-        val (a, adapter) = chatWithBob()
-        val m = adapter.text("Lunch?")
-        adapter.delegate!!.onMenuClick(a.cell(m), m)
+        val (a, _) = chatWithBob()
+        a.row("Lunch?").touch()
         val rv = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvTitle).text == "Reply" } }.performClick()
         a.send("Yes")
-        assertEquals(bobs, adapter.text("Yes").replyOnId)
+        assertEquals(bobs, a.row("Yes").message!!.replyOnId)
         assertEquals(bobs, waitFor { messages.firstOrNull { it["text"].asString == "Yes" } }["id_reply"].asLong)
     }
 
-    private fun ChatActivity.cell(m: MessageObject) = waitFor {
-        findViewById<RecyclerView>(R.id.rvChatMessages).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-            .filterIsInstance<ChatItemView>().first { it.message?.id == m.id }
-    }
+    private fun ChatActivity.cell(m: MessageObject) = waitFor { cells().first { it.message?.id == m.id } }
 
     @Test
     fun photoViewerNamesThePartnerAndDeletesThePhoto() {
         send(bob, "u1", "Look", "p.gif", java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"))
         val (chat, adapter) = chatWithBob()
-        val photo = adapter.text("Look")
-        adapter.delegate!!.onImageClick(chat.cell(photo), photo)
+        val photo = chat.row("Look")
+        adapter.delegate!!.onImageClick(photo, photo.message!!)
         val a = Robolectric.buildActivity(PhotoViewerActivity::class.java, waitFor { shadowOf(chat).nextStartedActivity }).setup().get()
         assertEquals("Bob", waitFor { a.findViewById<TextView>(R.id.tvAuthor).text.toString().ifEmpty { null } })
         assertEquals("Look", a.findViewById<TextView>(R.id.tvText).text.toString())
@@ -232,7 +235,7 @@ class ChatTest {
         online()
         send(bob, "u1", "Doc", "doc.pdf", "%PDF-1.4".toByteArray())
         val (a, adapter) = chatWithBob()
-        val doc = adapter.text("Doc")
+        val doc = a.row("Doc").message!!
         adapter.delegate!!.onFileClick(a.cell(doc), doc)
         waitFor { doc.takeIf { it.cachedFileExists && !it.isDownloading } }
         assertEquals("%PDF-1.4", doc.cachedFile!!.readText())
@@ -244,7 +247,7 @@ class ChatTest {
         val mp4 = java.nio.ByteBuffer.allocate(92).putInt(92).put("tkhd".toByteArray()).putInt(84, 320 shl 16).putInt(88, 240 shl 16)
         send(bob, "u1", "Clip", "clip.mp4", mp4.array())
         val (chat, adapter) = chatWithBob()
-        val clip = adapter.text("Clip")
+        val clip = chat.row("Clip").message!!
         adapter.delegate!!.onPlayButtonClick(chat.cell(clip), clip)
         waitFor { clip.takeIf { it.cachedFileExists && !it.isDownloading } }
         adapter.delegate!!.onPlayButtonClick(chat.cell(clip), clip)
@@ -261,9 +264,7 @@ class ChatTest {
         val (a, _) = chatWithBob()
         val report = waitFor {
             a.findViewById<android.view.View>(R.id.btnOpenPartnerMenu).performClick()
-            val rv = shadowOf(app).latestPopupWindow.contentView as RecyclerView
-            val menu = rv.adapter as com.ixnotor.core.ui.PopupContextMenu.Adapter
-            (0 until menu.itemCount).map { i -> menu.createViewHolder(rv, 0).also { menu.bindViewHolder(it, i) }.binding.root.text.toString() }
+            (shadowOf(app).latestPopupWindow.contentView as RecyclerView).rows().map { (it as TextView).text.toString() }
                 .firstOrNull { it.startsWith("Report") }
         }
         assertEquals("Report or unblock", report)
@@ -327,11 +328,11 @@ class ChatTest {
     fun partnersMessageArrivesInTheOpenChatInRealtime() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pusher_url", ChatEndpoints.pusherUrl(s)).commit()
         try {
-            val (_, adapter) = chatWithBob()
+            val (a, _) = chatWithBob()
             waitFor { ChatEndpoints.realtime(s).connections.size.takeIf { it > 0 } }
             Thread.sleep(500)
             bobSends("Realtime hello")
-            adapter.text("Realtime hello")
+            a.row("Realtime hello")
         } finally {
             ChatEndpoints.realtime(s).stop()
         }
@@ -386,9 +387,9 @@ class ChatTest {
 
     @Test
     fun messageThatCannotReachTheServerIsMarkedFailed() {
-        val (a, adapter) = chatWithBob()
+        val (a, _) = chatWithBob()
         s.stop()
         a.send("Lost")
-        waitFor { adapter.currentList.filterIsInstance<MessageObject>().firstOrNull { it.text?.toString() == "Lost" && it.uploadError } }
+        waitFor { a.cells().firstOrNull { it.message?.text?.toString() == "Lost" && it.message!!.uploadError } }
     }
 }
