@@ -234,7 +234,7 @@ public final class ChatEndpoints {
             JsonObject d = new JsonObject();
             d.add("clicks_min", pairs("100", "250", "500", "1000"));
             d.add("price", pairs("50", "100", "200", "400"));
-            d.add("expired_dta", pairs(Instant.now().plusSeconds(86400).toString(), Instant.now().plusSeconds(7 * 86400).toString()));
+            d.add("expired_dta", expiries("value", "name"));
             return data(d);
         }));
         s.route("POST", O + "sendoffer", r -> old(r, () -> {
@@ -391,7 +391,7 @@ public final class ChatEndpoints {
         JsonObject offer = new JsonObject();
         offer.add("clicks_options", options("100", "250", "500", "1000"));
         offer.add("price_options", options("50", "100", "200", "400"));
-        offer.add("date_expire_options", options(Instant.now().plusSeconds(86400).toString(), Instant.now().plusSeconds(7 * 86400).toString()));
+        offer.add("date_expire_options", expiries("key", "label"));
         d.add("special_offer", offer);
         d.addProperty("max_message_length", 4096);
         d.addProperty("max_caption_length", 1024);
@@ -920,6 +920,17 @@ public final class ChatEndpoints {
         for (String k : keys) {
             JsonObject o = obj("key", k);
             o.addProperty("label", k);
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** The offer's expiry dates (in a day, in a week) under key, each named for the user under label. */
+    private static JsonArray expiries(String key, String label) {
+        JsonArray a = new JsonArray();
+        for (int days : new int[]{1, 7}) {
+            JsonObject o = obj(key, Instant.now().plusSeconds(days * 86400L).toString());
+            o.addProperty(label, days == 1 ? "1 day" : days + " days");
             a.add(o);
         }
         return a;
