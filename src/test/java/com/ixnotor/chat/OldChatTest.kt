@@ -119,6 +119,8 @@ class OldChatTest {
         a.findViewById<android.view.View>(R.id.ivSendNewMessage).performClick()
         val m = waitFor { messages.firstOrNull { it["text"].asString == "Ready soon" } }
         assertEquals(1L, m["id_user_author"].asLong)
+        val rv = a.findViewById<RecyclerView>(R.id.rvChatMessages)
+        waitFor { (0 until rv.childCount).any { rv.getChildAt(it).text(R.id.tvMessageText).trim() == "Ready soon" }.takeIf { it } }
     }
 
     @Test
