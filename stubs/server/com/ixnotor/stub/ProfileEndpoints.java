@@ -413,6 +413,16 @@ public final class ProfileEndpoints {
         info.addProperty("is_seller", seller(u));
         info.addProperty("click_price", str(u, "click_price"));
         info.addProperty("aboutme", str(offer(s, uidOf(u)), "text"));
+        if (r.user != null && !uidOf(r.user).equals(uidOf(u))) {
+            // What the viewer has done to this user: the header's menu offers each action from it.
+            JsonObject context = new JsonObject();
+            for (String[] c : new String[][]{{"favourites", "profile_favorites"}, {"block", "profile_blocks"}, {"search_hidden", "profile_hidden"}}) {
+                JsonObject e = new JsonObject();
+                e.addProperty("exists", !rows(s, c[1], x -> str(x, "from").equals(uidOf(r.user)) && str(x, "to").equals(uidOf(u))).isEmpty());
+                context.add(c[0], e);
+            }
+            info.add("partner_context", context);
+        }
         top.add("user_info", info);
         return top;
     }

@@ -18,9 +18,7 @@ import com.ixnotor.profile.solo_payment.ActivitySoloPaymentSuccess
 import com.ixnotor.udimiapp.new_api.chat.ChatActivity
 import com.ixnotor.udimiapp.new_api.report_or_block.ReportOrBlockFragment
 import org.robolectric.shadows.ShadowAlertDialog
-import com.ixnotor.profile.profile_header.ProfileHeaderModel
 import com.ixnotor.profile.profile_list.model.ProfileLinkBuilder
-import com.ixnotor.profile.profile_list.view.list.ProfileAdapter
 import com.ixnotor.profile.profile_list.view.list.ProfileRecyclerView
 import com.ixnotor.stub.StubServer
 import com.ixnotor.udimiapp.new_api.profile.ProfileActivity
@@ -75,8 +73,10 @@ class ProfileTest {
     private fun open(uid: String): ProfileActivity = Robolectric.buildActivity(ProfileActivity::class.java,
         Intent().putExtra(ProfileActivity.LINK, ProfileLinkBuilder.buildProfileLink(uid))).setup().get()
 
-    private fun items(a: FragmentActivity) =
-        (a.findViewById<ProfileRecyclerView>(R.id.recyclerView).adapter as ProfileAdapter).items
+    /** The shown view [id] in a row that the profile list draws, once [ok]; scrolls down while no row holds one. */
+    private fun <V : View> drawn(a: FragmentActivity, id: Int, ok: (V) -> Boolean = { true }): V = a.findViewById<ProfileRecyclerView>(R.id.recyclerView).let { l ->
+        waitFor { (0 until l.childCount).firstNotNullOfOrNull { l.getChildAt(it).findViewById<V>(id)?.takeIf { v -> v.isShown } }.also { if (it == null) l.scrollBy(0, 300) }?.takeIf(ok) }
+    }
 
     private fun dialog(a: FragmentActivity) = waitFor { a.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog }
 
@@ -84,8 +84,7 @@ class ProfileTest {
     fun sellerProfileShowsHeaderAndSectionsFromServer() {
         s.table("profile_faqs").add(json("""{"uid_profile":"bob","items":[{"question":"Lists?","answer":"Yes","index":0}],"max_question_length":200,"max_answer_length":2000,"max_size":20}"""))
         val a = open("bob")
-        val header = waitFor { items(a).filterIsInstance<ProfileHeaderModel>().first() }
-        assertEquals("Bob Seller", header.userName)
+        assertEquals("Bob Seller", drawn<TextView>(a, R.id.tvUserName) { it.text.isNotEmpty() }.text.toString())
         assertTrue(s.table("profile_visits").any { it["from"].asString == "bob" && it["to"].asString == "ann" })
     }
 
@@ -161,9 +160,8 @@ class ProfileTest {
     @Test
     fun buyFormCheckoutChecksTheLinkAndSendsTheAdText() {
         val a = open("bob")
-        val pos = waitFor { items(a).indexOfFirst { it is com.ixnotor.profile.buy_form.model.BuyFormModel }.takeIf { it >= 0 } }
-        val form = row(a.window.decorView, R.id.recyclerView, pos)
-        val checkout = waitFor { form.findViewById<View>(R.id.btnCheckout).takeIf { it.isShown } }
+        val checkout = drawn<View>(a, R.id.btnCheckout)
+        val form = generateSequence(checkout) { it.parent as? View }.first { it.parent is ProfileRecyclerView }
         val link = form.findViewById<TextField>(R.id.etAdInput)
         link.setText("not a link")
         (form.findViewById<android.view.ViewGroup>(R.id.editorContainer).getChildAt(0) as EditText).setText("Buy now")
@@ -179,7 +177,7 @@ class ProfileTest {
     @Test
     fun uploadedOfferImageIsShownBack() {
         val a = open("ann")
-        waitFor { items(a).filterIsInstance<ProfileHeaderModel>().firstOrNull() }
+        drawn<TextView>(a, R.id.tvUserName) { it.text.isNotEmpty() }
         a.showUploadFileDialog(null, listOf("image/png"), 10L shl 20, 100)
         val auth = "com.ixnotor.udimiapp.fileprovider"
         Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create(a.packageManager.resolveContentProvider(auth, android.content.pm.PackageManager.GET_META_DATA)!!)
@@ -187,10 +185,10 @@ class ProfileTest {
         png.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(androidx.core.content.FileProvider.getUriForFile(a, auth, png)))
         waitFor { dialog(a).findViewById<View>(R.id.btnSubmit) }.performClick()
-        val offer = waitFor { items(a).filterIsInstance<com.ixnotor.profile.about_my_offer.model.AboutMyOfferModel>().firstOrNull()?.takeIf { it.images.size == 1 } }
+        val images = drawn<RecyclerView>(a, R.id.rvImages) { it.childCount == 1 }
         assertEquals(1, s.table("profile_offers").single()["images"].asJsonArray.size())
         // What the image's edit button opens: the upload dialog showing the stored picture.
-        a.showUploadFileDialog(offer.images[0], offer.allowedImageExt, offer.maxUploadImageFileSize, offer.maxCaptionLength)
+        images.getChildAt(0).findViewById<View>(R.id.btnEdit).performClick()
         val preview = waitFor { dialog(a).findViewById<android.widget.ImageView>(R.id.mediaPreview) }
         assertEquals(40, waitFor { (preview.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width })
     }
@@ -251,8 +249,9 @@ class ProfileTest {
     fun shareMakeMoneyShowsTheServersAffiliateLink() {
         kotlinx.coroutines.runBlocking { GlobalContext.get().get<com.ixnotor.data.app.AppRepository>().init() }
         val a = open("bob")
-        val header = waitFor { items(a).filterIsInstance<ProfileHeaderModel>().first().takeIf { it.shareMoneyLink != null } }
-        a.showShareMakeMoney(header.isSoloDeal, header.userName ?: "", header.shareMoneyLink!!)
+        drawn<View>(a, R.id.btnMenu).performClick() // the header's menu
+        val menu = waitFor { shadowOf(a.application).latestPopupWindow }.contentView as RecyclerView
+        waitFor { (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.firstOrNull { it.text.toString() == "Share and make money" } }.performClick()
         val d = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("https://market.example/p/bob?aff=a1", d.findViewById<TextView>(R.id.link).text.toString())
         assertTrue(d.findViewById<TextView>(R.id.linkType).text.contains("Bob Seller"))

@@ -150,9 +150,9 @@ class SolosTest {
     @Test
     fun soloInfoShowsStatsAndRatingsAndOpensTheClickLog() {
         val buyer = open(ActivitySoloInfo::class.java, "OrderID" to 17) // unrated: graph, geo and the rating to give
-        waitFor { buyer.findViewById<RecyclerView>(R.id.listSoloStats).adapter!!.itemCount.takeIf { it == 3 } }
+        waitFor { buyer.rows(R.id.listSoloStats).takeIf { it == 3 } }
         val a = open(ActivitySoloInfo::class.java, "OrderID" to 12) // the seller's, rated: graph, geo, rating and clicks
-        waitFor { a.findViewById<RecyclerView>(R.id.listSoloStats).adapter!!.itemCount.takeIf { it == 4 } }
+        waitFor { a.rows(R.id.listSoloStats).takeIf { it == 4 } }
         waitFor { a.shown("Order sent on " + at.replace(Regex(" \\d{4} "), " ")) } // its progress, without the year
         a.findViewById<RecyclerView>(R.id.listSoloStats).scrollToPosition(3)
         waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.textViewRawClickLog && it.isShown } }.performClick()
