@@ -355,6 +355,8 @@ public final class SolosEndpoints {
                     JsonObject c = d.deepCopy();
                     JsonObject u = pub(find(s.table("users"), id(d, "id_user")));
                     if (u != null) u.addProperty("id_partner", str(u, "id"));
+                    // This old list takes the seller's click price in cents.
+                    if (u != null && u.has("click_price")) u.addProperty("click_price", Math.round(num(u, "click_price") * 100));
                     c.add("user", u);
                     a.add(c);
                 }

@@ -74,7 +74,7 @@ class SolosTest {
         t = AppTestSupport()
         ShadowChoreographer.setPaused(true) // frames run only as the clock moves: the order box pulses endlessly
         s.table("users").add(me)
-        s.table("users").add(json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob"}"""))
+        s.table("users").add(json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob","click_price":"0.60"}"""))
         val o = """"id_buyer":2,"id_seller":1,"dta":"$day","create_dta":"$day","order_clicks":100,"amount":40"""
         s.table("orders").add(json("""{"id":10,"uid":"s10",$o}"""))
         s.table("orders").add(json("""{"id":11,"uid":"s11",$o,"life_state":"canceled","hidden":true}"""))
@@ -249,6 +249,8 @@ class SolosTest {
         val a = open(SoloDealsActivity::class.java, "link" to "https://marketplace.example/solodeals/search")
         waitFor { a.window.decorView.findViewById<View>(com.ixnotor.wts.R.id.textField) }.performClick()
         val popup = waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow }.contentView
+        // The popup first loads the recent queries of its empty query, whose search would cancel a query typed before it ends.
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20) }
         popup.findViewById<com.ixnotor.core.ui.TextField>(com.ixnotor.wts.R.id.textField).setEditorText("cars", true)
         waitFor { popup.findViewById<RecyclerView>(com.ixnotor.wts.R.id.recyclerView).childCount.takeIf { it == 1 } }
     }
