@@ -1,22 +1,18 @@
 package com.ixnotor.search
 
 import com.ixnotor.test.waitFor
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.ixnotor.core.RecommendedSellerItem
-import com.ixnotor.core.search_popup.UdSearchPopupModel
-import com.ixnotor.search.filter_box.FilterBoxViewModel
 import com.ixnotor.search.save_filters.SaveFiltersDialog
-import com.ixnotor.search.simple_pagination.SimplePaginationItem
-import com.ixnotor.search.tabs.TabsViewModel
 import com.ixnotor.test.AppTestSupport
 import com.ixnotor.udimiapp.new_api.search.SearchActivity
 import com.ixnotor.udimiapp.search.ActivitySearch
-import com.ixnotor.udimiapp.search.list.AdapterRecommendedSellers
-import com.ixnotor.udimiapp.search.list.AdapterSearchSellers
 import com.ixnotor.udimiapp.R as U
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,40 +44,58 @@ class SearchTest {
     @After
     fun tearDown() = t.stop()
 
-    private fun items(a: FragmentActivity): List<Any> {
-        val adapter = a.findViewById<RecyclerView>(R.id.recyclerView).adapter as SearchListAdapter
-        return (0 until adapter.itemCount).map { adapter.getItem(it)!! }
+    /** The rows that [list] draws, laid out tall enough for a whole page. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 8000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun sellers(a: FragmentActivity) = items(a).filterIsInstance<RecommendedSellerItem>().map { it.data.user?.fullname }
+    private fun drawn(list: RecyclerView, id: Int) = rows(list).mapNotNull { it.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString() }
 
-    private inline fun <reified T> item(a: FragmentActivity) = waitFor { items(a).filterIsInstance<T>().firstOrNull() }
+    private fun list(a: FragmentActivity) = a.findViewById<RecyclerView>(R.id.recyclerView)
+    private fun sellers(a: FragmentActivity) = drawn(list(a), R.id.fullname)
+    private fun sellers(a: FragmentActivity, n: Int) = waitFor { sellers(a).takeIf { it.size == n } }
+
+    /** The drawn view of the search list that shows [text]. */
+    private fun shown(a: FragmentActivity, text: String) = waitFor {
+        rows(list(a)).flatMap(::views).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text && it.isShown }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Picks the price filter's $0.50 option from its drop-down, as a tap on the filter does. */
+    private fun pickMaxPrice(a: FragmentActivity) {
+        (shown(a, "Max price").parent as View).findViewById<View>(R.id.content).performClick()
+        val drop = waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById<RecyclerView>(R.id.recyclerView) }
+        waitFor { views(drop).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("\$0.50") } }.performClick()
+    }
 
     @Test
     fun searchFiltersAndPagesTheServersSellers() {
         val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        assertEquals("Rich", waitFor { sellers(a).takeIf { it.size == 10 } }.first())
-        item<SimplePaginationItem>(a).onNextClick()
-        assertEquals(listOf("Cheap 1"), waitFor { sellers(a).takeIf { it.size == 1 } })
-        val box = item<FilterBoxViewModel>(a)
-        box.getFilters().first { it.name == "price" }.run { selectOptionAt(options!!.indexOfFirst { it.key == "0.5" }) }
-        box.saveFilters()
+        assertEquals("Rich", sellers(a, 10).first())
+        waitFor { rows(list(a)).flatMap(::views).firstOrNull { it.id == R.id.btnNextPage && it.isShown } }.performClick()
+        assertEquals(listOf("Cheap 1"), sellers(a, 1))
+        pickMaxPrice(a)
         assertEquals("Cheap 10", waitFor { sellers(a).takeIf { it.size == 10 && "Rich" !in it } }.first())
         assertEquals("0.5", s.table("search_last").single().getAsJsonObject("filters").get("price").asString)
         s.table("profile_favorites").add(json("""{"from":"me","to":"rich"}"""))
-        item<TabsViewModel>(a).selectTab(TabsViewModel.TAB_MY_FAVORITES)
+        shown(a, "My favorites").performClick()
         assertEquals(listOf("Rich"), waitFor { sellers(a).takeIf { it == listOf("Rich") } })
-        item<TabsViewModel>(a).selectTab(TabsViewModel.TAB_BY_KEYWORDS)
-        item<UdSearchPopupModel>(a).run { setQuery("cheap 1", false); search() }
-        assertEquals(listOf("Cheap 10", "Cheap 1"), waitFor { sellers(a).takeIf { it.size == 2 } })
+        shown(a, "By keywords").performClick()
+        waitFor { rows(list(a)).flatMap(::views).firstOrNull { it.id == R.id.textField && it.isShown } }.performClick()
+        val field = waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById<com.ixnotor.core.ui.TextField>(R.id.textField) }
+        field.setText("cheap 1")
+        field.rootView.findViewById<View>(R.id.btnSearch).performClick()
+        assertEquals(listOf("Cheap 10", "Cheap 1"), sellers(a, 2))
     }
 
     @Test
     fun searchRowHeartAddsTheSellerToFavorites() {
         val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        val pos = waitFor { items(a).indexOfFirst { it is RecommendedSellerItem && it.fullname == "Rich" }.takeIf { it >= 0 } }
-        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
-        val heart = waitFor { list.apply { scrollToPosition(pos) }.findViewHolderForAdapterPosition(pos) }.itemView.findViewById<android.widget.ImageView>(R.id.favorite)
+        val row = waitFor { rows(list(a)).firstOrNull { it.findViewById<TextView>(R.id.fullname)?.text?.toString() == "Rich" } }
+        val heart = row.findViewById<android.widget.ImageView>(R.id.favorite)
         assertTrue(heart.isShown)
         heart.performClick()
         waitFor { s.table("profile_favorites").firstOrNull { it["from"].asString == "me" && it["to"].asString == "rich" } }
@@ -90,9 +105,7 @@ class SearchTest {
     @Test
     fun saveFiltersStoresTheSearchAsANewTab() {
         val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        val box = item<FilterBoxViewModel>(a)
-        box.getFilters().first { it.name == "price" }.run { selectOptionAt(options!!.indexOfFirst { it.key == "0.5" }) }
-        box.saveFilters()
+        pickMaxPrice(a)
         waitFor { s.table("search_last").firstOrNull() }
         waitFor { a.findViewById<android.view.View>(R.id.btnFilters) }.performClick()
         waitFor { a.findViewById<android.view.View>(R.id.btnSaveSearch).takeIf { it.isShown } }.performClick()
@@ -102,8 +115,8 @@ class SearchTest {
         slots.getChildAt(0).findViewById<android.view.View>(R.id.btnSave).performClick()
         val v = waitFor { s.table("search_versions").firstOrNull() }
         assertEquals("0.5", v.getAsJsonObject("filters").get("price").asString)
-        val tabs = waitFor { item<TabsViewModel>(a).takeIf { it.selectedTabId == v.get("id").asInt } }
-        assertEquals("Cheap", tabs.tabs.last().name)
+        waitFor { rows(list(a)).flatMap(::views).firstOrNull { it is TextView && it.text.toString() == "Cheap" && it.isSelected } }
+        sellers(a, 10)
     }
 
     private fun next(a: android.app.Activity) = shadowOf(a).nextStartedActivity.let {
@@ -118,7 +131,7 @@ class SearchTest {
         s.table("orders").add(json("""{"id_buyer":1,"id_seller":11,"rating":"got_sales"}"""))
         val a = Robolectric.buildActivity(ActivitySearch::class.java).setup().get()
         val list = a.findViewById<RecyclerView>(U.id.listSearchSellers)
-        fun names(n: Int) = waitFor { (list.adapter as AdapterSearchSellers).users.takeIf { it.size == n } }.map { it.personFullname }
+        fun names(n: Int) = waitFor { drawn(list, U.id.textViewUserName).takeIf { it.size == n } }
         names(10)
         a.findViewById<android.view.View>(U.id.imageViewShowFilter).performClick()
         waitFor { a.findViewById<RecyclerView>(U.id.listFilters) }.click(4)
@@ -132,11 +145,11 @@ class SearchTest {
         assertEquals(listOf("Rich"), names(1))
         a.findViewById<android.view.View>(U.id.imageViewShowFilter).performClick()
         waitFor { a.findViewById<android.view.View>(U.id.buttonMyFavorites) }.performClick()
-        val fav = next(a).findViewById<RecyclerView>(U.id.listFavorites).adapter as AdapterSearchSellers
-        assertEquals("Rich", waitFor { fav.users.singleOrNull() }.personFullname)
+        val fav = next(a).findViewById<RecyclerView>(U.id.listFavorites)
+        assertEquals(listOf("Rich"), waitFor { drawn(fav, U.id.textViewUserName).takeIf { it.isNotEmpty() } })
         a.findViewById<android.view.View>(U.id.buttonMyRecommended).performClick()
-        val rec = next(a).findViewById<RecyclerView>(U.id.listRecommended).adapter as AdapterRecommendedSellers
-        assertEquals("Cheap 1", waitFor { rec.users.singleOrNull() }.personFullname)
+        val rec = next(a).findViewById<RecyclerView>(U.id.listRecommended)
+        assertEquals(listOf("Cheap 1"), waitFor { drawn(rec, U.id.textViewUserName).takeIf { it.isNotEmpty() } })
     }
 
     @Test

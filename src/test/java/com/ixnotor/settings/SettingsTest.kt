@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
@@ -14,16 +15,10 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixnotor.core.AppController
 import com.ixnotor.core.page_browser.UdPageRendererLayout
+import com.ixnotor.core.ui.UdCheckbox
 import com.ixnotor.data.prefs.AppPreferences
 import com.ixnotor.help.HelpFragment
-import com.ixnotor.settings.tabs.action_log.ActionLogItem
 import com.ixnotor.settings.tabs.general.UdTextInputField
-import com.ixnotor.settings.tabs.list.ActionItem
-import com.ixnotor.settings.tabs.list.CheckboxItem
-import com.ixnotor.settings.tabs.list.RowItem
-import com.ixnotor.settings.tabs.list.SellerActionItem
-import com.ixnotor.settings.tabs.list.SettingListAdapter
-import com.ixnotor.settings.tabs.list.TextItem
 import com.ixnotor.settings.tech_features.TechFeaturesFragment
 import com.ixnotor.stub.StubServer
 import com.ixnotor.test.AppTestSupport
@@ -74,26 +69,41 @@ class SettingsTest {
     private fun settings(tab: String): FragmentActivity = Robolectric.buildActivity(SettingsActivity::class.java,
         Intent().putExtra("link", "https://site.example/settings/$tab")).setup().get()
 
-    /** The items of the settings tab page on top. */
-    private fun items(a: Activity): List<Any> = waitFor {
+    /** The rows that the settings tab page on top draws, laid out tall enough for the whole tab. */
+    private fun rows(a: Activity): List<View> {
         val page = a.findViewById<UdPageRendererLayout>(R.id.pageRenderer).let { it.getChildAt(it.childCount - 1) as ViewGroup }
-        (page.all<RecyclerView>().first().adapter as SettingListAdapter).getItems().takeIf { it.isNotEmpty() }
+        val list = page.all<RecyclerView>().first()
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 8000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
+
+    private fun texts(a: Activity) = rows(a).flatMap { (it as? ViewGroup)?.all<TextView>().orEmpty() + listOfNotNull(it as? TextView) }.filter { it.isShown }
+
+    /** The drawn button, label or checkbox of the tab on top that shows [text]. */
+    private fun shown(a: Activity, text: String) = waitFor { texts(a).firstOrNull { it.text.toString() == text } }
+
+    private fun box(a: Activity, label: String) = shown(a, label) as UdCheckbox
 
     private fun dialogView() = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView as ViewGroup }
 
-    private fun row(a: Activity, uid: String) = waitFor { items(a).filterIsInstance<RowItem>().first { it.uid == uid } }
+    /** The value that the drawn row labelled [label] shows. */
+    private fun value(a: Activity, label: String) = rows(a).first { it.findViewById<TextView>(R.id.label)?.text?.toString() == label }.findViewById<TextView>(R.id.value).text.toString()
+
+    /** Taps the action button of the drawn row labelled [label]. */
+    private fun change(a: Activity, label: String) =
+        waitFor { rows(a).firstOrNull { it.findViewById<TextView>(R.id.label)?.text?.toString() == label } }.findViewById<View>(R.id.actionButton).performClick()
 
     @Test
     fun changeNameIsStoredAndShownAgain() {
         val a = settings("general")
-        assertEquals("Ann", row(a, "my_name").value.toString())
-        row(a, "my_name").action!!.onClick(a.window.decorView)
+        assertEquals("Ann", waitFor { value(a, "My name").ifEmpty { null } })
+        change(a, "My name")
         val d = dialogView()
         d.findViewById<EditText>(R.id.text).setText("Ann Lee")
         d.findViewById<View>(R.id.btnSave).performClick()
         waitFor { me["fullname"].asString == "Ann Lee" }
-        assertEquals("Ann Lee", waitFor { row(a, "my_name").value?.toString()?.takeIf { it == "Ann Lee" } })
+        assertEquals("Ann Lee", waitFor { value(a, "My name").takeIf { it == "Ann Lee" } })
         assertTrue(s.table("action_log").any { it["description"].asString == "Name changed to Ann Lee" })
     }
 
@@ -103,7 +113,7 @@ class SettingsTest {
         val list = waitFor { a.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.all<android.widget.TextView>().any { it.text == "Privacy" } } }
         list.findViewById<EditText>(R.id.searchField).setText("favorite")
         waitFor { list.all<android.widget.TextView>().first { it.text.contains("Show my favorite sellers") } }.let { (it.parent as View).performClick() }
-        waitFor { items(a).filterIsInstance<CheckboxItem>().single { it.uid == "privacy_hide_profile_favorites" } }
+        box(a, "Show my favorite sellers on my profile")
         assertEquals(5, a.findViewById<com.ixnotor.core.ui.UdTabLayout>(R.id.tabLayout).selectedTabId)
     }
 
@@ -112,13 +122,13 @@ class SettingsTest {
         s.table("action_log").add(json("""{"user_id":2,"dta":"2026-01-02T10:00:00Z","description":"Not mine"}"""))
         s.table("action_log").add(json("""{"user_id":1,"dta":"2026-01-02T10:00:00Z","description":"Password changed"}"""))
         val a = settings("actionlog")
-        assertEquals(listOf("Password changed"), waitFor { items(a).filterIsInstance<ActionLogItem>().map { it.data.description }.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("Password changed"), waitFor { rows(a).mapNotNull { it.findViewById<TextView>(R.id.description)?.text?.toString() }.takeIf { it.isNotEmpty() } })
     }
 
     @Test
     fun changeEmailNeedsPasswordAndCode() {
         val a = settings("general")
-        row(a, "my_email").action!!.onClick(a.window.decorView)
+        change(a, "My email")
         dialogView().findViewById<EditText>(R.id.email).setText("ann@new.io")
         dialogView().findViewById<View>(R.id.btnSubmitEmail).performClick()
         waitFor { dialogView().findViewById<View>(R.id.confirmPasswordLayout).isShown }
@@ -134,13 +144,13 @@ class SettingsTest {
     fun profileLinkAndPasswordRules() {
         s.table("users").add(json("""{"id":2,"uid_profile":"bob"}"""))
         val a = settings("general")
-        row(a, "my_profile_link").action!!.onClick(a.window.decorView)
+        change(a, "My profile link")
         dialogView().all<EditText>().first().setText("bob")
         dialogView().findViewById<View>(R.id.btnSave).performClick()
         waitFor { dialogView().all<android.widget.TextView>().any { it.text.contains("already taken") } }
         assertEquals("ann", me["uid_profile"].asString)
         ShadowDialog.getLatestDialog().dismiss()
-        row(a, "password").action!!.onClick(a.window.decorView)
+        change(a, "Password")
         val fields = dialogView().all<EditText>()
         listOf("wrong1", "newpass1", "newpass1").forEachIndexed { i, t -> fields[i].setText(t) }
         dialogView().findViewById<View>(R.id.btnSubmit).performClick()
@@ -154,26 +164,24 @@ class SettingsTest {
     fun privacyAndNotificationChoicesAreStored() {
         s.table("notification_types").add(json("""{"id":1,"name":"Orders","child":[{"id":11,"name":"New order","sname":"new_order"}]}"""))
         var a = settings("privacy")
-        val buy = waitFor { items(a).filterIsInstance<CheckboxItem>().first { it.uid == "privacy_hide_news_buy" } }
+        val buy = box(a, "Show my name on Ixnotor news when I buy a solo")
         assertTrue(buy.isChecked)
-        buy.isChecked = false
-        buy.onCheckedChangeListener!!(buy)
+        buy.performClick()
         waitFor { me.getAsJsonObject("privacy")["privacy_hide_news_buy"].asBoolean }
         a = settings("notifications")
-        val order = waitFor { items(a).filterIsInstance<CheckboxItem>().first { it.uid == "new_order" } }
-        order.isChecked = !order.isChecked
-        order.onCheckedChangeListener!!(order)
+        val order = box(a, "New order")
+        order.performClick()
         waitFor { me.getAsJsonObject("notifications").has("new_order") }
         a = settings("notifications")
-        assertEquals(order.isChecked, waitFor { items(a).filterIsInstance<CheckboxItem>().first { it.uid == "new_order" } }.isChecked)
+        assertEquals(order.isChecked, box(a, "New order").isChecked)
     }
 
     @Test
     fun sellerPageNeedsRulesAndVerification() {
         s.table("seller_rules").add(json("""{"text":"Deliver what you sell."}"""))
         val a = settings("seller")
-        waitFor { items(a).filterIsInstance<ActionItem>().first() }.onClick(a.window.decorView)
-        waitFor { items(a).filterIsInstance<SellerActionItem>().first { it.uid == "seller_rules" } }.onClick(a.window.decorView)
+        shown(a, "Activate seller mode").performClick()
+        shown(a, "I accept").performClick()
         waitFor { me["read_seller_rules"]?.asBoolean }
         val rules = Robolectric.buildActivity(SettingsActivity::class.java, Intent().putExtra("link", "https://site.example/settings/seller/rules")).setup().get()
         waitFor { rules.window.decorView.let { it as ViewGroup }.all<android.widget.TextView>().any { it.text.contains("Deliver what you sell") } }
@@ -190,10 +198,10 @@ class SettingsTest {
         me.addProperty("is_seller", true)
         init { it.user?.isSeller }
         val a = settings("seller")
-        val all = waitFor { items(a).filterIsInstance<CheckboxItem>().firstOrNull { it.uid == "all_orders" } }
-        assertTrue(items(a).filterIsInstance<CheckboxItem>().map { it.uid }.containsAll(listOf("accepted", "delivered", "bought_early", "same_link_early")))
-        all.isChecked = true
-        all.onCheckedChangeListener!!(all)
+        val all = box(a, "All orders (if you have 99%+ success rate)")
+        assertTrue(texts(a).map { it.text.toString() }.containsAll(listOf("You accepted the order", "You have 100% delivered an order",
+            "The buyer successfully bought from you earlier", "You successfully sent traffic to the same link earlier")))
+        all.performClick()
         waitFor { me.getAsJsonObject("auto_accept")?.get("all")?.asBoolean }
     }
 
@@ -249,12 +257,12 @@ class SettingsTest {
     fun paidIdVerificationStartsVeriffSession() {
         s.table("payments").add(json("""{"hash":"p9","user_id":1,"product":"veriff","status":"success"}"""))
         val a = settings("verification")
-        waitFor { items(a).filterIsInstance<ActionItem>().first { it.label == "Start" } }.onClick(a.findViewById(R.id.pageRenderer))
+        shown(a, "Start").performClick()
         val id = waitFor { me["veriff_session"] }.asJsonObject["session_uuid"].asString
         assertEquals("https://magic.veriff.me/v/$id", waitFor { shadowOf(a).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_VIEW } }.dataString)
         // The server tells the app of the new status (a Pusher event); the page reloads it.
         org.greenrobot.eventbus.EventBus.getDefault().post(com.ixnotor.data.events.VeriffStatusChangedEvent())
-        waitFor { items(a).filterIsInstance<TextItem>().any { it.text!!.contains("reference ID: $id") } }
+        waitFor { texts(a).any { it.text.contains("reference ID: $id") } }
     }
 
     @Test
