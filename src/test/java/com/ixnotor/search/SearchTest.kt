@@ -64,8 +64,9 @@ class SearchTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Picks the price filter's $0.50 option from its drop-down, as a tap on the filter does. */
+    /** Opens the filters and picks the price filter's $0.50 option from its drop-down. */
     private fun pickMaxPrice(a: FragmentActivity) {
+        waitFor { a.findViewById<View>(R.id.btnFilters) }.performClick()
         (shown(a, "Max price").parent as View).findViewById<View>(R.id.content).performClick()
         val drop = waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findViewById<RecyclerView>(R.id.recyclerView) }
         waitFor { views(drop).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("\$0.50") } }.performClick()
@@ -107,7 +108,6 @@ class SearchTest {
         val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         pickMaxPrice(a)
         waitFor { s.table("search_last").firstOrNull() }
-        waitFor { a.findViewById<android.view.View>(R.id.btnFilters) }.performClick()
         waitFor { a.findViewById<android.view.View>(R.id.btnSaveSearch).takeIf { it.isShown } }.performClick()
         val dialog = waitFor { a.supportFragmentManager.fragments.filterIsInstance<SaveFiltersDialog>().firstOrNull()?.dialog }
         val slots = waitFor { dialog.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 0 } }
