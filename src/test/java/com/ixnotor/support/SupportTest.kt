@@ -76,6 +76,7 @@ class SupportTest {
     private fun rows(table: String, k: String, v: Any) = s.table(table).count { it[k]?.asString == v.toString() }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
     fun pickingAnotherSectionListsItsPosts() {
         s.table("forum_sections").add(json("""{"uid":"offtopic","name":"Off topic"}"""))
         for (i in 8..9) s.table("forum_posts").add(json("""{"id":$i,"uid":"p$i","type":"offtopic","subject":"Coffee $i","user":$bob,"dta":"2024-01-02 10:00:00"}"""))
