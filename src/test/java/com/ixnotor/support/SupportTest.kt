@@ -113,7 +113,9 @@ class SupportTest {
 
     @Test
     fun postShowsItsCommentsAndTakesAReply() {
-        val post = open(ActivityPost::class.java, Intent().putExtra("PostID", 5))
+        val forum = open(ActivityForum::class.java)
+        waitFor { forum.findViewById<RecyclerView>(R.id.listForum).getChildAt(1) }.findViewById<View>(R.id.containerMain).performClick()
+        val post = open(ActivityPost::class.java, forum.next())
         assertEquals(2, waitFor { post.rows(R.id.listPostComments).takeIf { it > 1 } })
         post.click(R.id.containerReply)
         val a = open(ActivityPostReply::class.java, post.next())
