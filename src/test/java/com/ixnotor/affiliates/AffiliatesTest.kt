@@ -109,7 +109,8 @@ class AffiliatesTest {
 
     private fun text(a: Activity, id: Int) = waitFor { a.findViewById<TextView>(id)?.text?.toString()?.takeIf { it.isNotEmpty() } }
 
-    private fun count(a: Activity, id: Int) = waitFor { a.findViewById<RecyclerView>(id).childCount.takeIf { it > 0 } }
+    /** The rows drawn once more than [shownBefore] rows (a header drawn before the data arrives) are on screen. */
+    private fun count(a: Activity, id: Int, shownBefore: Int = 0) = waitFor { a.findViewById<RecyclerView>(id).childCount.takeIf { it > shownBefore } }
 
     @Test
     fun oldDashboardOpensItsStatsBannersAndReferrals() {
@@ -118,7 +119,7 @@ class AffiliatesTest {
         assertEquals("https://app.example/a/ann", text(a, U.id.tvAffiliateLink))
         assertEquals("1", text(next(a, U.id.tvTrafficStatsMoreDetails), U.id.tvRegsTotal))
         assertTrue(text(next(a, U.id.tvEarningStatsMoreDetails), U.id.tvEarningEarned).startsWith("$5"))
-        assertEquals(2, count(next(a, U.id.tvMoreBanners), U.id.rvBanners))
+        assertEquals(2, count(next(a, U.id.tvMoreBanners), U.id.rvBanners, shownBefore = 1))
         val refs = a.findViewById<TextView>(U.id.tvMyReferrals)
         (refs.text as Spanned).getSpans(0, refs.text.length, ClickableSpan::class.java)[1].onClick(refs)
         val i = shadowOf(a).nextStartedActivity

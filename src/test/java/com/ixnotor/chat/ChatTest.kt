@@ -317,7 +317,7 @@ class ChatTest {
         open()
         val m = bobSends("Ping")
         deliverPushes()
-        waitFor { notifications.allNotifications.firstOrNull() }
+        waitFor { notifications.allNotifications.firstOrNull { it.extras.toString().contains("Ping") } }
         app.sendBroadcast(Intent(app, NotificationDismissReceiver::class.java)
             .putExtra("channelId", m["id_channel"].asLong).putExtra("maxDate", Long.MAX_VALUE))
         val dao = GlobalContext.get().get<com.ixnotor.chat.notification.NotificationDao>()
