@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.preference.PreferenceManager;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.google.gson.JsonObject;
 import com.ixnotor.stub.StubServer;
@@ -42,6 +43,16 @@ public final class AppTestSupport {
 
     public void stop() {
         server.stop();
+        // Calls still in flight fail now: the app takes their failures (a Snackbar, say) while this test's
+        // screens exist, not in the next test's set-up, where the main looper has no application yet.
+        for (int i = 0; i < 15; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         GlobalContext.INSTANCE.stopKoin();
     }
 }
