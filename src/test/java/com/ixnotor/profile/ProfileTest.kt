@@ -73,9 +73,10 @@ class ProfileTest {
     private fun open(uid: String): ProfileActivity = Robolectric.buildActivity(ProfileActivity::class.java,
         Intent().putExtra(ProfileActivity.LINK, ProfileLinkBuilder.buildProfileLink(uid))).setup().get()
 
-    /** The shown view [id] in a row that the profile list draws, once [ok]; scrolls down while no row holds one. */
+    /** The shown view [id] in a row that the profile list draws, once [ok]; scrolls down while no row holds one, and back to the top at the end (rows come in as they load). */
     private fun <V : View> drawn(a: FragmentActivity, id: Int, ok: (V) -> Boolean = { true }): V = a.findViewById<ProfileRecyclerView>(R.id.recyclerView).let { l ->
-        waitFor { (0 until l.childCount).firstNotNullOfOrNull { l.getChildAt(it).findViewById<V>(id)?.takeIf { v -> v.isShown } }.also { if (it == null) l.scrollBy(0, 300) }?.takeIf(ok) }
+        waitFor { (0 until l.childCount).firstNotNullOfOrNull { l.getChildAt(it).findViewById<V>(id)?.takeIf { v -> v.isShown } }
+            .also { if (it == null) { if (l.canScrollVertically(1)) l.scrollBy(0, 300) else l.scrollToPosition(0) } }?.takeIf(ok) }
     }
 
     private fun dialog(a: FragmentActivity) = waitFor { a.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog }

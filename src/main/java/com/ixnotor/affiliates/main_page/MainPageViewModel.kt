@@ -306,9 +306,9 @@ class MainPageViewModel(
     }
 
     private fun notifyChanged() {
-        // Observers can tell that the list changed from a new hash value. It is set to the current
-        // time in milliseconds.
-        hash = System.currentTimeMillis()
+        // Observers can tell that the list changed from a new hash value: the current time in
+        // milliseconds, or one more than the last when two changes fall in the same millisecond.
+        hash = maxOf(System.currentTimeMillis(), hash + 1)
         observer?.onModelChanged(this)
     }
 
