@@ -25,12 +25,6 @@ class AuthHostViewModel(savedStateHandle: SavedStateHandle, private val authRepo
     val modelChanged = MutableLiveData<Unit>()
 
     init {
-        // The check runs in a coroutine, so the stack below is built first and replaced later if
-        // the token turns out valid.
-        val restoreToken = savedStateHandle.get<String>("com.ixnotor.auth.AuthActivity.restore_token") ?: ""
-        if (restoreToken.isNotEmpty()) {
-            checkRestoreToken(restoreToken)
-        }
         screenStack.add(StartScreen())
         val initScreen = savedStateHandle.get<Boolean>("com.ixnotor.auth.AuthActivity.init_login") ?: false
         if (initScreen) {
@@ -38,6 +32,12 @@ class AuthHostViewModel(savedStateHandle: SavedStateHandle, private val authRepo
             screenStack.add(LoginScreen())
         }
         notifyChanged()
+        // The check starts after the stack above is built, which its answer replaces (a fast
+        // answer may come back before the coroutine suspends).
+        val restoreToken = savedStateHandle.get<String>("com.ixnotor.auth.AuthActivity.restore_token") ?: ""
+        if (restoreToken.isNotEmpty()) {
+            checkRestoreToken(restoreToken)
+        }
     }
 
     val currentScreen: Screen?
