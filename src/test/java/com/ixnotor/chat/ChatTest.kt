@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -51,6 +52,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -203,13 +205,41 @@ class ChatTest {
 
     private fun ChatActivity.cell(m: MessageObject) = waitFor { cells().first { it.message?.id == m.id } }
 
+    /** A PNG picture of one colour. */
+    private fun png(w: Int, h: Int, rgb: Int) = java.io.ByteArrayOutputStream().also { out ->
+        val img = java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until w) for (y in 0 until h) img.setRGB(x, y, rgb)
+        javax.imageio.ImageIO.write(img, "png", out)
+    }.toByteArray()
+
+    /** Where this colour is drawn in the view, in the view's coordinates: (x, y) of each such pixel. */
+    private fun android.view.View.pixelsOf(color: Int): List<Pair<Int, Int>> {
+        val b = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+        draw(android.graphics.Canvas(b))
+        return (0 until width).flatMap { x -> (0 until height).filter { b.getPixel(x, it) == color }.map { x to it } }
+    }
+
+    /** A tap on the window at this point of the view (its middle by default). */
+    private fun android.view.View.tap(x: Int = width / 2, y: Int = height / 2) {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, (at[0] + x).toFloat(), (at[1] + y).toFloat(), 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun photoViewerNamesThePartnerAndDeletesThePhoto() {
-        send(bob, "u1", "Look", "p.gif", java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"))
-        val (chat, adapter) = chatWithBob()
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun receivedPhotoIsDrawnInItsBubbleAndOpensInTheViewer() {
+        online()
+        send(bob, "u1", "Look", "p.png", png(90, 60, 0xFF0000))
+        val (chat, _) = chatWithBob()
         val photo = chat.row("Look")
-        adapter.delegate!!.onImageClick(photo, photo.message!!)
+        val red = waitFor { photo.pixelsOf(Color.RED).takeIf { it.size > 2000 } }
+        photo.tap(red.sumOf { it.first } / red.size, red.sumOf { it.second } / red.size)
         val a = Robolectric.buildActivity(PhotoViewerActivity::class.java, waitFor { shadowOf(chat).nextStartedActivity }).setup().get()
+        val image = a.findViewById<android.widget.ImageView>(R.id.imageView)
+        waitFor { image.drawable?.let { image.pixelsOf(Color.RED).size > 2000 } }
         assertEquals("Bob", waitFor { a.findViewById<TextView>(R.id.tvAuthor).text.toString().ifEmpty { null } })
         assertEquals("Look", a.findViewById<TextView>(R.id.tvText).text.toString())
         a.deleteFromMenu()

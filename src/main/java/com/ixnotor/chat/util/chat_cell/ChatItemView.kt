@@ -164,6 +164,8 @@ class ChatItemView(context: Context) : View(context), ChatItemViewObserver, Koin
         var h = 0
         if (m.showReply) reply.measure(maxContent).let { (rw, rh) -> w = rw; h += rh + padding / 2 }
         content?.measure(maxContent)?.let { (cw, ch) -> w = maxOf(w, cw); h += ch }
+        // A picture loads (or is downloaded into the cache) once the cell has its size.
+        if (content === image) image.loadImage() else if (content === video) video.loadImage()
         time.buildLayout(0)
         val statusWidth = status.drawable?.let { it.intrinsicWidth + padding / 2 } ?: 0
         if (text.hasText) {
