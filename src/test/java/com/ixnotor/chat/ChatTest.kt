@@ -44,6 +44,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -171,6 +172,17 @@ class ChatTest {
         a.send("Hello Bob")
         val shown = a.row("Hello Bob").message!!
         assertEquals(shown.id, messages.single { it["text"]?.asString == "Hello Bob" }["id"].asLong)
+    }
+
+    @Test
+    fun supportChatHasNoMicrophone() {
+        s.table("users").add(json("""{"id":9,"uid":"u9","uid_profile":"support","fullname":"Support","is_support_bot":true}"""))
+        val list = open()
+        waitFor { GlobalContext.get().get<com.ixnotor.data.prefs.AppPreferences>().getAppInitData()?.chatBotSupportAccount }
+        val a = open(ChatActivity.supportChatIntent(list)!!)
+        waitFor { a.findViewById<TextView>(R.id.tvPartnerName).text.toString().takeIf { it == "Support" } }
+        assertTrue(a.findViewById<android.view.View>(R.id.btnAttachFile).isShown)
+        assertFalse(a.findViewById<android.view.View>(R.id.btnMic).isShown)
     }
 
     @Test

@@ -196,7 +196,7 @@ class ChatViewModel internal constructor(
         channelId = channel?.id ?: 0L
         messagesHelper.hasRestrictions = data.restrictions.isNotEmpty()
         messagesHelper.maxMessagesToDeletePerRequest = data.maxMessagesToDeletePerRequest
-        form.setup(data.maxMessageLength, data.maxCaptionLength, false)
+        form.setup(data.maxMessageLength, data.maxCaptionLength, data.partner.id == preferences.appInitData?.chatBotSupportAccount?.id)
         channel?.draft?.let { d ->
             form.text = d.text
             d.idReply?.let { id -> messagesHelper.getById(id) }?.let { form.showReplyMessage(it) }
