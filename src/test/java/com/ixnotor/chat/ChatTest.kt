@@ -403,6 +403,21 @@ class ChatTest {
     }
 
     @Test
+    fun messageStoredWhileOfflineShowsWhenTheNetworkReturns() {
+        bobSends("Hi Ann")
+        val (a, _) = chatWithBob()
+        a.row("Hi Ann")
+        val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val wifi = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        cm.setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        bobSends("Back yet?")
+        cm.setActiveNetworkInfo(wifi)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        a.row("Back yet?")
+    }
+
+    @Test
     fun recordedVoiceMessageIsSent() {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val (a, _) = chatWithBob()

@@ -42,6 +42,7 @@ import com.ixnotor.data.events.ChatMessageReadEvent
 import com.ixnotor.data.events.ChatMessageUpdatedEvent
 import com.ixnotor.data.events.ClientTypingEvent
 import com.ixnotor.data.events.Event
+import com.ixnotor.data.events.NetworkAvailableEvent
 import com.ixnotor.data.events.UserSubscribedEvent
 import com.ixnotor.data.events.UserUnsubscribedEvent
 import com.ixnotor.data.prefs.AppPreferences
@@ -739,6 +740,15 @@ class ChatViewModel internal constructor(
             delay(3000)
             partnerTyping.value = false
         }
+    }
+
+    /**
+     * Back online: messages that came while the network was down are fetched again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: NetworkAvailableEvent) {
+        hasNetwork = true
+        shouldUpdateRecentMessages()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
