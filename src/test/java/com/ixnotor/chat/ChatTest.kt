@@ -175,6 +175,20 @@ class ChatTest {
     }
 
     @Test
+    fun messageSentRightAfterTypingLeavesNoDraft() {
+        bobSends("Hi Ann")
+        val (a, _) = chatWithBob()
+        a.send("Quick")
+        a.row("Quick")
+        // past the draft save's one-second delay
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val row = waitFor { open().shown<ChannelListFragment>().requireView().findViewById<RecyclerView>(R.id.rvChannels).rows().singleOrNull() }
+        waitFor { row.findViewById<TextView>(R.id.tvMessage).text.toString().takeIf { it == "Quick" } }
+        assertFalse(row.findViewById<android.view.View>(R.id.tvDraft).isShown)
+        assertFalse(s.table("chat_channels").single().has("draft_1"))
+    }
+
+    @Test
     fun supportChatHasNoMicrophone() {
         s.table("users").add(json("""{"id":9,"uid":"u9","uid_profile":"support","fullname":"Support","is_support_bot":true}"""))
         val list = open()

@@ -372,6 +372,8 @@ class ChatViewModel internal constructor(
             this.text = text
             determineMessageType()
         }
+        // The draft save still pending would store the sent text after the server cleared the draft.
+        draftJob?.cancel()
         form.text = ""
         form.closeForm(false)
         updateForm()
