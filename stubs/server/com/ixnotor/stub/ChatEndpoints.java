@@ -2,7 +2,7 @@
 // a partner, stored in the tables:
 //   chat_channels {id, members [user ids], dta_sort, read_<user id>, draft_<user id>, deleted_<user id>},
 //   chat_messages {id, id_channel, id_user_author, dta_create, text, id_reply, file {...}, template, hidden_for [user ids], is_edited},
-//   chat_files {uuid, name, content}, users (written by the auth part).
+//   chat_files {uuid, name, content}, chat_restrictions {user_id, name, description}, users (written by the auth part).
 // Realtime: Realtime below speaks the part of the Pusher Channels protocol that the app's client uses, on a
 // port of its own (pusherUrl(s)); /broadcasting/auth signs private and presence subscriptions, and a
 // message sent, edited or deleted is announced on the partner's private user channel.
@@ -385,7 +385,9 @@ public final class ChatEndpoints {
         spam.addProperty("max_complaint_comment_length", 500);
         ctx.add("spam_report", spam);
         d.add("partner_context", ctx);
-        d.add("restrictions", new JsonArray());
+        // the signed-in user's own restrictions
+        d.add("restrictions", array(s.table("chat_restrictions").stream().filter(x -> x.get("user_id").getAsLong() == me)
+                .map(x -> obj2("name", str(x, "name"), "description", str(x, "description")))));
         JsonObject c = channelWith(s, me, partner, false);
         if (c != null && !c.has("deleted_" + me)) d.add("channel", channelJson(s, c, me));
         JsonObject offer = new JsonObject();

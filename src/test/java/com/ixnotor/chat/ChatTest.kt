@@ -327,6 +327,16 @@ class ChatTest {
     }
 
     @Test
+    fun storedRestrictionShowsItsRowWhichOpensTheNotice() {
+        s.table("chat_restrictions").add(json("""{"user_id":1,"name":"newbie","description":"New members write to **sellers** only"}"""))
+        val (a, _) = chatWithBob()
+        val row = waitFor { a.findViewById<RecyclerView>(R.id.rvRestrictions).takeIf { it.isShown }?.rows()?.singleOrNull() }
+        assertEquals("New members write to sellers only", row.findViewById<TextView>(R.id.tvDescription).text.toString())
+        row.findViewById<android.view.View>(R.id.btnRemoveRestriction).tap()
+        a.shown<LimitedFunctionalityFragment>()
+    }
+
+    @Test
     fun limitedFunctionalityNoticeOpensFromItsLinkAndLeadsToSellers() {
         val a = open(Intent().putExtra(ChatActivity.EXTRA_LINK, "https://ixnotor.com/messages/limits"))
         a.shown<LimitedFunctionalityFragment>().requireView().findViewById<android.view.View>(R.id.btnFindSellers).performClick()
