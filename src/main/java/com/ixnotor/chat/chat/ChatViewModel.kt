@@ -42,6 +42,7 @@ import com.ixnotor.data.events.ChatMessageReadEvent
 import com.ixnotor.data.events.ChatMessageUpdatedEvent
 import com.ixnotor.data.events.ClientTypingEvent
 import com.ixnotor.data.events.Event
+import com.ixnotor.data.events.NetworkAvailableEvent
 import com.ixnotor.data.events.UserSubscribedEvent
 import com.ixnotor.data.events.UserUnsubscribedEvent
 import com.ixnotor.data.prefs.AppPreferences
@@ -196,7 +197,7 @@ class ChatViewModel internal constructor(
         channelId = channel?.id ?: 0L
         messagesHelper.hasRestrictions = data.restrictions.isNotEmpty()
         messagesHelper.maxMessagesToDeletePerRequest = data.maxMessagesToDeletePerRequest
-        form.setup(data.maxMessageLength, data.maxCaptionLength, false)
+        form.setup(data.maxMessageLength, data.maxCaptionLength, data.partner.id == preferences.appInitData?.chatBotSupportAccount?.id)
         channel?.draft?.let { d ->
             form.text = d.text
             d.idReply?.let { id -> messagesHelper.getById(id) }?.let { form.showReplyMessage(it) }
@@ -371,6 +372,8 @@ class ChatViewModel internal constructor(
             this.text = text
             determineMessageType()
         }
+        // The draft save still pending would store the sent text after the server cleared the draft.
+        draftJob?.cancel()
         form.text = ""
         form.closeForm(false)
         updateForm()
@@ -739,6 +742,15 @@ class ChatViewModel internal constructor(
             delay(3000)
             partnerTyping.value = false
         }
+    }
+
+    /**
+     * Back online: messages that came while the network was down are fetched again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: NetworkAvailableEvent) {
+        hasNetwork = true
+        shouldUpdateRecentMessages()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
