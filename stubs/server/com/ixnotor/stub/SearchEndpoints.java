@@ -49,6 +49,8 @@ public final class SearchEndpoints {
             data.addProperty("version_max_count", MAX_VERSIONS);
             data.addProperty("version_name_length", 10);
             data.addProperty("long_time_ago_login_days", 30);
+            // A seller with no about-me is left out of the search.
+            data.addProperty("searchable_warning", bool(r.user, "is_seller") && str(r.user, "aboutme").isEmpty());
             o.add("data", data);
             return data(o);
         }));
@@ -287,7 +289,7 @@ public final class SearchEndpoints {
         return ctx;
     }
 
-    private static JsonObject person(JsonObject u) {
+    static JsonObject person(JsonObject u) {
         JsonObject o = obj("id", str(u, "id"), "uid", str(u, "uid_profile"), "fullname", str(u, "fullname"));
         o.addProperty("about_short", str(u, "aboutme"));
         o.addProperty("click_price", Math.round(num("click_price").applyAsDouble(u) * 100));

@@ -99,6 +99,10 @@ public final class SupportEndpoints {
             all.stream().filter(c -> bool(c, "is_starter")).findFirst().ifPresent(c -> meta.add("comment", view(s, c)));
             meta.addProperty("is_subscribed", subscribed(s, me, "p:" + id(p, "id")));
             meta.addProperty("total_count", all.stream().filter(c -> !bool(c, "is_starter")).count());
+            // One of the sellers whose promoted status runs (PaymentsEndpoints' promoted rows), at random.
+            List<JsonObject> promoted = s.table("users").stream().filter(u -> bool(u, "is_seller") && id(u, "id") != me && s.table("promoted").stream()
+                    .anyMatch(x -> id(x, "user_id") == id(u, "id") && java.time.OffsetDateTime.parse(str(x, "expire_date")).isAfter(java.time.OffsetDateTime.now()))).collect(Collectors.toList());
+            if (!promoted.isEmpty()) meta.add("random_promoted", SearchEndpoints.person(promoted.get(new java.util.Random().nextInt(promoted.size()))));
             o.add("meta", meta);
             return o;
         });

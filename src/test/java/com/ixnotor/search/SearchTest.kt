@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import com.ixnotor.search.save_filters.SaveFiltersDialog
 import com.ixnotor.test.AppTestSupport
 import com.ixnotor.udimiapp.new_api.search.SearchActivity
+import com.ixnotor.udimiapp.forum.ActivityPost
 import com.ixnotor.udimiapp.search.ActivitySearch
 import com.ixnotor.udimiapp.R as U
 import org.junit.After
@@ -36,7 +37,7 @@ class SearchTest {
     fun setUp() {
         t = AppTestSupport()
         s.table("users").add(me)
-        s.table("users").add(json("""{"id":2,"uid":"u2","uid_profile":"rich","fullname":"Rich","is_seller":true,"click_price":"0.9","aboutme":"Premium","sales_percent":{"value":90}}"""))
+        s.table("users").add(json("""{"id":2,"uid":"u2","uid_profile":"rich","fullname":"Rich","is_seller":true,"click_price":"0.8","aboutme":"Premium","sales_percent":{"value":90}}"""))
         for (i in 1..10) s.table("users").add(json("""{"id":${10 + i},"uid_profile":"c$i","fullname":"Cheap $i","is_seller":true,"click_price":"0.4","sales_percent":{"value":$i}}"""))
         t.signIn(me)
     }
@@ -93,6 +94,14 @@ class SearchTest {
     }
 
     @Test
+    fun aSellerWithNoAboutMeIsWarnedThatTheyAreNotSearchable() {
+        me.addProperty("is_seller", true)
+        val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val warning = waitFor { rows(list(a)).firstNotNullOfOrNull { it.findViewById<TextView>(R.id.notSearchableWarning)?.takeIf { it.isShown } } }
+        assertTrue(warning.text.contains("Please fill \"About me\""))
+    }
+
+    @Test
     fun searchRowHeartAddsTheSellerToFavorites() {
         val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val row = waitFor { rows(list(a)).firstOrNull { it.findViewById<TextView>(R.id.fullname)?.text?.toString() == "Rich" } }
@@ -128,7 +137,7 @@ class SearchTest {
     @Test
     fun oldSearchFiltersByValueAndKeywordAndOpensFavoritesAndRecommended() {
         s.table("profile_favorites").add(json("""{"from":"me","to":"rich"}"""))
-        s.table("orders").add(json("""{"id_buyer":1,"id_seller":11,"rating":"got_sales"}"""))
+        s.table("orders").add(json("""{"id_buyer":1,"id_seller":2,"rating":"got_sales"}"""))
         val a = Robolectric.buildActivity(ActivitySearch::class.java).setup().get()
         val list = a.findViewById<RecyclerView>(U.id.listSearchSellers)
         fun names(n: Int) = waitFor { drawn(list, U.id.textViewUserName).takeIf { it.size == n } }
@@ -143,13 +152,27 @@ class SearchTest {
         d.findViewById<EditText>(U.id.editTextSearchQuery).setText("premium")
         d.findViewById<android.view.View>(U.id.containerApply).performClick()
         assertEquals(listOf("Rich"), names(1))
+        assertEquals(listOf("\$0.80"), drawn(list, U.id.textViewClickPrice)) // stored at 80 cents
         a.findViewById<android.view.View>(U.id.imageViewShowFilter).performClick()
         waitFor { a.findViewById<android.view.View>(U.id.buttonMyFavorites) }.performClick()
         val fav = next(a).findViewById<RecyclerView>(U.id.listFavorites)
         assertEquals(listOf("Rich"), waitFor { drawn(fav, U.id.textViewUserName).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("\$0.80"), drawn(fav, U.id.textViewClickPrice))
         a.findViewById<android.view.View>(U.id.buttonMyRecommended).performClick()
         val rec = next(a).findViewById<RecyclerView>(U.id.listRecommended)
-        assertEquals(listOf("Cheap 1"), waitFor { drawn(rec, U.id.textViewUserName).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("Rich"), waitFor { drawn(rec, U.id.textViewUserName).takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("\$0.80"), drawn(rec, U.id.textViewClickPrice))
+    }
+
+    @Test
+    fun forumPromotedRowShowsTheSellersClickPrice() {
+        s.table("promoted").add(json("""{"user_id":2,"expire_date":"${java.time.OffsetDateTime.now().plusDays(7)}"}"""))
+        s.table("forum_posts").add(json("""{"id":5,"uid":"hi","type":"main","subject":"Hi","text":"Hi all","user":$me,"dta":"2024-01-02 10:00:00"}"""))
+        for (i in 6..8) s.table("forum_comments").add(json("""{"id":$i,"id_post":5,"is_starter":${if (i == 6) 1 else 0},"text":"Hi $i","user":$me,"dta":"2024-01-02 1$i:00:00"}"""))
+        val post = Robolectric.buildActivity(ActivityPost::class.java, android.content.Intent().putExtra("PostID", 5)).setup().get()
+        val comments = post.findViewById<RecyclerView>(U.id.listPostComments)
+        assertEquals(listOf("Rich"), waitFor { drawn(comments, U.id.textViewUserName).filter { it == "Rich" }.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("\$0.80"), drawn(comments, U.id.textViewPrice))
     }
 
     @Test

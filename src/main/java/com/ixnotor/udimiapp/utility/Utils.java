@@ -261,6 +261,11 @@ public class Utils {
         return "$" + (value == Math.floor(value) ? new DecimalFormat("#,##0").format(value) : new DecimalFormat("#,##0.00").format(value));
     }
 
+    /** The same for a price in cents (a Person's click price): 80 gives "$0.80". */
+    public static String getRelativePriceString(int cents) {
+        return getRelativePriceString(cents / 100.0);
+    }
+
     public static String getExtrasRelativePriceString(double value) {
         return getRelativePriceString(value);
     }
