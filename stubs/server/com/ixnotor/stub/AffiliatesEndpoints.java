@@ -38,8 +38,7 @@ public final class AffiliatesEndpoints {
             JsonObject referrals = obj("total", refs.size(), "hardcoded", count(refs, u -> bool(u, "is_hardcoded")), "prime", count(refs, u -> bool(u, "is_prime")));
             referrals.addProperty("cookied", count(refs, u -> !bool(u, "is_hardcoded")));
             // What the Prime referrals earn a month at the stored monthly Prime price.
-            double monthly = s.table("prime_plans").stream().filter(p -> num(p, "frequency") == 1).mapToDouble(p -> num(p, "amount")).findFirst().orElse(0);
-            double prime = count(refs, u -> bool(u, "is_prime")) * monthly * primeCut(s);
+            double prime = count(refs, u -> bool(u, "is_prime")) * monthly(s) * primeCut(s);
             return data(obj("earnings", earnings, "referrals", referrals, "prime_expected_monthly_profit", money(prime)));
         }));
         s.route("GET", A + "traffic/clicks", r -> auth(r, () -> {
@@ -105,7 +104,7 @@ public final class AffiliatesEndpoints {
         return s.table("orders").stream().filter(o -> ids.contains(str(o, "id_buyer")) && in(o, "dta", f, t)).collect(Collectors.toList());
     }
 
-    private static double earned(StubServer s, StubServer.Request r, LocalDate f, LocalDate t) {
+    static double earned(StubServer s, StubServer.Request r, LocalDate f, LocalDate t) {
         return sales(s, r, f, t).stream().mapToDouble(o -> num(o, "amount")).sum() * cut(s)
                 + payments(s, r, f, t).stream().mapToDouble(p -> num(p, "total_amount")).sum() * primeCut(s);
     }
@@ -117,6 +116,11 @@ public final class AffiliatesEndpoints {
 
     private static double primeCut(StubServer s) {
         return CoreEndpoints.constants(s).getAsJsonObject("affiliates").get("PRIME_PERCENT").getAsDouble();
+    }
+
+    /** The stored monthly Prime price. */
+    private static double monthly(StubServer s) {
+        return s.table("prime_plans").stream().filter(p -> num(p, "frequency") == 1).mapToDouble(p -> num(p, "amount")).findFirst().orElse(0);
     }
 
     /** The first day of what is still pending. */
@@ -207,10 +211,14 @@ public final class AffiliatesEndpoints {
         o.addProperty("referrer", str(u, "referrer"));
         o.addProperty("payment", orders.size());
         o.addProperty("spent", money(spent));
-        double prime = s.table("payments").stream().filter(p -> str(p, "user_id").equals(str(u, "id")) && "success".equals(str(p, "status"))
-                && "subscription".equals(str(p, "product"))).mapToDouble(p -> num(p, "total_amount")).sum();
-        o.addProperty("cut", money(spent * cut(s) + prime * primeCut(s)));
+        o.addProperty("cut", money(spent * cut(s) + prime(s, u) * primeCut(s)));
         return o;
+    }
+
+    /** What the referred user paid for Prime. */
+    private static double prime(StubServer s, JsonObject u) {
+        return s.table("payments").stream().filter(p -> str(p, "user_id").equals(str(u, "id")) && "success".equals(str(p, "status"))
+                && "subscription".equals(str(p, "product"))).mapToDouble(p -> num(p, "total_amount")).sum();
     }
 
     private static JsonObject info(StubServer s, StubServer.Request r) {
@@ -218,8 +226,8 @@ public final class AffiliatesEndpoints {
         JsonObject d = obj("affLink", "https://app.example/a/" + str(r.user, "uid_aff"), "affPercent", cut(s), "affPrimePercent", primeCut(s));
         d.addProperty("affPrimePercentActive", primeCut(s));
         d.addProperty("affPrimePercentUser", primeCut(s));
-        d.addProperty("discount", 5);
-        d.addProperty("primeBasePrice", 29);
+        d.add("discount", CoreEndpoints.constants(s).getAsJsonObject("money").get("DISCOUNT_REGULAR_AMOUNT"));
+        d.addProperty("primeBasePrice", monthly(s));
         JsonObject c = obj("countHardcoded", count(refs, u -> bool(u, "is_hardcoded") && !bool(u, "is_gone")), "countCookied", count(refs, u -> !bool(u, "is_hardcoded") && !bool(u, "is_gone")),
                 "countGone", count(refs, u -> bool(u, "is_gone")));
         c.addProperty("countPrime", count(refs, u -> bool(u, "is_prime")));
@@ -271,6 +279,9 @@ public final class AffiliatesEndpoints {
             o.addProperty("sellerOrders", ref.get("payment").getAsInt());
             o.addProperty("sellerAmount", Double.parseDouble(ref.get("spent").getAsString()));
             o.addProperty("affAmount", Double.parseDouble(ref.get("cut").getAsString()));
+            o.addProperty("paymentAmount", prime(s, u));
+            s.table("orders").stream().filter(x -> str(x, "id_buyer").equals(str(u, "id"))).map(x -> str(x, "dta"))
+                    .max(Comparator.naturalOrder()).ifPresent(d -> o.addProperty("lastSoloDate", d.substring(0, 10)));
             rows.add(o);
         }
         JsonObject out = old(rows);

@@ -143,11 +143,8 @@ public final class HomeEndpoints {
         for (JsonObject c : mine(s, "affiliate_clicks", "id_aff", r)) rows.add(obj2("dta", c.get("dta"), "clicks", 1));
         for (JsonObject u : mine(s, "users", "id_referrer", r)) rows.add(obj2("dta", u.get("dta_reg"), "regs", 1));
         JsonObject o = chart(rows, "dta", r, "clicks", "regs");
-        LocalDate from = LocalDate.parse(r.arg("date_from")), to = LocalDate.parse(r.arg("date_to"));
-        List<Long> referred = mine(s, "users", "id_referrer", r).stream().map(HomeEndpoints::id).collect(Collectors.toList());
-        // The affiliate earns 5% of what the buyers they referred spent.
-        o.addProperty("earnings", inRange(s.table("orders"), "dta", from, to).stream()
-                .filter(x -> referred.contains(x.get("id_buyer").getAsLong())).mapToDouble(x -> num(x, "amount") * 0.05).sum());
+        // What the affiliates page gives for the range: the constants' shares of the referred buyers' orders and Prime payments.
+        o.addProperty("earnings", String.format(java.util.Locale.US, "%.2f", AffiliatesEndpoints.earned(s, r, LocalDate.parse(r.arg("date_from")), LocalDate.parse(r.arg("date_to")))));
         return o;
     }
 

@@ -39,6 +39,8 @@ class AffiliatesFragment : Fragment(R.layout.aff_fragment) {
     }
 
     viewModel.browser.pageRenderer = binding.pageRenderer
+    // The activity's "link" (an /affiliates/... link) opens its page, once: a recreated view keeps the page.
+    if (savedInstanceState == null) arguments?.getString("link")?.let { viewModel.browser.navigate(it, true) }
   }
 
   override fun onDestroyView() {

@@ -38,7 +38,7 @@ class AffiliatesViewModel : ViewModel() {
                     ?: if (link.startsWith("/")) "https://app.example$link".toHttpUrlOrNull() else null
 
                 // The second path segment decides the page. "/" and "/affiliates" have none, so
-                // they show the main page. "/affiliates/stats" gives "stats" and no page.
+                // they show the main page. "/affiliates/stats" gives "stats", the click log.
                 return when (url?.pathSegments?.getOrNull(1) ?: "") {
                     "" -> {
                         selectedTabId.value = 1

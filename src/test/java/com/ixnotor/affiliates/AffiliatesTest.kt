@@ -2,6 +2,7 @@ package com.ixnotor.affiliates
 
 import com.ixnotor.test.waitFor
 import android.app.Activity
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -11,11 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixnotor.core.AppController
-import com.ixnotor.core.ui.UdTabLayout
+import com.ixnotor.core.LinkNavigator
 import com.ixnotor.data.prefs.AppPreferences
 import com.ixnotor.test.AppTestSupport
 import com.ixnotor.udimiapp.affiliates.ActivityAffiliates
 import com.ixnotor.udimiapp.affiliates.ActivityReferrals
+import com.ixnotor.udimiapp.new_api.home.HomeActivity
+import com.ixnotor.udimiapp.utility.MyDateTime
+import com.ixnotor.home.dashboard.DashboardFragment
+import com.ixnotor.home.R as H
 import com.ixnotor.udimiapp.R as U
 import com.ixnotor.udimiapp.new_api.affiliates.AffiliatesActivity
 import java.time.LocalDate
@@ -26,8 +31,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,9 +63,11 @@ class AffiliatesTest {
     /** The first row that the list draws with the view [id] shown, on a screen tall enough for all rows. */
     private fun row(a: FragmentActivity, id: Int) = waitFor { rows(a, id).firstOrNull() }
 
-    private fun rows(a: FragmentActivity, id: Int): List<View> {
+    private fun rows(a: FragmentActivity, id: Int) = rows(a, a.window.decorView, id)
+
+    private fun rows(a: FragmentActivity, root: View, id: Int): List<View> {
         a.window.decorView.run { measure(exactly(480), exactly(6000)); layout(0, 0, 480, 6000) }
-        val list = a.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = root.findViewById<RecyclerView>(R.id.recyclerView)
         return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(id)?.isShown == true }
     }
 
@@ -65,11 +75,11 @@ class AffiliatesTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** As at the app's start (HomeActivity), the init data is fetched before the drawer opens the section. */
-    private fun open(): FragmentActivity {
+    /** As at the app's start (HomeActivity), the init data is fetched before the drawer (or a link) opens the section. */
+    private fun open(intent: Intent? = null): FragmentActivity {
         GlobalContext.get().get<AppController>().fetch(true)
         waitFor { GlobalContext.get().get<AppPreferences>().getAppInitData() }
-        return Robolectric.buildActivity(AffiliatesActivity::class.java).setup().get()
+        return Robolectric.buildActivity(AffiliatesActivity::class.java, intent).setup().get()
     }
 
     @Test
@@ -94,10 +104,10 @@ class AffiliatesTest {
     }
 
     @Test
-    fun clickLogTabListsOnlyMyClicks() {
-        val a = open()
-        row(a, R.id.mainLink)
-        a.findViewById<UdTabLayout>(R.id.tabLayout).selectTab(2, true)
+    fun statsLinkShowsTheClickLogOfOnlyMyClicks() {
+        val app = RuntimeEnvironment.getApplication()
+        KoinJavaComponent.get<LinkNavigator>(LinkNavigator::class.java, null) { parametersOf(app) }.navigate("/affiliates/stats")
+        val a = open(shadowOf(app).nextStartedActivity)
         assertEquals(listOf("NY", "NY", "NY"), waitFor { rows(a, R.id.cityName).takeIf { it.size == 3 } }.map { it.text(R.id.cityName) })
     }
 
@@ -113,7 +123,21 @@ class AffiliatesTest {
     private fun count(a: Activity, id: Int, shownBefore: Int = 0) = waitFor { a.findViewById<RecyclerView>(id).childCount.takeIf { it > shownBefore } }
 
     @Test
+    fun oldDashboardAndHomeBoxShowThePagesDiscountAndEarnings() {
+        s.table("payments").add(json("""{"hash":"p1","user_id":2,"product":"subscription","total_amount":"29.00","status":"success","made":true,"dta_made":"${today}T10:00:00Z"}"""))
+        assertEquals("\$12.25", row(open(), R.id.earn).text(R.id.earn)) // 5% of the $100 order and 25% of the $29 Prime payment
+        val old = Robolectric.buildActivity(ActivityAffiliates::class.java).setup().get()
+        assertTrue(text(old, U.id.tvMyAffiliateInfo).contains("get \$10 discount")) // the constant, as the home intro says
+        assertEquals("\$0.00 + \$12.25 (clearance) = \$12.25", text(old, U.id.tvTotalEarned))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val earned = waitFor { home.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().firstOrNull()
+            ?.let { rows(home, it.requireView(), H.id.earned) }?.firstOrNull()?.text(H.id.earned)?.takeIf { it.isNotEmpty() } }
+        assertEquals("\$12.25 (\$4.08 CPC)", earned)
+    }
+
+    @Test
     fun oldDashboardOpensItsStatsBannersAndReferrals() {
+        s.table("payments").add(json("""{"hash":"p1","user_id":2,"product":"subscription","total_amount":"29.00","status":"success","made":true,"dta_made":"${LocalDate.now().minusDays(40)}T10:00:00Z"}"""))
         s.table("affiliate_banners").add(json("""{"url":"https://img.example/b.png","width":468,"height":60}"""))
         val a = Robolectric.buildActivity(ActivityAffiliates::class.java).setup().get()
         assertEquals("https://app.example/a/ann", text(a, U.id.tvAffiliateLink))
@@ -123,7 +147,11 @@ class AffiliatesTest {
         val refs = a.findViewById<TextView>(U.id.tvMyReferrals)
         (refs.text as Spanned).getSpans(0, refs.text.length, ClickableSpan::class.java)[1].onClick(refs)
         val i = shadowOf(a).nextStartedActivity
-        assertEquals(1, count(Robolectric.buildActivity(ActivityReferrals::class.java, i).setup().get(), U.id.rvReferrals))
+        val list = Robolectric.buildActivity(ActivityReferrals::class.java, i).setup().get()
+        assertEquals(1, count(list, U.id.rvReferrals))
+        val bob = list.findViewById<RecyclerView>(U.id.rvReferrals).getChildAt(0)
+        assertEquals("\$29", bob.text(U.id.tvReferralPrime)) // Bob's Prime payment
+        assertEquals(MyDateTime.get_d_MMM_yyyy_from_yyyy_MM_dd(today), bob.text(U.id.tvReferralLastSoloDate))
     }
 
     @Test
