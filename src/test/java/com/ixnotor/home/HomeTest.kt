@@ -77,6 +77,16 @@ class HomeTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** A tap: a touch down and up at the middle of the view, dispatched to its window. */
+    private fun View.tap() {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = at[0] + width / 2f
+        val y = at[1] + height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
     private fun home(intent: Intent? = null) = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
 
     @Test
@@ -108,6 +118,7 @@ class HomeTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
     fun avatarEditorUploadsAPictureThatTheHeaderThenShows() {
         val a = home()
         val header = waitFor { header(a)?.headerViewModel }
@@ -121,7 +132,11 @@ class HomeTest {
         val uri = androidx.core.content.FileProvider.getUriForFile(a, auth, png)
         @Suppress("DEPRECATION")
         dialog.onActivityResult(AvatarEditorDialog.REQ_PICK_FILE, Activity.RESULT_OK, Intent().setData(uri))
-        waitFor { dialog.dialog!!.findViewById<android.view.View>(R.id.btnSubmit).takeIf { it.isEnabled } }.performClick()
+        val d = dialog.dialog!!
+        d.findViewById<View>(R.id.rbImportFromGoogle).tap()
+        waitFor { d.findViewById<View>(R.id.googleEmptyPreview).isShown }
+        d.findViewById<View>(R.id.rbUploadImage).tap()
+        waitFor { d.findViewById<View>(R.id.btnSubmit).takeIf { it.isEnabled } }.tap()
         val url = waitFor { header(a)?.headerViewModel?.avatar }
         val stored = s.table("avatars").single()
         assertEquals(1L, stored.get("user_id").asLong)
