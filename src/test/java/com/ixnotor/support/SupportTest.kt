@@ -126,6 +126,34 @@ class SupportTest {
         assertEquals(1, rows("forum_comments", "text", "Thanks"))
     }
 
+    /** A touch at the middle of the view, dispatched to its window: a tap, or a press held past the long-press timeout. */
+    private fun View.tap(hold: Long = 0) {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = at[0] + width / 2f
+        val y = at[1] + height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        if (hold > 0) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(hold))
+        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + hold + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun replyToACommentIsTypedUnderItAndStoredWithItsQuote() {
+        val post = open(ActivityPost::class.java, Intent().putExtra("PostID", 5))
+        val list = post.findViewById<RecyclerView>(R.id.listPostComments)
+        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { v -> ArrayList<View>().also { v.findViewsWithText(it, "Hello Bob", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } }.tap(hold = 1000)
+        post.findViewById<View>(R.id.containerReply).tap()
+        val a = open(ActivityPostReply::class.java, post.next())
+        val field = a.findViewById<EditText>(R.id.editTextComment)
+        assertTrue(field.isShown)
+        field.tap()
+        field.setText("Agreed")
+        a.findViewById<View>(R.id.buttonSend).tap()
+        waitFor { a.isFinishing.takeIf { it } }
+        assertEquals("Hello Bob", s.table("forum_comments").single { it["text"].asString == "Agreed" }["quote_text"].asString)
+    }
+
     @Test
     fun onlyModeratorsDeletePosts() {
         val post = open(ActivityPost::class.java, Intent().putExtra("PostID", 5))
