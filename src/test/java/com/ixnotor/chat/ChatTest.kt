@@ -193,9 +193,14 @@ class ChatTest {
     fun replyFromTheMessageMenuIsStoredAndShownAsAReply() {
         val bobs = bobSends("Lunch?")["id"].asLong
         val (a, _) = chatWithBob()
+        val panel = a.findViewById<android.view.View>(R.id.inputMessagePanelLayout)
+        val input = a.findViewById<android.view.View>(R.id.inputMessageLayout)
         a.row("Lunch?").touch()
+        assertTrue(panel.top >= input.top)
         val rv = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvTitle).text == "Reply" } }.performClick()
+        waitFor { panel.bottom == input.top }
+        assertEquals("Lunch?", a.findViewById<TextView>(R.id.tvRepliedCommentText).text.toString())
         a.send("Yes")
         assertEquals(bobs, a.row("Yes").message!!.replyOnId)
         assertEquals(bobs, waitFor { messages.firstOrNull { it["text"].asString == "Yes" } }["id_reply"].asLong)
