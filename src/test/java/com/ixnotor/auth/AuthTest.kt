@@ -170,4 +170,31 @@ class AuthTest {
         }.sorted()
         assertEquals(listOf("file:///android_asset/auth_privacy.html", "file:///android_asset/auth_tos.html"), pages)
     }
+
+    /** A tap: a touch down and up at the middle of the view, dispatched to its window. */
+    private fun View.tap() {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = at[0] + width / 2f
+        val y = at[1] + height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun startScreensUserIconOpensLogin() {
+        val a = start()
+        waitFor { a.findViewById<android.widget.ImageView>(R.id.imageViewUserLogin).takeIf { it.isShown && it.drawable != null } }.tap()
+        a.shown<LoginFragment>()
+    }
+
+    @Test
+    fun policyPageGoesBackByItsArrowAndToTheStartByItsLogo() {
+        val a = Robolectric.buildActivity(AuthPolicyViewerActivity::class.java).setup().get()
+        waitFor { a.findViewById<View>(R.id.btnLogo).takeIf { it.height > 0 } }.tap()
+        assertEquals(AuthActivity::class.java.name, waitFor { shadowOf(a).nextStartedActivity }.component!!.className)
+        val toolbar = a.findViewById<android.view.ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.tap()
+        waitFor { a.isFinishing.takeIf { it } }
+    }
 }
