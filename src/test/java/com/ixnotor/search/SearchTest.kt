@@ -125,6 +125,16 @@ class SearchTest {
 
     private fun RecyclerView.click(pos: Int) = waitFor { scrollToPosition(pos); findViewHolderForAdapterPosition(pos) }.itemView.performClick()
 
+    /** A tap: a touch down and up at the middle of the view, dispatched to its window. */
+    private fun View.tap() {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = at[0] + width / 2f
+        val y = at[1] + height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
     @Test
     fun oldSearchFiltersByValueAndKeywordAndOpensFavoritesAndRecommended() {
         s.table("profile_favorites").add(json("""{"from":"me","to":"rich"}"""))
@@ -141,12 +151,15 @@ class SearchTest {
         waitFor { a.findViewById<android.view.View>(U.id.buttonKeyword) }.performClick()
         val d = waitFor { a.supportFragmentManager.findFragmentByTag("KEYWORD")?.view }
         d.findViewById<EditText>(U.id.editTextSearchQuery).setText("premium")
-        d.findViewById<android.view.View>(U.id.containerApply).performClick()
+        d.findViewById<android.view.View>(U.id.containerApply).tap()
         assertEquals(listOf("Rich"), names(1))
         a.findViewById<android.view.View>(U.id.imageViewShowFilter).performClick()
         waitFor { a.findViewById<android.view.View>(U.id.buttonMyFavorites) }.performClick()
-        val fav = next(a).findViewById<RecyclerView>(U.id.listFavorites)
+        val favorites = next(a)
+        val fav = favorites.findViewById<RecyclerView>(U.id.listFavorites)
         assertEquals(listOf("Rich"), waitFor { drawn(fav, U.id.textViewUserName).takeIf { it.isNotEmpty() } })
+        favorites.findViewById<View>(U.id.imageViewBackArrow).tap()
+        waitFor { favorites.isFinishing.takeIf { it } }
         a.findViewById<android.view.View>(U.id.buttonMyRecommended).performClick()
         val rec = next(a).findViewById<RecyclerView>(U.id.listRecommended)
         assertEquals(listOf("Cheap 1"), waitFor { drawn(rec, U.id.textViewUserName).takeIf { it.isNotEmpty() } })
