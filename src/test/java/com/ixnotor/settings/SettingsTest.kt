@@ -187,6 +187,25 @@ class SettingsTest {
         waitFor { rules.window.decorView.let { it as ViewGroup }.all<android.widget.TextView>().any { it.text.contains("Deliver what you sell") } }
     }
 
+    /** A tap: a touch down and up at the middle of the view, dispatched to its window. */
+    private fun View.tap() {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val x = at[0] + width / 2f
+        val y = at[1] + height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun sellerRulesPageShowsTheRulesAndAcceptStoresThem() {
+        s.table("seller_rules").add(json("""{"text":"Deliver what you sell."}"""))
+        val rules = Robolectric.buildActivity(SettingsActivity::class.java, Intent().putExtra("link", "https://site.example/settings/seller/rules")).setup().get()
+        waitFor { rules.findViewById<TextView>(R.id.text)?.takeIf { it.isShown && it.text.contains("Deliver what you sell") } }
+        rules.findViewById<View>(R.id.btnRead).tap()
+        waitFor { me["read_seller_rules"]?.asBoolean }
+    }
+
     /** As at the app's start, the init data is fetched before a screen opens. */
     private fun <T> init(what: (com.ixnotor.data.app.data_source.model.AppInit) -> T?): T {
         GlobalContext.get().get<AppController>().fetch(true)
@@ -222,7 +241,8 @@ class SettingsTest {
         val a = settings("general") as SettingsActivity
         a.showTechFeaturesScreen()
         val f = waitFor { a.supportFragmentManager.fragments.filterIsInstance<TechFeaturesFragment>().first().view }
-        f.findViewById<View>(R.id.apiUrlLayout).performClick()
+        assertTrue(f.findViewById<ViewGroup>(R.id.adminLayout).all<TextView>().single().text == "Administration")
+        f.findViewById<View>(R.id.apiUrlLayout).tap()
         dialogView().findViewById<EditText>(R.id.link).setText("not a url")
         dialogView().findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals(s.url(), prefs().getString("new_api_url", null))
@@ -291,7 +311,7 @@ class SettingsTest {
         prefs().edit().putString("api_url", s.url() + "api/").commit()
         val a = Robolectric.buildActivity(ActivitySetupPicture::class.java, Intent().putExtra("DataType", "Uri")
             .putExtra("Data", android.net.Uri.fromFile(f).toString())).setup().get()
-        a.findViewById<View>(com.ixnotor.udimiapp.R.id.textViewSet).performClick()
+        a.findViewById<View>(com.ixnotor.udimiapp.R.id.textViewSet).tap()
         waitFor { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertTrue(me["avatar"].asString.startsWith("data:image/jpeg;base64,"))
