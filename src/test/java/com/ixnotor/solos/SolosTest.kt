@@ -289,4 +289,55 @@ class SolosTest {
         assertEquals(listOf(hash, "5.00", "72"), listOf(pay["hash"].asString, pay["total_amount"].asString, pay["id_post"].asString))
         assertTrue(pay["status"]?.asString != "success")
     }
+
+    /** A tap as a touch at the middle of [v] on screen, given to the window. */
+    private fun Activity.tapOnScreen(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Draws the screen as a device does while an animation runs: MotionLayout moves on in its draws, by the real clock. */
+    private fun Activity.drawFrames() = repeat(5) {
+        Thread.sleep(20)
+        window.decorView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun Activity.shownView(id: Int) = waitFor { window.decorView.views().firstOrNull { it.id == id && it.isShown && it.height > 0 } }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun newOrderRejectOpensTheReasonAndAcceptIsStoredByTaps() {
+        val a = open(ActivityMyOrders::class.java)
+        a.tapOnScreen(a.shownView(R.id.containerReject))
+        waitFor { a.drawFrames(); a.findViewById<View>(R.id.editTextRejectReason).isShown } // the first tap asks for the reason
+        a.tapOnScreen(a.shownView(R.id.containerAccept))
+        waitFor { order(10)["life_state"]?.asString?.takeIf { it == "accepted" } }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun soloInfoRateButtonCollapsesTheInfoToTheRating() {
+        s.table("orders").add(json("""{"id":19,"uid":"s19","id_buyer":1,"id_seller":2,"dta":"$day","order_clicks":100,"accept_dta":"$day","start_dta":"$day","finish_dta":"$day","life_state":"finished"}"""))
+        val a = open(ActivitySoloInfo::class.java, "OrderID" to 19)
+        val rate = waitFor { a.shown(a.getString(R.string.rate))?.takeIf { it.height > 0 } }
+        val data = a.findViewById<com.ixnotor.udimiapp.views.touchmotion.TouchMotionLayout>(R.id.containerData)
+        a.tapOnScreen(a.shownView(R.id.anchor_expand_info)) // a touch below the info expands it, for good
+        waitFor { a.drawFrames(); data.currentState == R.id.endTransitionSoloInfo && !data.getTransition(R.id.soloInfoSceneTransition).isEnabled }
+        a.tapOnScreen(rate)
+        waitFor { a.drawFrames(); data.currentState == R.id.startTransitionSoloInfo && data.getTransition(R.id.soloInfoSceneTransition).isEnabled }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun canceledOrderOpensFromItsRowExpanded() {
+        val a = open(ActivityCanceledOrders::class.java, "OrdersType" to "all")
+        a.tapOnScreen(waitFor { a.findViewById<RecyclerView>(R.id.canceledOrdersList).getChildAt(0)?.takeIf { it.height > 0 } })
+        val b = open(ActivitySoloInfo::class.java, a.next(ActivitySoloInfo::class.java))
+        val data = b.findViewById<com.ixnotor.udimiapp.views.touchmotion.TouchMotionLayout>(R.id.containerData)
+        waitFor { data.currentState == R.id.endTransitionSoloInfo }
+    }
 }
