@@ -359,4 +359,32 @@ class ProfileTest {
         a.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
         assertEquals("https://x.io/bob", f.requireView().findViewById<TextView>(R.id.textViewAffiliateLink).text.toString())
     }
+
+    /** A tap as a touch at the middle of [v] on screen, given to the window. */
+    private fun android.app.Activity.tapOnScreen(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun offerTagIsDeletedAndTheEditorOpenedByTapsOnTheTagButtons() {
+        s.table("profile_offers").add(json("""{"uid_profile":"ann","text":"","videos":[],"images":[],"tags":[{"id":5,"tag":"cars"}],"hot_fires":[],"max_tag_count":10,"min_tag_length":2,"max_tag_length":30}"""))
+        kotlinx.coroutines.runBlocking { GlobalContext.get().get<com.ixnotor.data.app.AppRepository>().init() } // the signed-in user, as the app's start loads it
+        val a = Robolectric.buildActivity(ProfileActivity::class.java, Intent().putExtra(ProfileActivity.LINK, ProfileLinkBuilder().setUidProfile("ann").setEditMode(true).build())).setup().get()
+        val tags = drawn<RecyclerView>(a, R.id.rvTags) { it.childCount == 2 && it.getChildAt(0).height > 0 }
+        val list = a.findViewById<ProfileRecyclerView>(R.id.recyclerView)
+        list.scrollBy(0, IntArray(2).also { tags.getLocationInWindow(it) }[1] - 300) // the tags in the middle of the screen
+        shadowOf(Looper.getMainLooper()).idle()
+        a.tapOnScreen(tags.getChildAt(0).findViewById(R.id.btnDelete))
+        waitFor { s.table("profile_offers").single()["tags"].asJsonArray.isEmpty }
+        waitFor { tags.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.takeIf { it == "Add your tags here" } } // none left
+        val add = tags.getChildAt(tags.childCount - 1)
+        a.tapOnScreen(add)
+        waitFor { dialog(a).findViewById<TextField>(R.id.textField) } // the tag editor
+    }
 }
