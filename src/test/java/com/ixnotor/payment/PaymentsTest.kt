@@ -252,4 +252,29 @@ class PaymentsTest {
         val id = s.table("transactions").first()["id"].asString
         assertTrue(post("api/money/refund", """{"id":"$id"}""").body!!.string().contains("\"code\":410"))
     }
+
+    /** A tap as a touch at the middle of [v] on screen, given to the window. */
+    private fun Activity.tapOnScreen(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2f
+        val y = at[1] + v.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun failurePageRetryAndContactSupportTakeTaps() {
+        s.table("users").add(json("""{"id":9,"uid":"u9","fullname":"Support","is_support_bot":true}"""))
+        val (c, hash) = payByCard(open(PromotedActivity::class.java))
+        go(c.findViewById(R.id.webView), "/checkout/fail/$hash")
+        waitFor { c.text(R.id.tvErrorHeader).ifEmpty { null } }
+        org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
+        waitFor { com.ixnotor.data.prefs.AppPreferences.Impl(c).getAppInitData()?.chatBotSupportAccount }
+        c.tapOnScreen(waitFor { c.findViewById<TextView>(R.id.btnContactSupport).takeIf { it.isShown && it.text.isNotEmpty() } }) // a labelled button
+        assertTrue(c.next(ChatActivity::class.java).getStringExtra("link")!!.endsWith("/messages/u9"))
+        c.tapOnScreen(c.findViewById<TextView>(R.id.btnRetryPayment).also { assertTrue(it.text.isNotEmpty()) })
+        waitFor { shadowOf(c).nextStartedActivity } // the payment's repeat page
+    }
 }
