@@ -75,6 +75,18 @@ class HomeTest {
     private fun row(a: FragmentActivity, fragment: Class<*>, id: Int) =
         waitFor { rows(a, fragment).firstOrNull { it.findViewById<View>(id)?.isShown == true } }
 
+    /** A touch (down and up) at the middle of [v] on its window. */
+    private fun tap(v: View) {
+        val p = IntArray(2).also { v.getLocationInWindow(it) }
+        val (x, y) = p[0] + v.width / 2f to p[1] + v.height / 2f
+        val now = android.os.SystemClock.uptimeMillis()
+        generateSequence(v) { it.parent as? View }.forEach { System.err.println("UP ${it.javaClass.simpleName} ${it.left},${it.top}-${it.right},${it.bottom} ${(it as? RecyclerView)?.scrollState}") }
+        System.err.println("TAP $x $y ${v.width}x${v.height} root=${v.rootView} ${v.rootView.width}x${v.rootView.height} att=${v.isAttachedToWindow}")
+        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        waitFor { true }
+    }
+
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun home(intent: Intent? = null) = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
@@ -95,7 +107,18 @@ class HomeTest {
         val a = home()
         val row = waitFor { rows(a, DashboardFragment::class.java).firstOrNull { it.findViewById<TextView>(R.id.fullname)?.text == "Cat" } }
         assertEquals("My note: Fast lists", waitFor { row.findViewById<TextView>(R.id.note).takeIf { it.isShown } }.text.toString())
-        row.findViewById<android.view.View>(R.id.favorite).performClick()
+        // The note's editor saves a new note, which the card then shows from the seller's page.
+        val list = row.parent as RecyclerView
+        val at = list.getChildAdapterPosition(row).also { list.scrollToPosition(it) }
+        val card = { waitFor { list.findViewHolderForAdapterPosition(at) }.itemView }
+        tap(card().findViewById(R.id.note))
+        val d = waitFor { a.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull()?.dialog }
+        waitFor { true }
+        d.findViewById<com.ixnotor.core.ui.TextField>(R.id.textField).setText("Same-day lists")
+        tap(d.findViewById(R.id.btnSave))
+        waitFor { s.table("notes").singleOrNull { it["note"].asString == "Same-day lists" } }
+        assertEquals("My note: Same-day lists", waitFor { card().findViewById<TextView>(R.id.note).takeIf { it.isShown && it.text.contains("Same-day") } }.text.toString())
+        card().findViewById<android.view.View>(R.id.favorite).performClick()
         waitFor { s.table("profile_favorites").firstOrNull { it["from"].asString == "ann" && it["to"].asString == "cat" } }
     }
 

@@ -79,6 +79,16 @@ class ProfileTest {
             .also { if (it == null) { if (l.canScrollVertically(1)) l.scrollBy(0, 300) else l.scrollToPosition(0) } }?.takeIf(ok) }
     }
 
+    /** A touch (down and up) at the middle of [v] on its window. */
+    private fun tap(v: View) {
+        val p = IntArray(2).also { v.getLocationInWindow(it) }
+        val (x, y) = p[0] + v.width / 2f to p[1] + v.height / 2f
+        val now = android.os.SystemClock.uptimeMillis()
+        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        waitFor { true }
+    }
+
     private fun dialog(a: FragmentActivity) = waitFor { a.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog }
 
     @Test
@@ -256,6 +266,22 @@ class ProfileTest {
         val d = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("https://market.example/p/bob?aff=a1", d.findViewById<TextView>(R.id.link).text.toString())
         assertTrue(d.findViewById<TextView>(R.id.linkType).text.contains("Bob Seller"))
+    }
+
+    @Test
+    fun headerShowsMyNoteAndItsMenuEditsIt() {
+        s.table("notes").add(json("""{"owner_id":1,"uid":"u2","note":"Fast lists"}"""))
+        val a = open("bob")
+        assertEquals("My note: Fast lists", drawn<TextView>(a, R.id.tvNote).text.toString())
+        tap(drawn<View>(a, R.id.btnMenu))
+        val menu = waitFor { shadowOf(a.application).latestPopupWindow }.contentView as RecyclerView
+        tap(waitFor { (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.firstOrNull { it.text.toString() == "Edit note" } })
+        val d = dialog(a)
+        waitFor { true }
+        d.findViewById<TextField>(R.id.textField).setText("Same-day lists")
+        tap(d.findViewById(R.id.btnSave))
+        waitFor { s.table("notes").singleOrNull { it["uid"].asString == "u2" && it["note"].asString == "Same-day lists" } }
+        assertEquals("My note: Same-day lists", drawn<TextView>(a, R.id.tvNote) { it.text.contains("Same-day") }.text.toString())
     }
 
     @Test
