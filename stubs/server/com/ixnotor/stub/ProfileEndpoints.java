@@ -144,6 +144,12 @@ public final class ProfileEndpoints {
             order.addProperty("hash", "h" + s.nextId());
             order.addProperty("uid_buyer", uidOf(r.user));
             order.addProperty("uid_seller", uidOf(seller));
+            // What the checkout reads: the order's total, and where it goes once paid (the complete URL with the hash) or to repeat.
+            order.addProperty("total_amount", str(b, "totalAmount"));
+            order.addProperty("description", "Solo ad from " + str(seller, "fullname"));
+            String done = str(b, "completeUrl");
+            if (!done.isEmpty()) order.addProperty("complete_url", done + (done.contains("?") ? "&" : "?") + "hash=" + str(order, "hash"));
+            if (!str(b, "repeatUrl").isEmpty()) order.addProperty("repeat_url", str(b, "repeatUrl"));
             s.table("solo_payment_requests").add(order);
             JsonObject d = new JsonObject();
             d.addProperty("hash", str(order, "hash"));
@@ -564,7 +570,7 @@ public final class ProfileEndpoints {
         d.addProperty("order_max_clicks_daily_user", Math.max(min, 10000));
         d.addProperty("order_start_clicks", min);
         d.addProperty("price_click", settings.has("click_price") ? str(settings, "click_price") : str(seller, "click_price"));
-        d.addProperty("amount_balance", str(r.user, "balance").isEmpty() ? "0" : str(r.user, "balance"));
+        d.addProperty("amount_balance", PaymentsEndpoints.balance(s, r.user).toString());
         d.addProperty("ad_type", "link");
         JsonArray dates = new JsonArray();
         for (int i = 1; i <= 14; i++) {

@@ -79,8 +79,12 @@ class ProfileTest {
             .also { if (it == null) { if (l.canScrollVertically(1)) l.scrollBy(0, 300) else l.scrollToPosition(0) } }?.takeIf(ok) }
     }
 
-    /** A touch (down and up) at the middle of [v] on its window. */
+    /** A touch (down and up) at the middle of [v] on its window, once its list has scrolled it into view. */
     private fun tap(v: View) {
+        (generateSequence(v.parent) { it.parent }.firstOrNull { it is RecyclerView } as? RecyclerView)?.let { l ->
+            val r = android.graphics.Rect().also { v.getDrawingRect(it); l.offsetDescendantRectToMyCoords(v, it) }
+            l.scrollBy(0, if (r.bottom > l.height) r.bottom - l.height else minOf(r.top, 0))
+        }
         val p = IntArray(2).also { v.getLocationInWindow(it) }
         val (x, y) = p[0] + v.width / 2f to p[1] + v.height / 2f
         val now = android.os.SystemClock.uptimeMillis()
@@ -309,11 +313,33 @@ class ProfileTest {
         assertEquals("Something went wrong", title("nope", "0"))
     }
 
+    private fun next(a: android.app.Activity, c: Class<*>) = waitFor { generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.component?.className == c.name } }
+
     @Test
-    fun soloPaymentSuccessLeadsToMySolos() {
-        val a = Robolectric.buildActivity(ActivitySoloPaymentSuccess::class.java).setup().get()
-        a.findViewById<TextView>(R.id.btnMySolos).performClick()
-        assertTrue(shadowOf(a).nextStartedActivity != null)
+    fun soloOrderPaidFromTheBalanceEndsOnItsSuccessScreen() {
+        s.table("transactions").add(json("""{"id":"t1","user_id":1,"kind":"earn","amount":200,"date":"2024-01-02T10:00:00Z","title":"Sale"}"""))
+        val a = open("bob")
+        val checkout = drawn<View>(a, R.id.btnCheckout)
+        generateSequence(checkout) { it.parent as? View }.first { it.parent is ProfileRecyclerView }.findViewById<TextField>(R.id.etAdInput).setText("example.com/offer")
+        tap(drawn<View>(a, R.id.btnUseBalance))
+        tap(drawn<View>(a, R.id.btnCheckout))
+        val c = Robolectric.buildActivity(com.ixnotor.payment.PaymentCheckoutActivity::class.java, next(a, com.ixnotor.payment.PaymentCheckoutActivity::class.java)).setup().get()
+        val order = s.table("solo_payment_requests").single()
+        assertEquals("success", order["status"].asString)
+        assertEquals(-60.0, s.table("transactions").last()["amount"].asDouble, 0.001)
+        // The checkout page goes on to its completion URL.
+        val web = c.findViewById<android.webkit.WebView>(R.id.webView)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse("/checkout/complete/" + order["hash"].asString)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = HashMap<String, String>()
+        })
+        val done = Robolectric.buildActivity(ActivitySoloPaymentSuccess::class.java, next(c, ActivitySoloPaymentSuccess::class.java)).setup().get()
+        tap(done.findViewById(R.id.btnMySolos))
+        next(done, com.ixnotor.udimiapp.new_api.solos.SolosActivity::class.java)
     }
 
     private fun count(a: android.app.Activity, id: Int, n: Int) = waitFor { a.findViewById<RecyclerView>(id).childCount.takeIf { it >= n } }
