@@ -218,6 +218,12 @@ class ProfileTest {
         d.findViewById<TextView>(R.id.btnSave).performClick()
         waitFor { s.table("profile_faqs").first { it["uid_profile"].asString == "ann" }["items"].asJsonArray.takeIf { it.size() == 1 } }
         assertEquals("How fast?", s.table("profile_faqs")[0]["items"].asJsonArray[0].asJsonObject["question"].asString)
+        // An edited item replaces the stored one.
+        waitFor { a.supportFragmentManager.fragments.none { it is DialogFragment } }
+        a.showFaqEditor(com.ixnotor.data.profile.data_source.model.ProfileFaq.Faq("How fast?", "Same day", 0))
+        dialog(a).findViewById<EditText>(R.id.etAnswer).setText("Within an hour")
+        tap(dialog(a).findViewById<TextView>(R.id.btnSave))
+        waitFor { s.table("profile_faqs")[0]["items"].asJsonArray.singleOrNull()?.asJsonObject?.get("answer")?.asString == "Within an hour" }
     }
 
     @Test

@@ -40,12 +40,8 @@ class ProfileRemoteDataSource(
 
     suspend fun saveFaqItem(item: ProfileFaq.Faq): Result<ProfileFaq> =
         apiResult {
-            // Only question and answer go into the request body; any other fields of item are not
-            // sent.
-            val body = json {
-                addProperty("question", item.question)
-                addProperty("answer", item.answer)
-            }
+            // The body carries the item's index, so an edited item replaces the stored one.
+            val body = json(SaveFaqItemBodyBuilder(item))
             api.saveFaqItem(body)
         }
 
