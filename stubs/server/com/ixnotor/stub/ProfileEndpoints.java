@@ -420,8 +420,8 @@ public final class ProfileEndpoints {
         info.addProperty("click_price", str(u, "click_price"));
         info.addProperty("aboutme", str(offer(s, uidOf(u)), "text"));
         if (r.user != null && !uidOf(r.user).equals(uidOf(u))) {
-            // What the viewer has done to this user: the header's menu offers each action from it.
-            JsonObject context = new JsonObject();
+            // What the viewer has done to this user and the note kept on them: the header's menu offers each action from it.
+            JsonObject context = SearchEndpoints.partnerContext(s, r.user, u);
             for (String[] c : new String[][]{{"favourites", "profile_favorites"}, {"block", "profile_blocks"}, {"search_hidden", "profile_hidden"}}) {
                 JsonObject e = new JsonObject();
                 e.addProperty("exists", !rows(s, c[1], x -> str(x, "from").equals(uidOf(r.user)) && str(x, "to").equals(uidOf(u))).isEmpty());
