@@ -4,7 +4,7 @@
 //   transactions {id, user_id, date, kind (earn|pending|topup|spend|refund|chargeback), icon_type,
 //     title, description, amount (signed), partner, refunded},
 //   subscriptions {user_id, frequency, date_from, date_until, date_renewal}, promoted {user_id, expire_date},
-//   prime_plans {title, frequency, amount, discount_percent}.
+//   prime_plans {title, frequency, amount, discount_percent}, prime_benefits {uid, title, texts}.
 // No card or PayPal processor can be had: such a checkout is recorded as failed; only a row set to
 // status "success" (a test does that) is paid. A balance checkout is paid when the balance covers it.
 package com.ixnotor.stub;
@@ -35,11 +35,17 @@ public final class PaymentsEndpoints {
             s.table("prime_plans").add(plan("3 months", 3, "79.00", 9));
             s.table("prime_plans").add(plan("12 months", 12, "290.00", 17));
         }
+        if (s.table("prime_benefits").isEmpty()) {
+            s.table("prime_benefits").add(benefit("profile-badge", "Prime badge", "A Prime badge on your profile and in the search"));
+            s.table("prime_benefits").add(benefit("free-prime-filter", "Free Prime filter", "The Prime filter on every solo you buy, at no fee"));
+            s.table("prime_benefits").add(benefit("advanced-optin-tracking", "Advanced opt-in tracking", "See which clicks of your solos opted in"));
+            s.table("prime_benefits").add(benefit("doubled-affiliate-payments", "Doubled affiliate payments", "Twice the affiliate commission on your referrals"));
+        }
         // Checkout
         s.route("GET", M + "payments/checkout/providers/{product}", r -> {
             if (r.user == null) return denied();
             JsonObject d = new JsonObject();
-            d.addProperty("balance", balance(s, r.user));
+            d.addProperty("balance", balance(s, r.user).setScale(2, java.math.RoundingMode.HALF_UP));
             JsonArray list = new JsonArray();
             for (String[] p : new String[][]{{"stripe", "plain"}, {"paypal", "express"}, {"balance", "v1"}}) {
                 JsonObject o = new JsonObject();
@@ -86,9 +92,10 @@ public final class PaymentsEndpoints {
             p.addProperty("is_viewed", true);
             return data(Map.of("payment", p));
         });
-        // The web checkout page that the app's WebView opens (token_url).
-        s.route("GET", "/checkout/{provider}/{hash}", r -> "<html><body><form action='/checkout/fail/" + r.params.get("hash")
-                + "'><input name='card'><button>Pay</button></form></body></html>");
+        // The web checkout page that the app's WebView opens (token_url); an order paid already goes on to its completion URL.
+        s.route("GET", "/checkout/{provider}/{hash}", r -> s.tables.values().stream().flatMap(List::stream).anyMatch(x -> r.params.get("hash").equals(str(x, "hash")) && "success".equals(str(x, "status")))
+                ? "<script>location.replace('/checkout/complete/" + r.params.get("hash") + "')</script>"
+                : "<html><body><form action='/checkout/fail/" + r.params.get("hash") + "'><input name='card'><button>Pay</button></form></body></html>");
 
         // The old web pages of ActivityCart and ActivityPayments (this server is their site). The token
         // login (the app's user id and token, posted as a form) opens the cart, or with redirect=prime
@@ -147,8 +154,8 @@ public final class PaymentsEndpoints {
             BigDecimal price = money(s.table("prime_plans").get(0), "amount");
             JsonObject d = new JsonObject();
             d.addProperty("off_percent", 20);
-            d.addProperty("discounted_price", discounted(price, "oto").toString());
-            d.addProperty("new_price", price.toString());
+            d.addProperty("discounted_price", price.toString());
+            d.addProperty("new_price", discounted(price, "oto").toString());
             return data(d);
         });
         s.route("GET", M + "prime/products", r -> {
@@ -384,8 +391,8 @@ public final class PaymentsEndpoints {
         return data(Map.of("payment", p));
     }
 
-    /** Gives a paid order once what was bought: the Prime subscription or promoted weeks. */
-    private static void apply(StubServer s, JsonObject user, JsonObject pay) {
+    /** Gives a paid order once what was bought: the Prime subscription, promoted weeks, its WTS post opened or bumped. */
+    static void apply(StubServer s, JsonObject user, JsonObject pay) {
         if (!"success".equals(str(pay, "status")) || pay.has("made")) return;
         pay.addProperty("made", true);
         pay.addProperty("dta_made", now().toString());
@@ -414,6 +421,16 @@ public final class PaymentsEndpoints {
             OffsetDateTime from = OffsetDateTime.parse(str(row, "expire_date"));
             row.addProperty("expire_date", (from.isAfter(now()) ? from : now()).plusWeeks(Integer.parseInt(str(pay, "weeks"))).toString());
             user.getAsJsonObject("auth_items").addProperty("promoted_status", true);
+        } else if ("wts".equals(str(pay, "product")) || "bump".equals(str(pay, "product"))) {
+            for (JsonObject post : s.table("wts_posts")) {
+                if (!str(post, "id").equals(str(pay, "id_post"))) continue;
+                if ("bump".equals(str(pay, "product"))) {
+                    post.addProperty("date_last_bump", now().toString());
+                } else {
+                    post.addProperty("is_open", true);
+                    post.addProperty("is_draft", false);
+                }
+            }
         }
     }
 
@@ -432,19 +449,17 @@ public final class PaymentsEndpoints {
     }
 
     private static JsonArray benefits(StubServer s) {
-        JsonArray items = new JsonArray();
-        String[][] texts = {{"badge", "Prime badge", "A Prime badge on your profile and in the search"},
-                {"discounts", "Discounts", "Lower fees on every solo you buy"}, {"support", "Priority support", "Your questions are answered first"}};
-        for (String[] t : texts) {
-            JsonObject o = new JsonObject();
-            o.addProperty("uid", t[0]);
-            o.addProperty("title", t[1]);
-            JsonArray lines = new JsonArray();
-            lines.add(t[2]);
-            o.add("texts", lines);
-            items.add(o);
-        }
-        return items;
+        return StubServer.GSON.toJsonTree(s.table("prime_benefits")).getAsJsonArray();
+    }
+
+    private static JsonObject benefit(String uid, String title, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", uid);
+        o.addProperty("title", title);
+        JsonArray lines = new JsonArray();
+        lines.add(text);
+        o.add("texts", lines);
+        return o;
     }
 
     /** The user's balance: everything but pending earnings. */

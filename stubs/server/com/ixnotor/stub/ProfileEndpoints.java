@@ -165,10 +165,7 @@ public final class ProfileEndpoints {
                 .stream().findFirst().orElse(null);
             if (pay == null) return new StubServer.Reply(404, msg("Payment not found"));
             boolean paid = "success".equals(str(pay, "status"));
-            if (paid && !pay.has("made")) {
-                pay.addProperty("made", true);
-                rows(s, "wts_posts", x -> str(x, "id").equals(str(pay, "id_post"))).forEach(x -> x.addProperty("date_last_bump", java.time.OffsetDateTime.now().toString()));
-            }
+            PaymentsEndpoints.apply(s, r.user, pay);
             JsonObject p = new JsonObject();
             p.add("hash", pay.get("hash"));
             p.addProperty("product", "bump");

@@ -86,7 +86,8 @@ public final class SolosEndpoints {
         }));
         s.route("GET", M + "wts/pages/solo-deal-profile/{id}", r -> auth(r, () -> {
             JsonObject p = find(s.table("wts_posts"), Long.parseLong(r.params.get("id"))), u = p == null ? null : find(s.table("users"), id(p, "id_user"));
-            JsonObject top = obj("is_available", u != null), page = obj("top", top);
+            JsonObject top = obj("is_available", u != null), page = new JsonObject();
+            page.add("top", top); // the same object (obj() would store a copy), so what is added to top below is sent
             if (u == null) {
                 top.addProperty("unavailable_reason", "This solo deal does not exist");
                 return data(page);
@@ -500,6 +501,8 @@ public final class SolosEndpoints {
         pay.addProperty("product", product);
         pay.addProperty("description", description);
         pay.addProperty("total_amount", price.toString());
+        String done = str(pay, "complete_url");
+        if (!done.isEmpty()) pay.addProperty("complete_url", done + (done.contains("?") ? "&" : "?") + "hash=" + str(pay, "hash"));
         s.table(table).add(pay);
         return data(obj("payment", obj("hash", str(pay, "hash"))));
     }

@@ -6,8 +6,12 @@ import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -276,17 +280,52 @@ class SolosTest {
         assertTrue(pay["status"]?.asString != "success")
     }
 
+    /** A finger's tap at the view's middle on screen (DOWN and UP to its window), once its list is scrolled to bring it to the upper part. */
+    private fun View.tap() {
+        val at = IntArray(2)
+        generateSequence(parent) { it.parent }.filterIsInstance<RecyclerView>().firstOrNull()?.let { list ->
+            val top = IntArray(2).also { list.getLocationInWindow(it) }[1]
+            getLocationInWindow(at)
+            list.scrollBy(0, at[1] - top - list.height / 4)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        getLocationInWindow(at)
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + width / 2f, at[1] + height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun bumpPageOffersTheBumpAtTheStoredPriceAndStaysUnpaid() {
         s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
-        val a = open(ProfileActivity::class.java, "link" to "https://marketplace.example/solodeals/bump/72") // as launchByLink starts it
+        org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
+        // My solo deals: the post's row opens its page, whose mode switch shows the Bump button
+        val own = open(SoloDealsActivity::class.java, "link" to "https://marketplace.example/solodeals/offers")
+        val list = waitFor { own.findViewById<RecyclerView>(com.ixnotor.wts.R.id.rlSoloDeals) }
+        waitFor { list.views().firstOrNull { it is com.ixnotor.wts.view.post.PostItemView && it.item?.data?.id == 72 }.also { if (it == null) list.scrollBy(0, 100) } }.findViewById<View>(R.id.seller).tap()
+        val a = open(ProfileActivity::class.java, own.next(ProfileActivity::class.java))
+        waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.btnSwitchMode && it.isShown && it.isEnabled } }.tap()
+        waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.btnBumpSoloDeal && it.isShown } }.tap()
         val form = waitFor { a.window.decorView.views().firstOrNull { it is SoloDealBumpFormView && it.isShown } }
         waitFor { form.findViewById<TextView>(com.ixnotor.payment.R.id.instantBumpDetail).text.takeIf { it.contains("Current position of your solo deal #3.") } }
         waitFor { form.findViewById<PaymentComponentView>(com.ixnotor.payment.R.id.paymentComponent).component?.getProvider(PaymentType.STRIPE)?.isEnabled }
-        form.findViewById<View>(com.ixnotor.payment.R.id.btnPayWithCard).performClick()
-        val hash = a.next(PaymentCheckoutActivity::class.java).getStringExtra("hash")
+        form.findViewById<View>(com.ixnotor.payment.R.id.btnPayWithCard).tap()
+        val c = open(PaymentCheckoutActivity::class.java, a.next(PaymentCheckoutActivity::class.java))
+        // the checkout's card page sends its form to the fail URL, which the web view hands to the checkout
+        val w = c.findViewById<WebView>(com.ixnotor.payment.R.id.webView)
+        val sent = java.net.URL(shadowOf(w).lastLoadedUrl).readText().substringAfter("action='").substringBefore("'")
+        shadowOf(w).webViewClient.shouldOverrideUrlLoading(w, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(s.url() + sent.removePrefix("/"))
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = HashMap<String, String>()
+        })
+        assertEquals("Payment processor error", waitFor { c.findViewById<TextView>(com.ixnotor.payment.R.id.tvErrorHeader).text.toString().ifEmpty { null } })
         val pay = s.table("bump_payments").single()
-        assertEquals(listOf(hash, "5.00", "72"), listOf(pay["hash"].asString, pay["total_amount"].asString, pay["id_post"].asString))
-        assertTrue(pay["status"]?.asString != "success")
+        assertEquals(listOf(c.intent.getStringExtra("hash"), "5.00", "72", "fail"), listOf(pay["hash"].asString, pay["total_amount"].asString, pay["id_post"].asString, pay["status"].asString))
+        assertTrue(!s.table("wts_posts").single { it["id"].asInt == 72 }.has("date_last_bump"))
     }
 }

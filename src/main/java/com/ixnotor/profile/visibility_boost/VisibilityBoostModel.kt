@@ -165,10 +165,10 @@ class VisibilityBoostModel(
         if (delayed) {
             // Waits 500 ms on the main looper before opening the link.
             handler.postDelayed({
-                delegate?.pushLink("https://solo-market.example/solodeals/bump/$id")
+                delegate?.pushLink("https://marketplace.example/solodeals/bump/$id")
             }, 500)
         } else {
-            delegate?.pushLink("https://solo-market.example/solodeals/bump/$id")
+            delegate?.pushLink("https://marketplace.example/solodeals/bump/$id")
         }
     }
 }
