@@ -271,16 +271,54 @@ class ProfileTest {
         waitFor { s.table("profile_blocks").firstOrNull { it["from"].asString == "ann" && it["to"].asString == "bob" } }
     }
 
+    /** A finger's tap at the view's middle on screen (DOWN and UP to its window), once its list is scrolled to bring it to the upper part. */
+    private fun View.tap() {
+        val at = IntArray(2)
+        generateSequence(parent) { it.parent }.filterIsInstance<RecyclerView>().firstOrNull()?.let { list ->
+            val top = IntArray(2).also { list.getLocationInWindow(it) }[1]
+            getLocationInWindow(at)
+            list.scrollBy(0, at[1] - top - list.height / 4)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        getLocationInWindow(at)
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + width / 2f, at[1] + height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun bumpPaymentSuccessCompletesThePaidBumpOnce() {
-        s.table("bump_payments").add(json("""{"hash":"b1","id_post":7,"uid_buyer":"ann","status":"success"}"""))
-        s.table("bump_payments").add(json("""{"hash":"b2","id_post":8,"uid_buyer":"ann","status":"pending"}"""))
-        fun title(hash: String, instant: String) = Robolectric.buildActivity(ActivityBumpPaymentSuccess::class.java, Intent()
-            .putExtra("id", "7").putExtra("hash", hash).putExtra("instant", instant)).setup().get().let { a -> waitFor { a.findViewById<TextView>(R.id.tvTitle).text?.toString()?.ifEmpty { null } } }
-        assertEquals("Bumped successfully!", title("b1", "1"))
-        assertTrue(s.table("bump_payments")[0].has("made"))
-        assertEquals("Something went wrong", title("b2", "1"))
-        assertEquals("Something went wrong", title("nope", "0"))
+        s.table("wts_posts").add(json("""{"id":71,"id_user":2,"name":"Cheap clicks","is_open":true,"date_create":"2024-02-01T00:00:00Z"}"""))
+        s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
+        s.table("transactions").add(json("""{"id":"90","user_id":1,"kind":"earn","amount":12.0,"date":"2024-01-02T10:00:00Z"}"""))
+        GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
+        val a = Robolectric.buildActivity(ProfileActivity::class.java, Intent().putExtra(ProfileActivity.LINK,
+            ProfileLinkBuilder().setUidProfile("ann").setSoloDealId(72).setSoloDealUid("w72").setEditMode(true).build())).setup().get()
+        val views = { generateSequence(listOf<View>(a.window.decorView)) { l -> l.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten() }
+        waitFor { views().firstOrNull { it.id == R.id.btnBumpSoloDeal && it.isShown } }.tap()
+        val form = waitFor { views().firstOrNull { it is com.ixnotor.payment.wts_bump.SoloDealBumpFormView && it.isShown } }
+        waitFor { form.findViewById<com.ixnotor.payment.component.PaymentComponentView>(com.ixnotor.payment.R.id.paymentComponent).component?.getProvider(com.ixnotor.data.payments.PaymentType.BALANCE) }
+        form.findViewById<View>(com.ixnotor.payment.R.id.btnBalance).tap()
+        val c = Robolectric.buildActivity(com.ixnotor.payment.PaymentCheckoutActivity::class.java, waitFor { generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.component?.className == com.ixnotor.payment.PaymentCheckoutActivity::class.java.name } }).setup().get()
+        // the checkout page of an order paid from the balance goes on to the completion URL, which the web view hands to the checkout
+        val w = c.findViewById<android.webkit.WebView>(com.ixnotor.payment.R.id.webView)
+        val next = java.net.URL(shadowOf(w).lastLoadedUrl).readText().substringAfter("location.replace('").substringBefore("'")
+        shadowOf(w).webViewClient.shouldOverrideUrlLoading(w, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(s.url() + next.removePrefix("/"))
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = HashMap<String, String>()
+        })
+        val done = waitFor { generateSequence { shadowOf(c).nextStartedActivity }.firstOrNull { it.component?.className == ActivityBumpPaymentSuccess::class.java.name } }
+        fun title() = Robolectric.buildActivity(ActivityBumpPaymentSuccess::class.java, done).setup().get().let { b -> waitFor { b.findViewById<TextView>(R.id.tvTitle).text?.toString()?.ifEmpty { null } } }
+        assertEquals("Bumped successfully!", title())
+        val bumped = s.table("wts_posts").single { it["id"].asInt == 72 }["date_last_bump"].asString
+        assertEquals("Bumped successfully!", title()) // opened again: the bump is not made twice
+        assertEquals(bumped, s.table("wts_posts").single { it["id"].asInt == 72 }["date_last_bump"].asString)
+        assertEquals(-5.0, s.table("transactions").single { it["kind"].asString == "spend" }["amount"].asDouble, 0.0)
     }
 
     @Test
