@@ -15,7 +15,6 @@ import com.google.gson.JsonParser
 import com.ixnotor.data.payments.PaymentType
 import com.ixnotor.data.payments.data_source.model.PaymentCheckout
 import com.ixnotor.payment.component.PaymentComponentView
-import com.ixnotor.profile.bump_payment.ActivityBumpPaymentSuccess
 import com.ixnotor.profile.solo_payment.ActivitySoloPaymentSuccess
 import com.ixnotor.promoted.payment_success.PromotedPaymentSuccessActivity
 import com.ixnotor.test.AppTestSupport
@@ -27,6 +26,8 @@ import com.ixnotor.udimiapp.new_api.chat.ChatActivity
 import com.ixnotor.udimiapp.new_api.payment.PaymentGeneralCheckoutActivity
 import com.ixnotor.udimiapp.new_api.prime.PrimeActivity
 import com.ixnotor.udimiapp.new_api.promoted.PromotedActivity
+import com.ixnotor.udimiapp.new_api.solo_deals.SoloDealsActivity
+import com.ixnotor.core.ui.TextField
 import com.ixnotor.udimiapp.prime.ActivityPayments
 import com.ixnotor.udimiapp.prime.ActivityPrime
 import org.junit.After
@@ -155,18 +156,50 @@ class PaymentsTest {
         assertTrue(!s.table("subscriptions").single().has("date_renewal"))
     }
 
+    /** A finger's tap at the view's middle on screen (DOWN and UP to its window), once its list is scrolled to bring it to the upper part. */
+    private fun View.tap() {
+        val at = IntArray(2)
+        generateSequence(parent) { it.parent }.filterIsInstance<RecyclerView>().firstOrNull()?.let { list ->
+            val top = IntArray(2).also { list.getLocationInWindow(it) }[1]
+            getLocationInWindow(at)
+            list.scrollBy(0, at[1] - top - list.height / 4)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        getLocationInWindow(at)
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + width / 2f, at[1] + height / 2f, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun paidSoloOrderAndBumpEndOnTheirSuccessScreens() {
+    fun paidSoloOrderAndWtsPostEndOnTheirScreens() {
         s.table("solo_payment_requests").add(json("""{"hash":"h7","uid_buyer":"u1","total_amount":"50.00","status":"success","complete_url":"/solopaymentsuccess"}"""))
-        s.table("bump_payments").add(json("""{"hash":"h8","id_post":4,"uid_buyer":"u1","total_amount":"3.00","status":"success","complete_url":"/solodeals/bump/success?clearTask=true&id=4&instant=1&hash=h8"}"""))
-        fun checkout(hash: String) = open(PaymentCheckoutActivity::class.java, PaymentCheckoutActivity.launchIntent(RuntimeEnvironment.getApplication(), hash,
-            PaymentCheckout(null, "/checkout/complete/$hash", s.url() + "checkout/stripe/$hash", "/checkout/fail/$hash"))!!)
-            .also { go(it.findViewById(R.id.webView), "/checkout/complete/$hash") }
-        val solo = open(ActivitySoloPaymentSuccess::class.java, checkout("h7").next(ActivitySoloPaymentSuccess::class.java))
+        val h7 = open(PaymentCheckoutActivity::class.java, PaymentCheckoutActivity.launchIntent(RuntimeEnvironment.getApplication(), "h7",
+            PaymentCheckout(null, "/checkout/complete/h7", s.url() + "checkout/stripe/h7", "/checkout/fail/h7"))!!).also { go(it.findViewById(R.id.webView), "/checkout/complete/h7") }
+        val solo = open(ActivitySoloPaymentSuccess::class.java, h7.next(ActivitySoloPaymentSuccess::class.java))
         assertTrue(solo.findViewById<View>(R.id.btnMySolos).isShown)
-        val bump = open(ActivityBumpPaymentSuccess::class.java, checkout("h8").next(ActivityBumpPaymentSuccess::class.java))
-        assertEquals("Bumped successfully!", waitFor { bump.text(R.id.tvTitle).ifEmpty { null } })
-        assertTrue(s.table("bump_payments").single().has("made"))
+        // a new solo deal paid from a balance that covers its price: the checkout page goes on to the completion, the post opens
+        tx("earn", 20.0, "2024-01-02T10:00:00Z")
+        me.addProperty("is_seller", true)
+        s.table("niches").add(json("""{"id":3,"name":"Cars","sname":"cars"}"""))
+        org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
+        waitFor { com.ixnotor.data.prefs.AppPreferences.Impl(solo).getAppInitData()?.user?.isSeller }
+        val a = open(SoloDealsActivity::class.java, Intent().putExtra("link", "https://marketplace.example/solodeals/create"))
+        waitFor { a.findViewById<TextView>(R.id.dropClicks)?.takeIf { it.text == "100 clicks" } }
+        a.findViewById<TextField>(R.id.title).setEditorText("Buyers from cars", true)
+        a.findViewById<TextField>(R.id.snippet).setEditorText("Fresh leads", true)
+        waitFor { a.findViewById<PaymentComponentView>(R.id.paymentComponent).component?.getProvider(PaymentType.BALANCE) }
+        a.findViewById<View>(R.id.btnBalance).tap()
+        val c = open(PaymentCheckoutActivity::class.java, a.next(PaymentCheckoutActivity::class.java))
+        val w = c.findViewById<WebView>(R.id.webView)
+        go(w, redirect(java.net.URL(shadowOf(w).lastLoadedUrl).readText()))
+        val list = open(SoloDealsActivity::class.java, c.next(SoloDealsActivity::class.java))
+        waitFor { list.findViewById<RecyclerView>(com.ixnotor.wts.R.id.rlSoloDeals)?.let { l -> (0 until l.childCount).map(l::getChildAt)
+            .firstOrNull { it is com.ixnotor.wts.view.post.PostItemView && it.isShown && it.item?.data?.name?.toString() == "Buyers from cars" } } }
+        val post = s.table("wts_posts").single()
+        assertEquals(listOf(true, false), listOf(post["is_open"].asBoolean, post["is_draft"].asBoolean))
+        assertEquals(listOf("spend", "-10.00"), s.table("transactions").last().let { listOf(it["kind"].asString, it["amount"].asString) })
     }
 
     @Test
