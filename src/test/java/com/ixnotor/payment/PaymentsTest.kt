@@ -138,6 +138,8 @@ class PaymentsTest {
 
     @Test
     fun primeFromBenefitsToPlansToThankYouAndCancel() {
+        me.addProperty("uid_profile", "ann")
+        org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
         val a = open(PrimeActivity::class.java)
         val list = waitFor { a.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 1 } }
         waitFor { list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.btnActivatePrime).performClick()
@@ -147,7 +149,12 @@ class PaymentsTest {
         pay(hash).addProperty("status", "success")
         go(c.findViewById(R.id.webView), "/checkout/complete/$hash")
         val thanks = open(PrimeActivity::class.java, c.next(PrimeActivity::class.java))
-        waitFor { thanks.findViewById<RecyclerView>(R.id.recyclerView).childCount.takeIf { it > 1 } }
+        // the benefit rows: the Prime filter says what it saved, the badge leads to one's profile
+        val rows = waitFor { thanks.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 2 } }
+        val row = { t: String -> (0 until rows.childCount).map(rows::getChildAt).first { it.findViewById<TextView>(R.id.title)?.text == t } }
+        assertTrue(row("Free Prime filter").findViewById<TextView>(R.id.saveAmount).let { it.isShown && it.text == "saved you \$29.00" })
+        row("Prime badge").tap()
+        assertTrue(thanks.next(com.ixnotor.udimiapp.new_api.profile.ProfileActivity::class.java).getStringExtra("link")!!.endsWith("/p/ann"))
         val cancel = open(PrimeActivity::class.java, Intent().putExtra("link", "https://ixnotor.com/prime/cancel"))
         waitFor { cancel.findViewById<View>(R.id.cancelLayout).isShown }
         cancel.findViewById<View>(R.id.btnCancel).performClick()
@@ -170,6 +177,15 @@ class PaymentsTest {
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
             rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + width / 2f, at[1] + height / 2f, 0))
         shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun welcomeOfferReachedByOtoShowsTheOfferPrice() {
+        org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.LinkNavigator> { org.koin.core.parameter.parametersOf(RuntimeEnvironment.getApplication()) }.navigate("/oto")
+        val i = waitFor { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == PrimeActivity::class.java.name } }
+        val a = open(PrimeActivity::class.java, i)
+        assertEquals("\$23.20", waitFor { a.findViewById<TextView>(R.id.newPrice)?.text?.toString() })
+        assertEquals("\$29.00", a.findViewById<TextView>(R.id.discountedPrice).text.toString())
     }
 
     @Test

@@ -39,7 +39,7 @@ class LinkNavigatorImpl(private val context: Context, private val appController:
         }
         val clearTask = url.queryParameter("clearTask") == "true"
         val screen = when (url.pathSegments.first()) {
-            "", "home", "oto", "my" -> if (url.queryParameter("q") != null) SearchActivity::class.java else null
+            "", "home", "my" -> if (url.queryParameter("q") != null) SearchActivity::class.java else null
             "messages" -> return ChatActivity.launchByLink(context, full)
             // a bump's checkout completes at "/solodeals/bump/success?id=…&instant=…&hash=…"
             "solodeals" -> if (url.pathSegments.getOrNull(2) == "success") ActivityBumpPaymentSuccess::class.java
@@ -49,7 +49,7 @@ class LinkNavigatorImpl(private val context: Context, private val appController:
             "solos", "solo" -> SolosActivity::class.java
             "settings" -> SettingsActivity::class.java
             "help" -> HelpActivity::class.java
-            "prime", "products", "thankyou" -> PrimeActivity::class.java
+            "prime", "products", "thankyou", "oto" -> PrimeActivity::class.java
             "promoted" -> PromotedActivity::class.java
             "affiliates" -> AffiliatesActivity::class.java
             "payments" -> return context.startActivity(Intent(context, PaymentGeneralCheckoutActivity::class.java)
@@ -62,7 +62,7 @@ class LinkNavigatorImpl(private val context: Context, private val appController:
             else -> return OldScreens.processInternalUrl(full, context)
         }
         if (screen == null) {
-            // Home is the first screen: the start, the post-login redirect and "/oto" land here.
+            // Home is the first screen: the start and the post-login redirect land here.
             appController.fetch(true)
             return HomeActivity.launch(context, true)
         }
