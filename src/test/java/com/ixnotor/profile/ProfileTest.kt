@@ -293,6 +293,7 @@ class ProfileTest {
         s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
         s.table("transactions").add(json("""{"id":"90","user_id":1,"kind":"earn","amount":12.0,"date":"2024-01-02T10:00:00Z"}"""))
         GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
+        waitFor { com.ixnotor.data.prefs.AppPreferences.Impl(org.robolectric.RuntimeEnvironment.getApplication()).getAppInitData()?.user }
         val a = Robolectric.buildActivity(ProfileActivity::class.java, Intent().putExtra(ProfileActivity.LINK,
             ProfileLinkBuilder().setUidProfile("ann").setSoloDealId(72).setSoloDealUid("w72").setEditMode(true).build())).setup().get()
         val views = { generateSequence(listOf<View>(a.window.decorView)) { l -> l.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten() }

@@ -300,6 +300,7 @@ class SolosTest {
     fun bumpPageOffersTheBumpAtTheStoredPriceAndStaysUnpaid() {
         s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
         org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
+        waitFor { com.ixnotor.data.prefs.AppPreferences.Impl(org.robolectric.RuntimeEnvironment.getApplication()).getAppInitData()?.user }
         // My solo deals: the post's row opens its page, whose mode switch shows the Bump button
         val own = open(SoloDealsActivity::class.java, "link" to "https://marketplace.example/solodeals/offers")
         val list = waitFor { own.findViewById<RecyclerView>(com.ixnotor.wts.R.id.rlSoloDeals) }
