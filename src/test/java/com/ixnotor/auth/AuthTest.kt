@@ -62,14 +62,14 @@ class AuthTest {
 
     private fun AuthActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun AuthActivity.error(id: Int) = waitFor { findViewById<EditText>(id).error?.toString() }
-    private fun signedIn(a: AuthActivity): JsonObject {
+    private fun signedIn(a: AuthActivity, screen: Class<*> = HomeActivity::class.java): JsonObject {
         waitFor { a.isFinishing.takeIf { it } }
-        assertEquals(HomeActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertEquals(screen.name, shadowOf(a).nextStartedActivity.component!!.className)
         return s.tokens[prefs.getString("auth_token", "")]!!
     }
 
     @Test
-    fun signupStoresTheUserAndOpensHome() {
+    fun signupStoresTheUserAndOpensTheWelcomeOffer() {
         val a = start()
         a.findViewById<View>(R.id.containerSignUp).performClick()
         a.shown<SignupFragment>()
@@ -82,7 +82,7 @@ class AuthTest {
         assertEquals("This email is already registered", a.error(R.id.editTextEmail))
         a.type(R.id.editTextEmail, "bob@x.io")
         a.findViewById<View>(R.id.btnSignUp).performClick()
-        assertEquals("bob@x.io", signedIn(a)["email"].asString)
+        assertEquals("bob@x.io", signedIn(a, com.ixnotor.udimiapp.new_api.prime.PrimeActivity::class.java)["email"].asString) // a signup goes on to "/oto"
         assertEquals("pw", s.table("users").last()["password"].asString)
     }
 
