@@ -17,6 +17,7 @@ import com.ixnotor.auth.restore_password.RestorePasswordFragment
 import com.ixnotor.auth.signup.SignupFragment
 import com.ixnotor.core.LinkNavigator
 import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.tap
 import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.new_api.home.HomeActivity
 import org.junit.After
@@ -169,16 +170,6 @@ class AuthTest {
                 .let { v -> shadowOf(v.findViewById<android.webkit.WebView>(R.id.webViewPage)).lastLoadedUrl }
         }.sorted()
         assertEquals(listOf("file:///android_asset/auth_privacy.html", "file:///android_asset/auth_tos.html"), pages)
-    }
-
-    /** A tap: a touch down and up at the middle of the view, dispatched to its window. */
-    private fun View.tap() {
-        val at = IntArray(2).also { getLocationInWindow(it) }
-        val x = at[0] + width / 2f
-        val y = at[1] + height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
     }
 
     @Test

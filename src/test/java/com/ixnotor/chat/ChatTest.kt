@@ -1,6 +1,7 @@
 package com.ixnotor.chat
 
 import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.tap
 import com.ixnotor.test.waitFor
 import android.app.AlertDialog
 import android.app.NotificationManager
@@ -81,7 +82,6 @@ class ChatTest {
 
     @After
     fun tearDown() = t.stop()
-
 
     /** A user sends a message (text, or a file) through the server's chat API. */
     private fun send(from: JsonObject, to: String, text: String, file: String? = null, bytes: ByteArray = "GIF89a".toByteArray()): JsonObject {
@@ -248,15 +248,6 @@ class ChatTest {
         val b = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
         draw(android.graphics.Canvas(b))
         return (0 until width).flatMap { x -> (0 until height).filter { b.getPixel(x, it) == color }.map { x to it } }
-    }
-
-    /** A tap on the window at this point of the view (its middle by default). */
-    private fun android.view.View.tap(x: Int = width / 2, y: Int = height / 2) {
-        val at = IntArray(2).also { getLocationInWindow(it) }
-        val t = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, (at[0] + x).toFloat(), (at[1] + y).toFloat(), 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

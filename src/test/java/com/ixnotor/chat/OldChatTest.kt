@@ -58,7 +58,6 @@ class OldChatTest {
     @After
     fun tearDown() = t.stop()
 
-
     private fun bobSays(text: String) = OkHttpClient().newCall(Request.Builder().url(s.url() + "api/messages/create")
         .header("Authorization", "Bearer " + s.login(bob))
         .post("""{"id_partner":"1","message":"$text"}""".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()

@@ -16,6 +16,7 @@ import com.ixnotor.home.dashboard.top.model.TopViewModel
 import com.ixnotor.home.my_awards.MyAwardsFragment
 import com.ixnotor.home.profile_visits.ProfileVisitsFragment
 import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.tap
 import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.dashboard.ActivityDashboard
 import com.ixnotor.udimiapp.new_api.home.HomeActivity
@@ -75,29 +76,7 @@ class HomeTest {
     private fun row(a: FragmentActivity, fragment: Class<*>, id: Int) =
         waitFor { rows(a, fragment).firstOrNull { it.findViewById<View>(id)?.isShown == true } }
 
-    /** A touch (down and up) at the middle of [v] on its window. */
-    private fun tap(v: View) {
-        val p = IntArray(2).also { v.getLocationInWindow(it) }
-        val (x, y) = p[0] + v.width / 2f to p[1] + v.height / 2f
-        val now = android.os.SystemClock.uptimeMillis()
-        generateSequence(v) { it.parent as? View }.forEach { System.err.println("UP ${it.javaClass.simpleName} ${it.left},${it.top}-${it.right},${it.bottom} ${(it as? RecyclerView)?.scrollState}") }
-        System.err.println("TAP $x $y ${v.width}x${v.height} root=${v.rootView} ${v.rootView.width}x${v.rootView.height} att=${v.isAttachedToWindow}")
-        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-        waitFor { true }
-    }
-
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** A tap: a touch down and up at the middle of the view, dispatched to its window. */
-    private fun View.tap() {
-        val at = IntArray(2).also { getLocationInWindow(it) }
-        val x = at[0] + width / 2f
-        val y = at[1] + height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-    }
 
     private fun home(intent: Intent? = null) = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
 
@@ -121,11 +100,11 @@ class HomeTest {
         val list = row.parent as RecyclerView
         val at = list.getChildAdapterPosition(row).also { list.scrollToPosition(it) }
         val card = { waitFor { list.findViewHolderForAdapterPosition(at) }.itemView }
-        tap(card().findViewById(R.id.note))
+        card().findViewById<View>(R.id.note).tap()
         val d = waitFor { a.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull()?.dialog }
         waitFor { true }
         d.findViewById<com.ixnotor.core.ui.TextField>(R.id.textField).setText("Same-day lists")
-        tap(d.findViewById(R.id.btnSave))
+        d.findViewById<View>(R.id.btnSave).tap()
         waitFor { s.table("notes").singleOrNull { it["note"].asString == "Same-day lists" } }
         assertEquals("My note: Same-day lists", waitFor { card().findViewById<TextView>(R.id.note).takeIf { it.isShown && it.text.contains("Same-day") } }.text.toString())
         card().findViewById<android.view.View>(R.id.favorite).performClick()

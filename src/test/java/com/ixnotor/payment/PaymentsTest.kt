@@ -18,6 +18,7 @@ import com.ixnotor.payment.component.PaymentComponentView
 import com.ixnotor.profile.solo_payment.ActivitySoloPaymentSuccess
 import com.ixnotor.promoted.payment_success.PromotedPaymentSuccessActivity
 import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.tap
 import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.cart.ActivityCart
 import com.ixnotor.udimiapp.money.ActivityMoney
@@ -163,22 +164,6 @@ class PaymentsTest {
         assertTrue(!s.table("subscriptions").single().has("date_renewal"))
     }
 
-    /** A finger's tap at the view's middle on screen (DOWN and UP to its window), once its list is scrolled to bring it to the upper part. */
-    private fun View.tap() {
-        val at = IntArray(2)
-        generateSequence(parent) { it.parent }.filterIsInstance<RecyclerView>().firstOrNull()?.let { list ->
-            val top = IntArray(2).also { list.getLocationInWindow(it) }[1]
-            getLocationInWindow(at)
-            list.scrollBy(0, at[1] - top - list.height / 4)
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-        }
-        getLocationInWindow(at)
-        val t = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + width / 2f, at[1] + height / 2f, 0))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun welcomeOfferReachedByOtoShowsTheOfferPrice() {
         org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.LinkNavigator> { org.koin.core.parameter.parametersOf(RuntimeEnvironment.getApplication()) }.navigate("/oto")
@@ -302,16 +287,6 @@ class PaymentsTest {
         assertTrue(post("api/money/refund", """{"id":"$id"}""").body!!.string().contains("\"code\":410"))
     }
 
-    /** A tap as a touch at the middle of [v] on screen, given to the window. */
-    private fun Activity.tapOnScreen(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-    }
-
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
     fun failurePageRetryAndContactSupportTakeTaps() {
@@ -321,9 +296,9 @@ class PaymentsTest {
         waitFor { c.text(R.id.tvErrorHeader).ifEmpty { null } }
         org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
         waitFor { com.ixnotor.data.prefs.AppPreferences.Impl(c).getAppInitData()?.chatBotSupportAccount }
-        c.tapOnScreen(waitFor { c.findViewById<TextView>(R.id.btnContactSupport).takeIf { it.isShown && it.text.isNotEmpty() } }) // a labelled button
+        waitFor { c.findViewById<TextView>(R.id.btnContactSupport).takeIf { it.isShown && it.text.isNotEmpty() } }.tap() // a labelled button
         assertTrue(c.next(ChatActivity::class.java).getStringExtra("link")!!.endsWith("/messages/u9"))
-        c.tapOnScreen(c.findViewById<TextView>(R.id.btnRetryPayment).also { assertTrue(it.text.isNotEmpty()) })
+        c.findViewById<TextView>(R.id.btnRetryPayment).also { assertTrue(it.text.isNotEmpty()) }.tap()
         waitFor { shadowOf(c).nextStartedActivity } // the payment's repeat page
     }
 }

@@ -1,6 +1,7 @@
 package com.ixnotor.profile
 
 import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.tap
 import com.ixnotor.test.waitFor
 import android.content.Intent
 import android.os.Looper
@@ -77,20 +78,6 @@ class ProfileTest {
     private fun <V : View> drawn(a: FragmentActivity, id: Int, ok: (V) -> Boolean = { true }): V = a.findViewById<ProfileRecyclerView>(R.id.recyclerView).let { l ->
         waitFor { (0 until l.childCount).firstNotNullOfOrNull { l.getChildAt(it).findViewById<V>(id)?.takeIf { v -> v.isShown } }
             .also { if (it == null) { if (l.canScrollVertically(1)) l.scrollBy(0, 300) else l.scrollToPosition(0) } }?.takeIf(ok) }
-    }
-
-    /** A touch (down and up) at the middle of [v] on its window, once its list has scrolled it into view. */
-    private fun tap(v: View) {
-        (generateSequence(v.parent) { it.parent }.firstOrNull { it is RecyclerView } as? RecyclerView)?.let { l ->
-            val r = android.graphics.Rect().also { v.getDrawingRect(it); l.offsetDescendantRectToMyCoords(v, it) }
-            l.scrollBy(0, if (r.bottom > l.height) r.bottom - l.height else minOf(r.top, 0))
-        }
-        val p = IntArray(2).also { v.getLocationInWindow(it) }
-        val (x, y) = p[0] + v.width / 2f to p[1] + v.height / 2f
-        val now = android.os.SystemClock.uptimeMillis()
-        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-        waitFor { true }
     }
 
     private fun dialog(a: FragmentActivity) = waitFor { a.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog }
@@ -222,7 +209,7 @@ class ProfileTest {
         waitFor { a.supportFragmentManager.fragments.none { it is DialogFragment } }
         a.showFaqEditor(com.ixnotor.data.profile.data_source.model.ProfileFaq.Faq("How fast?", "Same day", 0))
         dialog(a).findViewById<EditText>(R.id.etAnswer).setText("Within an hour")
-        tap(dialog(a).findViewById<TextView>(R.id.btnSave))
+        dialog(a).findViewById<TextView>(R.id.btnSave).tap()
         waitFor { s.table("profile_faqs")[0]["items"].asJsonArray.singleOrNull()?.asJsonObject?.get("answer")?.asString == "Within an hour" }
     }
 
@@ -283,13 +270,13 @@ class ProfileTest {
         s.table("notes").add(json("""{"owner_id":1,"uid":"u2","note":"Fast lists"}"""))
         val a = open("bob")
         assertEquals("My note: Fast lists", drawn<TextView>(a, R.id.tvNote).text.toString())
-        tap(drawn<View>(a, R.id.btnMenu))
+        drawn<View>(a, R.id.btnMenu).tap()
         val menu = waitFor { shadowOf(a.application).latestPopupWindow }.contentView as RecyclerView
-        tap(waitFor { (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.firstOrNull { it.text.toString() == "Edit note" } })
+        waitFor { (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.firstOrNull { it.text.toString() == "Edit note" } }.tap()
         val d = dialog(a)
         waitFor { true }
         d.findViewById<TextField>(R.id.textField).setText("Same-day lists")
-        tap(d.findViewById(R.id.btnSave))
+        d.findViewById<View>(R.id.btnSave).tap()
         waitFor { s.table("notes").singleOrNull { it["uid"].asString == "u2" && it["note"].asString == "Same-day lists" } }
         assertEquals("My note: Same-day lists", drawn<TextView>(a, R.id.tvNote) { it.text.contains("Same-day") }.text.toString())
     }
@@ -305,22 +292,6 @@ class ProfileTest {
         waitFor { s.table("profile_spam_reports").firstOrNull { it["to"].asString == "bob" && it["comment"].asString == "Sends spam" } }
         f.findViewById<android.widget.CheckBox>(R.id.checkboxBlockMessaging).isChecked = true
         waitFor { s.table("profile_blocks").firstOrNull { it["from"].asString == "ann" && it["to"].asString == "bob" } }
-    }
-
-    /** A finger's tap at the view's middle on screen (DOWN and UP to its window), once its list is scrolled to bring it to the upper part. */
-    private fun View.tap() {
-        val at = IntArray(2)
-        generateSequence(parent) { it.parent }.filterIsInstance<RecyclerView>().firstOrNull()?.let { list ->
-            val top = IntArray(2).also { list.getLocationInWindow(it) }[1]
-            getLocationInWindow(at)
-            list.scrollBy(0, at[1] - top - list.height / 4)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        getLocationInWindow(at)
-        val t = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + width / 2f, at[1] + height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -366,8 +337,8 @@ class ProfileTest {
         val a = open("bob")
         val checkout = drawn<View>(a, R.id.btnCheckout)
         generateSequence(checkout) { it.parent as? View }.first { it.parent is ProfileRecyclerView }.findViewById<TextField>(R.id.etAdInput).setText("example.com/offer")
-        tap(drawn<View>(a, R.id.btnUseBalance))
-        tap(drawn<View>(a, R.id.btnCheckout))
+        drawn<View>(a, R.id.btnUseBalance).tap()
+        drawn<View>(a, R.id.btnCheckout).tap()
         val c = Robolectric.buildActivity(com.ixnotor.payment.PaymentCheckoutActivity::class.java, next(a, com.ixnotor.payment.PaymentCheckoutActivity::class.java)).setup().get()
         val order = s.table("solo_payment_requests").single()
         assertEquals("success", order["status"].asString)
@@ -383,7 +354,7 @@ class ProfileTest {
             override fun getRequestHeaders() = HashMap<String, String>()
         })
         val done = Robolectric.buildActivity(ActivitySoloPaymentSuccess::class.java, next(c, ActivitySoloPaymentSuccess::class.java)).setup().get()
-        tap(done.findViewById(R.id.btnMySolos))
+        done.findViewById<View>(R.id.btnMySolos).tap()
         next(done, com.ixnotor.udimiapp.new_api.solos.SolosActivity::class.java)
     }
 
@@ -457,16 +428,6 @@ class ProfileTest {
         assertEquals("https://x.io/bob", f.requireView().findViewById<TextView>(R.id.textViewAffiliateLink).text.toString())
     }
 
-    /** A tap as a touch at the middle of [v] on screen, given to the window. */
-    private fun android.app.Activity.tapOnScreen(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-    }
-
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
     fun offerTagIsDeletedAndTheEditorOpenedByTapsOnTheTagButtons() {
@@ -477,11 +438,11 @@ class ProfileTest {
         val list = a.findViewById<ProfileRecyclerView>(R.id.recyclerView)
         list.scrollBy(0, IntArray(2).also { tags.getLocationInWindow(it) }[1] - 300) // the tags in the middle of the screen
         shadowOf(Looper.getMainLooper()).idle()
-        a.tapOnScreen(tags.getChildAt(0).findViewById(R.id.btnDelete))
+        tags.getChildAt(0).findViewById<View>(R.id.btnDelete).tap()
         waitFor { s.table("profile_offers").single()["tags"].asJsonArray.isEmpty }
         waitFor { tags.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.takeIf { it == "Add your tags here" } } // none left
         val add = tags.getChildAt(tags.childCount - 1)
-        a.tapOnScreen(add)
+        add.tap()
         waitFor { dialog(a).findViewById<TextField>(R.id.textField) } // the tag editor
     }
 }

@@ -1,5 +1,6 @@
 package com.ixnotor.search
 
+import com.ixnotor.test.tap
 import com.ixnotor.test.waitFor
 import android.view.View
 import android.view.ViewGroup
@@ -133,16 +134,6 @@ class SearchTest {
     }
 
     private fun RecyclerView.click(pos: Int) = waitFor { scrollToPosition(pos); findViewHolderForAdapterPosition(pos) }.itemView.performClick()
-
-    /** A tap: a touch down and up at the middle of the view, dispatched to its window. */
-    private fun View.tap() {
-        val at = IntArray(2).also { getLocationInWindow(it) }
-        val x = at[0] + width / 2f
-        val y = at[1] + height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-    }
 
     @Test
     fun oldSearchFiltersByValueAndKeywordAndOpensFavoritesAndRecommended() {

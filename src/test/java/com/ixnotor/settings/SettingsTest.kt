@@ -22,6 +22,7 @@ import com.ixnotor.settings.tabs.general.UdTextInputField
 import com.ixnotor.settings.tech_features.TechFeaturesFragment
 import com.ixnotor.stub.StubServer
 import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.tap
 import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.new_api.attentions.AttentionsActivity
 import com.ixnotor.udimiapp.new_api.chat.ChatActivity
@@ -185,16 +186,6 @@ class SettingsTest {
         waitFor { me["read_seller_rules"]?.asBoolean }
         val rules = Robolectric.buildActivity(SettingsActivity::class.java, Intent().putExtra("link", "https://site.example/settings/seller/rules")).setup().get()
         waitFor { rules.window.decorView.let { it as ViewGroup }.all<android.widget.TextView>().any { it.text.contains("Deliver what you sell") } }
-    }
-
-    /** A tap: a touch down and up at the middle of the view, dispatched to its window. */
-    private fun View.tap() {
-        val at = IntArray(2).also { getLocationInWindow(it) }
-        val x = at[0] + width / 2f
-        val y = at[1] + height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
     }
 
     @Test

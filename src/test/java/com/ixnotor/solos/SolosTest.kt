@@ -26,6 +26,7 @@ import com.ixnotor.payment.PaymentCheckoutActivity
 import com.ixnotor.payment.component.PaymentComponentView
 import com.ixnotor.payment.wts_bump.SoloDealBumpFormView
 import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.tap
 import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.R
 import com.ixnotor.udimiapp.new_api.profile.ProfileActivity
@@ -280,22 +281,6 @@ class SolosTest {
         assertTrue(pay["status"]?.asString != "success")
     }
 
-    /** A finger's tap at the view's middle on screen (DOWN and UP to its window), once its list is scrolled to bring it to the upper part. */
-    private fun View.tap() {
-        val at = IntArray(2)
-        generateSequence(parent) { it.parent }.filterIsInstance<RecyclerView>().firstOrNull()?.let { list ->
-            val top = IntArray(2).also { list.getLocationInWindow(it) }[1]
-            getLocationInWindow(at)
-            list.scrollBy(0, at[1] - top - list.height / 4)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        getLocationInWindow(at)
-        val t = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + width / 2f, at[1] + height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun bumpPageOffersTheBumpAtTheStoredPriceAndStaysUnpaid() {
         s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
@@ -330,16 +315,6 @@ class SolosTest {
         assertTrue(!s.table("wts_posts").single { it["id"].asInt == 72 }.has("date_last_bump"))
     }
 
-    /** A tap as a touch at the middle of [v] on screen, given to the window. */
-    private fun Activity.tapOnScreen(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = at[0] + v.width / 2f
-        val y = at[1] + v.height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-    }
-
     /** Draws the screen as a device does while an animation runs: MotionLayout moves on in its draws, by the real clock. */
     private fun Activity.drawFrames() = repeat(5) {
         Thread.sleep(20)
@@ -352,9 +327,9 @@ class SolosTest {
     @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
     fun newOrderRejectOpensTheReasonAndAcceptIsStoredByTaps() {
         val a = open(ActivityMyOrders::class.java)
-        a.tapOnScreen(a.shownView(R.id.containerReject))
+        a.shownView(R.id.containerReject).tap()
         waitFor { a.drawFrames(); a.findViewById<View>(R.id.editTextRejectReason).isShown } // the first tap asks for the reason
-        a.tapOnScreen(a.shownView(R.id.containerAccept))
+        a.shownView(R.id.containerAccept).tap()
         waitFor { order(10)["life_state"]?.asString?.takeIf { it == "accepted" } }
     }
 
@@ -365,9 +340,9 @@ class SolosTest {
         val a = open(ActivitySoloInfo::class.java, "OrderID" to 19)
         val rate = waitFor { a.shown(a.getString(R.string.rate))?.takeIf { it.height > 0 } }
         val data = a.findViewById<com.ixnotor.udimiapp.views.touchmotion.TouchMotionLayout>(R.id.containerData)
-        a.tapOnScreen(a.shownView(R.id.anchor_expand_info)) // a touch below the info expands it, for good
+        a.shownView(R.id.anchor_expand_info).tap() // a touch below the info expands it, for good
         waitFor { a.drawFrames(); data.currentState == R.id.endTransitionSoloInfo && !data.getTransition(R.id.soloInfoSceneTransition).isEnabled }
-        a.tapOnScreen(rate)
+        rate.tap()
         waitFor { a.drawFrames(); data.currentState == R.id.startTransitionSoloInfo && data.getTransition(R.id.soloInfoSceneTransition).isEnabled }
     }
 
@@ -375,7 +350,7 @@ class SolosTest {
     @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
     fun canceledOrderOpensFromItsRowExpanded() {
         val a = open(ActivityCanceledOrders::class.java, "OrdersType" to "all")
-        a.tapOnScreen(waitFor { a.findViewById<RecyclerView>(R.id.canceledOrdersList).getChildAt(0)?.takeIf { it.height > 0 } })
+        waitFor { a.findViewById<RecyclerView>(R.id.canceledOrdersList).getChildAt(0)?.takeIf { it.height > 0 } }.tap()
         val b = open(ActivitySoloInfo::class.java, a.next(ActivitySoloInfo::class.java))
         val data = b.findViewById<com.ixnotor.udimiapp.views.touchmotion.TouchMotionLayout>(R.id.containerData)
         waitFor { data.currentState == R.id.endTransitionSoloInfo }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.tap
 import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.R
 import com.ixnotor.udimiapp.browsable.BrowsableActivity
@@ -124,17 +125,6 @@ class SupportTest {
         a.click(R.id.buttonSend)
         waitFor { a.isFinishing.takeIf { it } }
         assertEquals(1, rows("forum_comments", "text", "Thanks"))
-    }
-
-    /** A touch at the middle of the view, dispatched to its window: a tap, or a press held past the long-press timeout. */
-    private fun View.tap(hold: Long = 0) {
-        val at = IntArray(2).also { getLocationInWindow(it) }
-        val x = at[0] + width / 2f
-        val y = at[1] + height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        if (hold > 0) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(hold))
-        rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + hold + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
     }
 
     @Test
