@@ -213,7 +213,7 @@ class SolosTest {
         assertEquals(2, waitFor { a.rows(R.id.rlSoloDeals).takeIf { it > 0 } }) // the deal and the info row
         val list = a.findViewById<RecyclerView>(R.id.rlSoloDeals)
         waitFor { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ViewHolderSoloDeal>().firstOrNull() }
-            .itemView.findViewById<View>(R.id.containerMain).let { a.tapOnScreen(it) }
+            .itemView.findViewById<View>(R.id.containerMain).tap()
         assertEquals("2", a.next(ActivityProfile::class.java).getStringExtra("UserID"))
     }
 
