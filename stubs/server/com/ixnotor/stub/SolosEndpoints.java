@@ -514,7 +514,8 @@ public final class SolosEndpoints {
         c.add("user", pub(find(s.table("users"), id(p, "id_user"))));
         c.addProperty("cnt_orders", s.table("orders").stream().filter(o -> id(o, "id_wts_post") == id(p, "id")).count());
         c.addProperty("position", position(s, p));
-        if (p.has("id_niche")) c.add("niche", obj2("id", id(p, "id_niche"), "name", "Niche " + id(p, "id_niche")));
+        JsonObject niche = find(s.table("niches"), id(p, "id_niche"));
+        if (niche != null) c.add("niche", obj2("id", id(niche, "id"), "name", str(niche, "name")));
         if (q != null) {
             JsonObject h = obj2("name", mark(str(p, "name"), q), "description", mark(str(p, "description"), q));
             h.addProperty("is_deleted", false);
