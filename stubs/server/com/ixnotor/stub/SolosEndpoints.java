@@ -658,6 +658,7 @@ public final class SolosEndpoints {
         for (JsonObject c : log.subList(from, Math.min(log.size(), from + 20))) {
             JsonObject it = c.deepCopy();
             it.addProperty("country_short", str(c, "country"));
+            it.add("ip2_data", obj2("countrySHORT", c.get("country"), "countryLONG", c.get("country_name")));
             for (String k : new String[]{"browser", "platform"}) {
                 it.addProperty(k, str(c, k));
                 it.addProperty(k + "_icon", str(c, k).toLowerCase(Locale.ROOT));

@@ -84,7 +84,7 @@ class SolosTest {
         s.table("orders").add(json("""{"id":14,"uid":"s14","id_buyer":1,"id_seller":2,"dta":"$day","life_state":"finished","extras":{"status":"delivered","title":"Guide","freebie_filename":"g.pdf"}}"""))
         s.table("orders").add(json("""{"id":17,"uid":"s17","id_buyer":1,"id_seller":2,"dta":"$day","order_clicks":100,$done}"""))
         for ((i, t) in listOf("quality", "quality", "filtered").withIndex())
-            s.table("solo_clicks").add(json("""{"id":${50 + i},"id_solo":12,"dta":"${day.take(10)} 10:0$i:00","ip":"1.2.3.$i","country":"US","type":"$t","browser":"Chrome","platform":"Windows","usage":"Fixed line ISP"}"""))
+            s.table("solo_clicks").add(json("""{"id":${50 + i},"id_solo":12,"dta":"${day.take(10)} 10:0$i:00","ip":"1.2.3.$i","country":"US","country_name":"United States","type":"$t","browser":"Chrome","platform":"Windows","usage":"Fixed line ISP"}"""))
         s.table("wts_posts").add(json("""{"id":70,"uid":"w70","id_user":1,"name":"Fresh leads","description":"Top traffic","is_open":true,"date_create":"$day"}"""))
         s.table("wts_posts").add(json("""{"id":71,"uid":"w71","id_user":2,"name":"Cheap clicks","description":"Cars niche","is_open":true,"date_create":"$day"}"""))
         s.table("niches").add(json("""{"id":3,"name":"Cars","sname":"cars"}"""))
@@ -155,11 +155,13 @@ class SolosTest {
         waitFor { a.rows(R.id.listSoloStats).takeIf { it == 4 } }
         waitFor { a.shown("Order sent on " + at.replace(Regex(" \\d{4} "), " ")) } // its progress, without the year
         a.findViewById<RecyclerView>(R.id.listSoloStats).scrollToPosition(3)
+        waitFor { a.shown("United States, ") } // a click's place
         waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.textViewRawClickLog && it.isShown } }.performClick()
         val graphs = open(ActivityClickGraphs::class.java, a.next(ActivityClickGraphs::class.java))
         waitFor { graphs.window.decorView.views().firstOrNull { it.id == R.id.textViewClickLog && it.isShown } }.performClick()
         val log = open(ActivityClickLog::class.java, graphs.next(ActivityClickLog::class.java))
         waitFor { log.window.decorView.views().any { it is TextView && it.isShown && it.text.startsWith("1.2.3.") } } // a click's IP
+        waitFor { log.shown("United States, ") } // and its place
     }
 
     @Test
