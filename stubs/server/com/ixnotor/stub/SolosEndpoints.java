@@ -297,7 +297,9 @@ public final class SolosEndpoints {
             act(s, b + "solos/uploadRequirement", false, null, (o, me, r) -> {
                 JsonObject d = new JsonObject(), q = new JsonObject();
                 JsonArray answers = r.json().has("answers") ? r.json().getAsJsonArray("answers") : new JsonArray();
-                for (int k = 0; k < answers.size(); k++) q.add("Question " + (k + 1), answers.get(k));
+                // each answer under its question, as the order's extras store them: faq [{question: ""}]
+                JsonArray faq = o.has("extras") && o.getAsJsonObject("extras").has("faq") ? o.getAsJsonObject("extras").getAsJsonArray("faq") : new JsonArray();
+                for (int k = 0; k < answers.size(); k++) q.add(faq.get(k).getAsJsonObject().keySet().iterator().next(), answers.get(k));
                 d.add("requirements", arr(q));
                 d.add("files", files(r));
                 d.addProperty("cnt_requirements", String.valueOf(answers.size()));

@@ -181,7 +181,7 @@ class SolosTest {
         a.findViewById<CheckBox>(R.id.checkBoxApprove).isChecked = true
         a.findViewById<View>(R.id.buttonStartOrder).performClick()
         val h = waitFor { order(15)["extras_history"].asJsonArray[0].asJsonObject }
-        assertEquals("Cars", h["data"].asJsonObject["requirements"].asJsonArray[0].asJsonObject["Question 1"].asString)
+        assertEquals("Cars", h["data"].asJsonObject["requirements"].asJsonArray[0].asJsonObject["Your niche?"].asString)
     }
 
     @Test
