@@ -308,7 +308,7 @@ public final class SolosEndpoints {
             act(s, b + "solos/sendDelivery", true, null, (o, me, r) -> {
                 JsonObject d = obj("delivery", obj("comment", r.arg("delivery")));
                 d.add("files", files(r));
-                return extras(o, "requirements", "delivered", "delivered", "Order delivered", d);
+                return extras(o, "requirements", "delivered", "delivery_sent", "Order delivered", d);
             });
             act(s, b + "solos/rateExtras", false, null, (o, me, r) -> {
                 String e = extras(o, "delivered", "rated", "rated", "Order rated", null);
@@ -763,7 +763,7 @@ public final class SolosEndpoints {
         x.addProperty("status", to);
         JsonObject e = obj2("date", Instant.now().toString(), "tp", tp);
         e.addProperty("text", text);
-        e.addProperty("icon", Map.of("accepted", "ud ud-handshake", "requirements_submitted", "fa fa-list-ol", "delivered", "fa fa-envelope").getOrDefault(tp, "fa fa-star"));
+        e.addProperty("icon", Map.of("accepted", "ud ud-handshake", "requirements_submitted", "fa fa-list-ol", "delivery_sent", "fa fa-envelope").getOrDefault(tp, "fa fa-star"));
         e.addProperty("hasContent", data != null);
         e.add("data", data);
         if (!o.has("extras_history")) o.add("extras_history", new JsonArray());

@@ -196,6 +196,7 @@ class SolosTest {
         a.findViewById<EditText>(R.id.editTextAnswer).setText("Copy attached")
         a.findViewById<View>(R.id.buttonSend).performClick()
         waitFor { order(16)["extras_history"].asJsonArray[0].asJsonObject["data"].asJsonObject["delivery"].asJsonObject["comment"].asString.takeIf { it == "Copy attached" } }
+        waitFor { a.findViewById<View>(R.id.listHistory)?.takeIf { it.isShown } } // the sent delivery listed
     }
 
     @Test
