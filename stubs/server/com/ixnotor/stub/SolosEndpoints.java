@@ -615,7 +615,8 @@ public final class SolosEndpoints {
         i.addProperty("is_finished", "finished".equals(state(o)) ? 1 : 0);
         i.addProperty("partner_name", str(partner, "fullname"));
         i.addProperty("partner_uid", str(partner, "uid"));
-        i.addProperty("rating_state", "finished".equals(state(o)) ? (o.has("rate") ? "done" : seller(o, me) ? "pending" : "to_set") : "pending");
+        // the one rating here is the buyer's of the seller: the buyer's own rating, the seller's partner rating (the seller's own is disabled)
+        i.addProperty("rating_state", "finished".equals(state(o)) ? (seller(o, me) ? (o.has("rate") ? "disabled" : "pending") : o.has("rate") ? "done" : "to_set") : "pending");
         JsonObject pr = new JsonObject();
         pr.addProperty("id", str(partner, "id"));
         pr.addProperty("fullname", str(partner, "fullname"));
@@ -627,7 +628,7 @@ public final class SolosEndpoints {
         JsonObject rated = obj("done", o.has("rate"));
         progress.add("rated", rated);
         i.add("progress", progress);
-        if (o.has("rate")) i.add(seller(o, me) ? "buyer_rating" : "seller_rating", rating(o));
+        if (o.has("rate")) i.add("seller_rating", rating(o));
         if (o.has("extras")) i.add("extras", extrasView(o, me));
         return i;
     }
@@ -729,7 +730,7 @@ public final class SolosEndpoints {
         ri.addProperty("mode", seller(o, me) ? "seller" : "buyer");
         // the rating window closes 30 days after the delivery (or the solo's date while undelivered)
         JsonObject info = obj("dta_expired", Instant.parse(str(o, o.has("finish_dta") ? "finish_dta" : "dta")).plusSeconds(30 * 86400L).toString());
-        if (o.has("rate")) {
+        if (o.has("rate") && !seller(o, me)) {
             JsonObject rv = rating(o);
             info.addProperty("id_rate", id(o.getAsJsonObject("rate"), "id"));
             info.addProperty("rate", str(rv, "rate"));

@@ -151,10 +151,10 @@ class SolosTest {
     fun soloInfoShowsStatsAndRatingsAndOpensTheClickLog() {
         val buyer = open(ActivitySoloInfo::class.java, "OrderID" to 17) // unrated: graph, geo and the rating to give
         waitFor { buyer.rows(R.id.listSoloStats).takeIf { it == 3 } }
-        val a = open(ActivitySoloInfo::class.java, "OrderID" to 12) // the seller's, rated: graph, geo, rating and clicks
-        waitFor { a.rows(R.id.listSoloStats).takeIf { it == 4 } }
+        val a = open(ActivitySoloInfo::class.java, "OrderID" to 12) // the seller's, rated by the buyer
         waitFor { a.shown("Order sent on " + at.replace(Regex(" \\d{4} "), " ")) } // its progress, without the year
-        a.findViewById<RecyclerView>(R.id.listSoloStats).scrollToPosition(3)
+        waitFor { a.findViewById<RecyclerView>(R.id.listSoloStats).adapter?.itemCount?.takeIf { it == 5 } } // graph, geo, own and buyer's ratings, clicks
+        a.findViewById<RecyclerView>(R.id.listSoloStats).scrollToPosition(4)
         waitFor { a.shown("United States, ") } // a click's place
         waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.textViewRawClickLog && it.isShown } }.performClick()
         val graphs = open(ActivityClickGraphs::class.java, a.next(ActivityClickGraphs::class.java))
