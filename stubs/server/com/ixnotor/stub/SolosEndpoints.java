@@ -298,7 +298,9 @@ public final class SolosEndpoints {
             act(s, b + "solos/uploadRequirement", false, null, (o, me, r) -> {
                 JsonObject d = new JsonObject(), q = new JsonObject();
                 JsonArray answers = r.json().has("answers") ? r.json().getAsJsonArray("answers") : new JsonArray();
-                for (int k = 0; k < answers.size(); k++) q.add("Question " + (k + 1), answers.get(k));
+                // each answer under its question, as the order's extras store them: faq [{question: ""}]
+                JsonArray faq = o.has("extras") && o.getAsJsonObject("extras").has("faq") ? o.getAsJsonObject("extras").getAsJsonArray("faq") : new JsonArray();
+                for (int k = 0; k < answers.size(); k++) q.add(faq.get(k).getAsJsonObject().keySet().iterator().next(), answers.get(k));
                 d.add("requirements", arr(q));
                 d.add("files", files(r));
                 d.addProperty("cnt_requirements", String.valueOf(answers.size()));
@@ -307,7 +309,7 @@ public final class SolosEndpoints {
             act(s, b + "solos/sendDelivery", true, null, (o, me, r) -> {
                 JsonObject d = obj("delivery", obj("comment", r.arg("delivery")));
                 d.add("files", files(r));
-                return extras(o, "requirements", "delivered", "delivered", "Order delivered", d);
+                return extras(o, "requirements", "delivered", "delivery_sent", "Order delivered", d);
             });
             act(s, b + "solos/rateExtras", false, null, (o, me, r) -> {
                 String e = extras(o, "delivered", "rated", "rated", "Order rated", null);
@@ -517,7 +519,8 @@ public final class SolosEndpoints {
         c.add("user", pub(find(s.table("users"), id(p, "id_user"))));
         c.addProperty("cnt_orders", s.table("orders").stream().filter(o -> id(o, "id_wts_post") == id(p, "id")).count());
         c.addProperty("position", position(s, p));
-        if (p.has("id_niche")) c.add("niche", obj2("id", id(p, "id_niche"), "name", "Niche " + id(p, "id_niche")));
+        JsonObject niche = find(s.table("niches"), id(p, "id_niche"));
+        if (niche != null) c.add("niche", obj2("id", id(niche, "id"), "name", str(niche, "name")));
         if (q != null) {
             JsonObject h = obj2("name", mark(str(p, "name"), q), "description", mark(str(p, "description"), q));
             h.addProperty("is_deleted", false);
@@ -615,7 +618,8 @@ public final class SolosEndpoints {
         i.addProperty("is_finished", "finished".equals(state(o)) ? 1 : 0);
         i.addProperty("partner_name", str(partner, "fullname"));
         i.addProperty("partner_uid", str(partner, "uid"));
-        i.addProperty("rating_state", "finished".equals(state(o)) ? (o.has("rate") ? "done" : seller(o, me) ? "pending" : "to_set") : "pending");
+        // the one rating here is the buyer's of the seller: the buyer's own rating, the seller's partner rating (the seller's own is disabled)
+        i.addProperty("rating_state", "finished".equals(state(o)) ? (seller(o, me) ? (o.has("rate") ? "disabled" : "pending") : o.has("rate") ? "done" : "to_set") : "pending");
         JsonObject pr = new JsonObject();
         pr.addProperty("id", str(partner, "id"));
         pr.addProperty("fullname", str(partner, "fullname"));
@@ -627,7 +631,7 @@ public final class SolosEndpoints {
         JsonObject rated = obj("done", o.has("rate"));
         progress.add("rated", rated);
         i.add("progress", progress);
-        if (o.has("rate")) i.add(seller(o, me) ? "buyer_rating" : "seller_rating", rating(o));
+        if (o.has("rate")) i.add("seller_rating", rating(o));
         if (o.has("extras")) i.add("extras", extrasView(o, me));
         return i;
     }
@@ -660,6 +664,7 @@ public final class SolosEndpoints {
         for (JsonObject c : log.subList(from, Math.min(log.size(), from + 20))) {
             JsonObject it = c.deepCopy();
             it.addProperty("country_short", str(c, "country"));
+            it.add("ip2_data", obj2("countrySHORT", c.get("country"), "countryLONG", c.get("country_name")));
             for (String k : new String[]{"browser", "platform"}) {
                 it.addProperty(k, str(c, k));
                 it.addProperty(k + "_icon", str(c, k).toLowerCase(Locale.ROOT));
@@ -728,7 +733,7 @@ public final class SolosEndpoints {
         ri.addProperty("mode", seller(o, me) ? "seller" : "buyer");
         // the rating window closes 30 days after the delivery (or the solo's date while undelivered)
         JsonObject info = obj("dta_expired", Instant.parse(str(o, o.has("finish_dta") ? "finish_dta" : "dta")).plusSeconds(30 * 86400L).toString());
-        if (o.has("rate")) {
+        if (o.has("rate") && !seller(o, me)) {
             JsonObject rv = rating(o);
             info.addProperty("id_rate", id(o.getAsJsonObject("rate"), "id"));
             info.addProperty("rate", str(rv, "rate"));
@@ -762,7 +767,7 @@ public final class SolosEndpoints {
         x.addProperty("status", to);
         JsonObject e = obj2("date", Instant.now().toString(), "tp", tp);
         e.addProperty("text", text);
-        e.addProperty("icon", Map.of("accepted", "ud ud-handshake", "requirements_submitted", "fa fa-list-ol", "delivered", "fa fa-envelope").getOrDefault(tp, "fa fa-star"));
+        e.addProperty("icon", Map.of("accepted", "ud ud-handshake", "requirements_submitted", "fa fa-list-ol", "delivery_sent", "fa fa-envelope").getOrDefault(tp, "fa fa-star"));
         e.addProperty("hasContent", data != null);
         e.add("data", data);
         if (!o.has("extras_history")) o.add("extras_history", new JsonArray());
