@@ -731,8 +731,9 @@ public final class SolosEndpoints {
         common.add("partner", pu);
         JsonObject ri = obj("state", str(sd, "rating_state").equals("done") ? (bool(o.getAsJsonObject("rate"), "deleted") ? "undo" : "done") : str(sd, "rating_state").equals("to_set") ? "to_set" : "disabled");
         ri.addProperty("mode", seller(o, me) ? "seller" : "buyer");
-        // the rating window closes 30 days after the delivery (or the solo's date while undelivered)
-        JsonObject info = obj("dta_expired", Instant.parse(str(o, o.has("finish_dta") ? "finish_dta" : "dta")).plusSeconds(30 * 86400L).toString());
+        // the rating window closes 30 days after the delivery (or the solo's date while undelivered), in the app's UTC date form
+        JsonObject info = obj("dta_expired", Instant.parse(str(o, o.has("finish_dta") ? "finish_dta" : "dta")).plusSeconds(30 * 86400L).atOffset(ZoneOffset.UTC)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         if (o.has("rate") && !seller(o, me)) {
             JsonObject rv = rating(o);
             info.addProperty("id_rate", id(o.getAsJsonObject("rate"), "id"));

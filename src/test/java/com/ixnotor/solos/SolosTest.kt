@@ -159,6 +159,8 @@ class SolosTest {
         val a = open(ActivitySoloInfo::class.java, "OrderID" to 12) // the seller's, rated by the buyer
         waitFor { a.shown("Order sent on " + at.replace(Regex(" \\d{4} "), " ")) } // its progress, without the year
         waitFor { a.findViewById<RecyclerView>(R.id.listSoloStats).adapter?.itemCount?.takeIf { it == 5 } } // graph, geo, own and buyer's ratings, clicks
+        a.findViewById<RecyclerView>(R.id.listSoloStats).scrollToPosition(3)
+        waitFor { a.shown("Rating for you from Bob") } // the buyer's rating of the seller, under the seller's heading
         a.findViewById<RecyclerView>(R.id.listSoloStats).scrollToPosition(4)
         waitFor { a.shown("United States, ") } // a click's place
         waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.textViewRawClickLog && it.isShown } }.performClick()
