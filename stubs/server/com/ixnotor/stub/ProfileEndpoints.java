@@ -50,9 +50,10 @@ public final class ProfileEndpoints {
             s.route("POST", P + "about-my-offer/" + kind + "-add", r -> editOffer(s, r, o -> addFile(s, r, o, kind + "s", null)));
             s.route("POST", P + "about-my-offer/" + kind + "-edit/{id}", r -> editOffer(s, r, o -> addFile(s, r, o, kind + "s", r.params.get("id"))));
         }
-        // The uploaded files of "about my offer" (rows {id, content} of profile_files), at the url addFile gives.
-        s.route("GET", "/files/offers/{id}/{name}", r -> rows(s, "profile_files", x -> str(x, "id").equals(r.params.get("id"))).stream().findFirst()
-                .map(x -> (Object) java.util.Base64.getDecoder().decode(str(x, "content"))).orElse(new StubServer.Reply(404, msg("No such file"))));
+        // The uploaded files of "about my offer" (rows {id, content} of profile_files), at the url addFile gives,
+        // and the old profile's images (rows {uid_profile, name, content} of profile_images), at the index's image_path.
+        s.route("GET", "/files/offers/{id}/{name}", r -> file(rows(s, "profile_files", x -> str(x, "id").equals(r.params.get("id")))));
+        s.route("GET", "/files/profile-images/{uid}/{name}", r -> file(rows(s, "profile_images", x -> str(x, "uid_profile").equals(r.params.get("uid")) && str(x, "name").equals(r.params.get("name")))));
         s.route("GET", P + "faq/get/{uid}", r -> data(faq(s, uidOf(user(s, r.params.get("uid"))))));
         s.route("GET", P + "faq/get-for-edit", r -> r.user == null ? denied() : data(faq(s, uidOf(r.user))));
         s.route("PUT", P + "faq/add-item", r -> {
@@ -211,7 +212,7 @@ public final class ProfileEndpoints {
             d.add("profile", p);
             d.add("faq", faq(s, uidOf(u)).getAsJsonArray("items"));
             JsonObject img = new JsonObject();
-            img.addProperty("image_path", s.url() + "uploads");
+            img.addProperty("image_path", s.url() + "files/profile-images/" + uidOf(u));
             img.add("images", StubServer.GSON.toJsonTree(rows(s, "profile_images", x -> str(x, "uid_profile").equals(uidOf(u)))));
             d.add("images", img);
             d.add("fires", StubServer.GSON.toJsonTree(rows(s, "profile_fires", x -> str(x, "uid_profile").equals(uidOf(u)))));
@@ -343,6 +344,10 @@ public final class ProfileEndpoints {
             if (key.equals(str(u, "uid_profile")) || key.equals(str(u, "uid")) || key.equals(str(u, "id"))) return u;
         }
         return null;
+    }
+
+    private static Object file(List<JsonObject> rows) {
+        return rows.stream().findFirst().map(x -> (Object) java.util.Base64.getDecoder().decode(str(x, "content"))).orElse(new StubServer.Reply(404, msg("No such file")));
     }
 
     private static List<JsonObject> rows(StubServer s, String table, Predicate<JsonObject> filter) {

@@ -391,6 +391,14 @@ class ProfileTest {
     }
 
     @Test
+    fun oldAboutImageIsDrawnFromTheStoredFile() {
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        s.table("profile_images").add(json("""{"uid_profile":"bob","name":"i.png","content":"${java.util.Base64.getEncoder().encodeToString(png.toByteArray())}"}"""))
+        val thumb = row(oldRow(openOld(), 1), R.id.listAboutImages, 0).findViewById<android.widget.ImageView>(R.id.imageViewThumbnail)
+        assertEquals(android.graphics.Color.RED, waitFor { (thumb.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.getPixel(0, 0) })
+    }
+
+    @Test
     fun oldVideoRatingsShowMoreListsAllVideos() {
         repeat(9) { s.table("profile_ratings").add(json("""{"uid_to":"bob","video":1,"id":"$it","title":"V$it","video_url":"http://127.0.0.1/v.mp4","video_thumb_url":"http://127.0.0.1/t.png"}""")) }
         val a = openOld()
