@@ -576,13 +576,21 @@ public final class ProfileEndpoints {
         d.addProperty("order_start_clicks", min);
         d.addProperty("price_click", settings.has("click_price") ? str(settings, "click_price") : str(seller, "click_price"));
         d.addProperty("amount_balance", PaymentsEndpoints.balance(s, r.user).toString());
-        d.addProperty("ad_type", "link");
+        d.addProperty("ad_type", settings.has("ad_type") ? str(settings, "ad_type") : "link");
         JsonArray dates = new JsonArray();
         for (int i = 1; i <= 14; i++) {
+            String date = LocalDate.now().plusDays(i).toString();
+            // The seller's calendar: a day they locked, and the clicks of the orders they already have on it.
+            boolean lock = !rows(s, "calendar_locks", x -> str(x, "user_id").equals(str(seller, "id")) && str(x, "date").equals(date)).isEmpty();
+            List<JsonObject> sold = rows(s, "orders", x -> str(x, "id_seller").equals(str(seller, "id")) && str(x, "dta").startsWith(date) && !"canceled".equals(str(x, "life_state")));
+            int clicks = sold.stream().mapToInt(x -> x.get("order_clicks").getAsInt()).sum();
             JsonObject day = new JsonObject();
-            day.addProperty("date", LocalDate.now().plusDays(i) + "T00:00:00.000Z");
-            day.addProperty("is_available", true);
-            day.addProperty("clicks_available", Math.max(min, 10000));
+            day.addProperty("date", date + "T00:00:00.000Z");
+            day.addProperty("lock", lock);
+            day.addProperty("clicks", clicks);
+            day.addProperty("solos", sold.size());
+            day.addProperty("is_available", !lock);
+            day.addProperty("clicks_available", Math.max(0, Math.max(min, 10000) - clicks));
             dates.add(day);
         }
         d.add("dates", dates);
@@ -593,7 +601,7 @@ public final class ProfileEndpoints {
         JsonArray discounts = new JsonArray();
         rows(s, "discounts", x -> str(x, "user_id").equals(str(r.user, "id")) && (str(x, "expire_dta").isEmpty() || str(x, "expire_dta").compareTo(today) >= 0)).forEach(discounts::add);
         d.add("discounts", discounts);
-        d.add("filters", new JsonArray());
+        d.add("filters", settings.has("filters") ? settings.get("filters") : new JsonArray());
         return d;
     }
 

@@ -322,6 +322,17 @@ class ProfileTest {
     private fun next(a: android.app.Activity, c: Class<*>) = waitFor { generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.component?.className == c.name } }
 
     @Test
+    fun buyFormFollowsTheSellersAdTypeAndCalendar() {
+        val day = java.time.LocalDate.now().plusDays(1)
+        s.table("solo_settings").add(json("""{"uid_profile":"bob","ad_type":"swipe"}"""))
+        s.table("calendar_locks").add(json("""{"user_id":2,"date":"$day"}"""))
+        val a = open("bob")
+        assertEquals("Ad text", drawn<TextView>(a, R.id.btnToggleAdType).text.toString())
+        val next = day.plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("d MMM", java.util.Locale.US))
+        assertEquals(next, drawn<TextView>(a, R.id.tvDates) { it.text.isNotEmpty() }.text.toString())
+    }
+
+    @Test
     fun soloOrderPaidFromTheBalanceEndsOnItsSuccessScreen() {
         s.table("transactions").add(json("""{"id":"t1","user_id":1,"kind":"earn","amount":200,"date":"2024-01-02T10:00:00Z","title":"Sale"}"""))
         val a = open("bob")
