@@ -50,9 +50,10 @@ public final class ProfileEndpoints {
             s.route("POST", P + "about-my-offer/" + kind + "-add", r -> editOffer(s, r, o -> addFile(s, r, o, kind + "s", null)));
             s.route("POST", P + "about-my-offer/" + kind + "-edit/{id}", r -> editOffer(s, r, o -> addFile(s, r, o, kind + "s", r.params.get("id"))));
         }
-        // The uploaded files of "about my offer" (rows {id, content} of profile_files), at the url addFile gives.
-        s.route("GET", "/files/offers/{id}/{name}", r -> rows(s, "profile_files", x -> str(x, "id").equals(r.params.get("id"))).stream().findFirst()
-                .map(x -> (Object) java.util.Base64.getDecoder().decode(str(x, "content"))).orElse(new StubServer.Reply(404, msg("No such file"))));
+        // The uploaded files of "about my offer" (rows {id, content} of profile_files), at the url addFile gives,
+        // and the old profile's images (rows {uid_profile, name, content} of profile_images), at the index's image_path.
+        s.route("GET", "/files/offers/{id}/{name}", r -> file(rows(s, "profile_files", x -> str(x, "id").equals(r.params.get("id")))));
+        s.route("GET", "/files/profile-images/{uid}/{name}", r -> file(rows(s, "profile_images", x -> str(x, "uid_profile").equals(r.params.get("uid")) && str(x, "name").equals(r.params.get("name")))));
         s.route("GET", P + "faq/get/{uid}", r -> data(faq(s, uidOf(user(s, r.params.get("uid"))))));
         s.route("GET", P + "faq/get-for-edit", r -> r.user == null ? denied() : data(faq(s, uidOf(r.user))));
         s.route("PUT", P + "faq/add-item", r -> {
@@ -208,7 +209,7 @@ public final class ProfileEndpoints {
             d.add("profile", p);
             d.add("faq", faq(s, uidOf(u)).getAsJsonArray("items"));
             JsonObject img = new JsonObject();
-            img.addProperty("image_path", s.url() + "uploads");
+            img.addProperty("image_path", s.url() + "files/profile-images/" + uidOf(u));
             img.add("images", StubServer.GSON.toJsonTree(rows(s, "profile_images", x -> str(x, "uid_profile").equals(uidOf(u)))));
             d.add("images", img);
             d.add("fires", StubServer.GSON.toJsonTree(rows(s, "profile_fires", x -> str(x, "uid_profile").equals(uidOf(u)))));
@@ -340,6 +341,10 @@ public final class ProfileEndpoints {
             if (key.equals(str(u, "uid_profile")) || key.equals(str(u, "uid")) || key.equals(str(u, "id"))) return u;
         }
         return null;
+    }
+
+    private static Object file(List<JsonObject> rows) {
+        return rows.stream().findFirst().map(x -> (Object) java.util.Base64.getDecoder().decode(str(x, "content"))).orElse(new StubServer.Reply(404, msg("No such file")));
     }
 
     private static List<JsonObject> rows(StubServer s, String table, Predicate<JsonObject> filter) {
@@ -568,13 +573,21 @@ public final class ProfileEndpoints {
         d.addProperty("order_start_clicks", min);
         d.addProperty("price_click", settings.has("click_price") ? str(settings, "click_price") : str(seller, "click_price"));
         d.addProperty("amount_balance", PaymentsEndpoints.balance(s, r.user).toString());
-        d.addProperty("ad_type", "link");
+        d.addProperty("ad_type", settings.has("ad_type") ? str(settings, "ad_type") : "link");
         JsonArray dates = new JsonArray();
         for (int i = 1; i <= 14; i++) {
+            String date = LocalDate.now().plusDays(i).toString();
+            // The seller's calendar: a day they locked, and the clicks of the orders they already have on it.
+            boolean lock = !rows(s, "calendar_locks", x -> str(x, "user_id").equals(str(seller, "id")) && str(x, "date").equals(date)).isEmpty();
+            List<JsonObject> sold = rows(s, "orders", x -> str(x, "id_seller").equals(str(seller, "id")) && str(x, "dta").startsWith(date) && !"canceled".equals(str(x, "life_state")));
+            int clicks = sold.stream().mapToInt(x -> x.get("order_clicks").getAsInt()).sum();
             JsonObject day = new JsonObject();
-            day.addProperty("date", LocalDate.now().plusDays(i) + "T00:00:00.000Z");
-            day.addProperty("is_available", true);
-            day.addProperty("clicks_available", Math.max(min, 10000));
+            day.addProperty("date", date + "T00:00:00.000Z");
+            day.addProperty("lock", lock);
+            day.addProperty("clicks", clicks);
+            day.addProperty("solos", sold.size());
+            day.addProperty("is_available", !lock);
+            day.addProperty("clicks_available", Math.max(0, Math.max(min, 10000) - clicks));
             dates.add(day);
         }
         d.add("dates", dates);
@@ -585,7 +598,7 @@ public final class ProfileEndpoints {
         JsonArray discounts = new JsonArray();
         rows(s, "discounts", x -> str(x, "user_id").equals(str(r.user, "id")) && (str(x, "expire_dta").isEmpty() || str(x, "expire_dta").compareTo(today) >= 0)).forEach(discounts::add);
         d.add("discounts", discounts);
-        d.add("filters", new JsonArray());
+        d.add("filters", settings.has("filters") ? settings.get("filters") : new JsonArray());
         return d;
     }
 

@@ -332,6 +332,17 @@ class ProfileTest {
     private fun next(a: android.app.Activity, c: Class<*>) = waitFor { generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.component?.className == c.name } }
 
     @Test
+    fun buyFormFollowsTheSellersAdTypeAndCalendar() {
+        val day = java.time.LocalDate.now().plusDays(1)
+        s.table("solo_settings").add(json("""{"uid_profile":"bob","ad_type":"swipe"}"""))
+        s.table("calendar_locks").add(json("""{"user_id":2,"date":"$day"}"""))
+        val a = open("bob")
+        assertEquals("Ad text", drawn<TextView>(a, R.id.btnToggleAdType).text.toString())
+        val next = day.plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("d MMM", java.util.Locale.US))
+        assertEquals(next, drawn<TextView>(a, R.id.tvDates) { it.text.isNotEmpty() }.text.toString())
+    }
+
+    @Test
     fun soloOrderPaidFromTheBalanceEndsOnItsSuccessScreen() {
         s.table("transactions").add(json("""{"id":"t1","user_id":1,"kind":"earn","amount":200,"date":"2024-01-02T10:00:00Z","title":"Sale"}"""))
         val a = open("bob")
@@ -398,6 +409,14 @@ class ProfileTest {
             .findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPagerGallery)
         assertEquals(2, pager.adapter!!.itemCount)
         waitFor { pager.currentItem.takeIf { it == 1 } }
+    }
+
+    @Test
+    fun oldAboutImageIsDrawnFromTheStoredFile() {
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        s.table("profile_images").add(json("""{"uid_profile":"bob","name":"i.png","content":"${java.util.Base64.getEncoder().encodeToString(png.toByteArray())}"}"""))
+        val thumb = row(oldRow(openOld(), 1), R.id.listAboutImages, 0).findViewById<android.widget.ImageView>(R.id.imageViewThumbnail)
+        assertEquals(android.graphics.Color.RED, waitFor { (thumb.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.getPixel(0, 0) })
     }
 
     @Test
