@@ -367,8 +367,7 @@ public final class PaymentsEndpoints {
         pay.addProperty("product", product);
         pay.addProperty("description", description);
         pay.addProperty("total_amount", price.toString());
-        String done = str(pay, "complete_url");
-        if (!done.isEmpty()) pay.addProperty("complete_url", done + (done.contains("?") ? "&" : "?") + "hash=" + str(pay, "hash"));
+        completeUrl(pay, str(pay, "complete_url"));
         s.table("payments").add(pay);
         return data(Map.of("payment", Map.of("hash", str(pay, "hash"))));
     }
@@ -389,6 +388,11 @@ public final class PaymentsEndpoints {
                 : s.table("promoted").stream().filter(x -> own(x, r.user)).findFirst().orElse(null);
         if (pay.has("made") && until != null) p.add("expire_date", until.has("expire_date") ? until.get("expire_date") : until.get("date_until"));
         return data(Map.of("payment", p));
+    }
+
+    /** Where the checkout goes once the order is paid: the app's complete URL with the order's hash. */
+    static void completeUrl(JsonObject order, String done) {
+        if (!done.isEmpty()) order.addProperty("complete_url", done + (done.contains("?") ? "&" : "?") + "hash=" + str(order, "hash"));
     }
 
     /** Gives a paid order once what was bought: the Prime subscription, promoted weeks, its WTS post opened or bumped. */

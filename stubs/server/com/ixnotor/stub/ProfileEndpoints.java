@@ -148,8 +148,7 @@ public final class ProfileEndpoints {
             // What the checkout reads: the order's total, and where it goes once paid (the complete URL with the hash) or to repeat.
             order.addProperty("total_amount", str(b, "totalAmount"));
             order.addProperty("description", "Solo ad from " + str(seller, "fullname"));
-            String done = str(b, "completeUrl");
-            if (!done.isEmpty()) order.addProperty("complete_url", done + (done.contains("?") ? "&" : "?") + "hash=" + str(order, "hash"));
+            PaymentsEndpoints.completeUrl(order, str(b, "completeUrl"));
             if (!str(b, "repeatUrl").isEmpty()) order.addProperty("repeat_url", str(b, "repeatUrl"));
             s.table("solo_payment_requests").add(order);
             JsonObject d = new JsonObject();

@@ -503,8 +503,7 @@ public final class SolosEndpoints {
         pay.addProperty("product", product);
         pay.addProperty("description", description);
         pay.addProperty("total_amount", price.toString());
-        String done = str(pay, "complete_url");
-        if (!done.isEmpty()) pay.addProperty("complete_url", done + (done.contains("?") ? "&" : "?") + "hash=" + str(pay, "hash"));
+        PaymentsEndpoints.completeUrl(pay, str(pay, "complete_url"));
         s.table(table).add(pay);
         return data(obj("payment", obj("hash", str(pay, "hash"))));
     }
