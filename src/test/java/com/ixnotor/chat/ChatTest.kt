@@ -267,6 +267,20 @@ class ChatTest {
         a.deleteFromMenu()
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photoWithoutTextShowsItsTimeOnceOnThePicture() {
+        online()
+        send(bob, "u1", "", "p.png", png(90, 60, 0xFF0000))
+        val (chat, _) = chatWithBob()
+        val photo = waitFor { chat.cells().singleOrNull() }
+        val bottom = waitFor { photo.pixelsOf(Color.RED).takeIf { it.size > 2000 } }.maxOf { it.second }
+        val b = android.graphics.Bitmap.createBitmap(photo.width, photo.height, android.graphics.Bitmap.Config.ARGB_8888).also { photo.draw(android.graphics.Canvas(it)) }
+        val px = (0 until b.width).flatMap { x -> (0 until b.height).map { y -> y to b.getPixel(x, y) } }
+        assertTrue(px.count { (_, p) -> Color.green(p) == 0 && Color.red(p) in 140..190 } > 100) // the time's dark pill on the picture
+        assertTrue(px.none { (y, p) -> y > bottom && Color.alpha(p) == 255 && Color.red(p) < 200 }) // and no time under it
+    }
+
     /** Deletes the viewer's message (for me only) from its menu. */
     private fun android.app.Activity.deleteFromMenu() {
         findViewById<android.view.View>(R.id.btnMenu).performClick()

@@ -132,8 +132,10 @@ class ChatItemView(context: Context) : View(context), ChatItemViewObserver, Koin
         reply.reset()
         if (message.showReply) reply.setMessage(message)
         text.text = if (message.type == MessageObject.TYPE_JSON) null else message.text
-        time.text = message.timeFormatted
-        status.drawable = if (message.isOwn) ContextCompat.getDrawable(context, message.statusIcon) else null
+        // A photo with no text shows its time (and status) on the picture instead.
+        val timeOnPhoto = content === image && !text.hasText
+        time.text = if (timeOnPhoto) null else message.timeFormatted
+        status.drawable = if (message.isOwn && !timeOnPhoto) ContextCompat.getDrawable(context, message.statusIcon) else null
         cardPaint.color = Color.parseColor(if (message.isOwn) "#EFFFDE" else "#FFFFFF")
         message.contentChanged = false
         requestLayout()
