@@ -39,6 +39,13 @@ public class ExpandableLayout extends FrameLayout {
         addView(button, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
+    /** The content inflated after the button would be drawn over it. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        button.bringToFront();
+    }
+
     public void setOnStateChangeListener(OnStateChangeListener listener) {
         this.listener = listener;
     }

@@ -420,6 +420,22 @@ class ProfileTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun oldLongAboutTextShowsMoreBelowItAndExpandsOnATap() {
+        val long = (1..30).joinToString(" ") { "Line $it of my story." }
+        s.table("profile_offers").add(json("""{"uid_profile":"bob","text":"$long","videos":[],"images":[],"tags":[],"hot_fires":[]}"""))
+        val text = oldRow(openOld(), 1).findViewById<TextView>(R.id.textViewAboutSellerText)
+        val box = text.parent.parent as android.view.ViewGroup
+        val more = (0 until box.childCount).map { box.getChildAt(it) }.single { it is TextView } as TextView
+        assertEquals("Show more", more.text.toString())
+        val b = android.graphics.Bitmap.createBitmap(box.width, box.height, android.graphics.Bitmap.Config.ARGB_8888).also { box.draw(android.graphics.Canvas(it)) }
+        // no dark ink of the text over the button's blue label
+        assertTrue((0 until b.width).none { x -> (more.top until more.bottom).any { y -> android.graphics.Color.blue(b.getPixel(x, y)) < 200 } })
+        more.tap()
+        waitFor { box.takeIf { it.height >= text.bottom && !more.isShown } }
+    }
+
+    @Test
     fun oldVideoRatingsShowMoreListsAllVideos() {
         repeat(9) { s.table("profile_ratings").add(json("""{"uid_to":"bob","video":1,"id":"$it","title":"V$it","video_url":"http://127.0.0.1/v.mp4","video_thumb_url":"http://127.0.0.1/t.png"}""")) }
         val a = openOld()
