@@ -228,6 +228,10 @@ class PaymentsTest {
     fun oldPrimeListsPlansAndOpensThePurchasePageOfThisServer() {
         val a = open(ActivityPrime::class.java)
         val list = waitFor { a.findViewById<RecyclerView>(com.ixnotor.udimiapp.R.id.recyclerViewPrimeSubscriptions).takeIf { it.childCount == 3 } }
+        // once the menu adds the newsletters page, the top pager still shows this page's title
+        val pager = a.findViewById<androidx.viewpager2.widget.ViewPager2>(com.ixnotor.udimiapp.R.id.viewPagerNavigation)
+        waitFor { pager.adapter!!.itemCount == 14 }
+        assertEquals(a.getString(com.ixnotor.udimiapp.R.string.activate_prime), (waitFor { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem) }.itemView as androidx.appcompat.widget.Toolbar).title)
         waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val p = open(ActivityPayments::class.java, a.next(ActivityPayments::class.java))
         assertEquals("prime_1", p.intent.getStringExtra("key_product"))

@@ -719,6 +719,8 @@ public abstract class ActivityDrawerNavigation extends AuthorizedBaseActivity
                     }
                     if (adapterNavigationPager != null) {
                         adapterNavigationPager.setMenuData(response.body().getData());
+                        // The newsletters page moves the later pages one slot on: keep this screen's page.
+                        viewPagerNavigation.setCurrentItem(adapterNavigationPager.getPositionByContext(), false);
                     }
                     // Any count of new orders shows the banner.
                     if (textViewNewOrder != null) {
