@@ -464,4 +464,18 @@ class ProfileTest {
         add.tap()
         waitFor { dialog(a).findViewById<TextField>(R.id.textField) } // the tag editor
     }
+
+    @Test
+    fun videoRatingShowsItsVideoWithAPlayButtonThatPlaysIt() {
+        s.table("profile_ratings").add(json("""{"uid_to":"bob","id":7,"rate":"success","rate_stars":5,"comment":"Great list","video":{"url":"${s.url()}v.mp4","type":"file"},"user_from":{"id":1,"fullname":"Ann","uid_profile":"ann"}}"""))
+        val video = drawn<View>(open("bob"), R.id.videoView)
+        val play = video.findViewById<View>(R.id.iconPlay)
+        // the play button sits in the middle of the thumbnail, which fills the video's place
+        assertEquals(video.height, video.findViewById<View>(R.id.ivThumb).height)
+        assertEquals(video.height / 2, play.top + play.height / 2)
+        play.tap()
+        val player = video.findViewById<View>(R.id.playerContainer)
+        assertEquals(video.height, waitFor { player.height.takeIf { player.isShown && it > 0 } })
+        assertTrue(!play.isShown)
+    }
 }
