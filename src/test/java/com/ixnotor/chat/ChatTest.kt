@@ -271,11 +271,13 @@ class ChatTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun photoWithoutTextShowsItsTimeOnceOnThePicture() {
         online()
-        send(bob, "u1", "", "p.png", png(90, 60, 0xFF0000))
+        send(ann, "u2", "", "p.png", png(90, 60, 0xFF0000))
         val (chat, _) = chatWithBob()
         val photo = waitFor { chat.cells().singleOrNull() }
-        val bottom = waitFor { photo.pixelsOf(Color.RED).takeIf { it.size > 2000 } }.maxOf { it.second }
+        val red = waitFor { photo.pixelsOf(Color.RED).takeIf { it.size > 2000 } }
+        val bottom = red.maxOf { it.second }
         val b = android.graphics.Bitmap.createBitmap(photo.width, photo.height, android.graphics.Bitmap.Config.ARGB_8888).also { photo.draw(android.graphics.Canvas(it)) }
+        assertEquals(Color.parseColor("#EFFFDE"), b.getPixel(red.maxOf { it.first } + 3, (red.minOf { it.second } + bottom) / 2)) // the user's bubble right of the picture
         val px = (0 until b.width).flatMap { x -> (0 until b.height).map { y -> y to b.getPixel(x, y) } }
         assertTrue(px.count { (_, p) -> Color.green(p) == 0 && Color.red(p) in 140..190 } > 100) // the time's dark pill on the picture
         assertTrue(px.none { (y, p) -> y > bottom && Color.alpha(p) == 255 && Color.red(p) < 200 }) // and no time under it

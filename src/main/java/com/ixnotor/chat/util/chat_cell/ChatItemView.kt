@@ -69,6 +69,8 @@ class ChatItemView(context: Context) : View(context), ChatItemViewObserver, Koin
     private val selectionPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#332678B6") }
     private var highlightAlpha = 0
     private val padding = dpToPx(8)
+    /** ChatCardPathHelper draws the card's body this much in from the card's edge on the sender's side, for the tail. */
+    private val tail = dpToPx(8)
 
     private val reply = ContentReply(this)
     private val image by lazy { ContentImage(this, downloadManager) }
@@ -161,7 +163,7 @@ class ChatItemView(context: Context) : View(context), ChatItemViewObserver, Koin
             return
         }
         // The card takes at most 80% of the row.
-        val maxContent = (width * 0.8f).toInt() - padding * 2
+        val maxContent = (width * 0.8f).toInt() - padding * 2 - tail
         var w = 0
         var h = 0
         if (m.showReply) reply.measure(maxContent).let { (rw, rh) -> w = rw; h += rh + padding / 2 }
@@ -178,7 +180,7 @@ class ChatItemView(context: Context) : View(context), ChatItemViewObserver, Koin
             w = maxOf(w, time.width + statusWidth)
         }
         h += time.height
-        cardRect.set(0f, 0f, (w + padding * 2).toFloat(), (h + padding * 2).toFloat())
+        cardRect.set(0f, 0f, (w + padding * 2 + tail).toFloat(), (h + padding * 2).toFloat())
         setMeasuredDimension(width, h + padding * 2 + (m.intercardMargin * 2).toInt())
     }
 
@@ -188,22 +190,23 @@ class ChatItemView(context: Context) : View(context), ChatItemViewObserver, Koin
         val cardLeft = if (m.isOwn) width - cardWidth - padding else padding.toFloat()
         cardRect.offsetTo(cardLeft, m.intercardMargin)
         var y = cardRect.top + padding
-        val x = cardRect.left + padding
+        val x = cardRect.left + padding + if (m.isOwn) 0 else tail
+        val right = cardRect.right - padding - if (m.isOwn) tail else 0
         if (m.showReply) {
-            reply.layout(RectF(x, y, cardRect.right - padding, y + reply.contentHeight))
+            reply.layout(RectF(x, y, right, y + reply.contentHeight))
             y += reply.contentHeight + padding / 2
         }
         content?.let {
-            it.layout(RectF(x, y, cardRect.right - padding, y + it.contentHeight))
+            it.layout(RectF(x, y, right, y + it.contentHeight))
             y += it.contentHeight
         }
         text.x = x
         text.y = y
         if (text.hasText) y += text.height
         val statusWidth = status.drawable?.let { it.intrinsicWidth + padding / 2 } ?: 0
-        time.x = cardRect.right - padding - statusWidth - time.width
+        time.x = right - statusWidth - time.width
         time.y = y
-        status.x = cardRect.right - padding - (status.drawable?.intrinsicWidth ?: 0).toFloat()
+        status.x = right - (status.drawable?.intrinsicWidth ?: 0).toFloat()
         status.y = y
         cardPath = pathHelper.setMesssage(m).setRect(cardRect).create()
     }
