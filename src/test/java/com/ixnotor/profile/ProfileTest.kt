@@ -332,7 +332,9 @@ class ProfileTest {
     private fun next(a: android.app.Activity, c: Class<*>) = waitFor { generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.component?.className == c.name } }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text measures, so a tap lands on the link's words
     fun buyFormFollowsTheSellersAdTypeAndCalendar() {
+        s.table("swipes").add(json("""{"id":7,"uid_owner":"ann","ad_type":"swipe","name":"Hello","text":"Get it <a href='http://example.com/offer'>here</a> now","track_dest_url":"http://example.com/offer"}"""))
         val day = java.time.LocalDate.now().plusDays(1)
         s.table("solo_settings").add(json("""{"uid_profile":"bob","ad_type":"swipe"}"""))
         s.table("calendar_locks").add(json("""{"user_id":2,"date":"$day"}"""))
@@ -340,6 +342,17 @@ class ProfileTest {
         assertEquals("Ad text", drawn<TextView>(a, R.id.btnToggleAdType).text.toString())
         val next = day.plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("d MMM", java.util.Locale.US))
         assertEquals(next, drawn<TextView>(a, R.id.tvDates) { it.text.isNotEmpty() }.text.toString())
+        // The buyer's saved ad text fills the editor; a tap on its link opens the link editor, and the edited link goes into the ad text.
+        val ed = drawn<android.view.ViewGroup>(a, R.id.editorContainer).getChildAt(0) as EditText
+        val link = waitFor { ed.text.getSpans(0, ed.length(), android.text.style.URLSpan::class.java).singleOrNull() }
+        val at = ed.text.getSpanStart(link) + 1
+        ed.tap(ed.totalPaddingLeft + ed.layout.getPrimaryHorizontal(at).toInt(), ed.totalPaddingTop + ed.layout.getLineBaseline(ed.layout.getLineForOffset(at)) - 5)
+        val url = dialog(a).findViewById<TextField>(R.id.etUrl)
+        assertEquals("http://example.com/offer", url.text.toString())
+        url.setText("example.com/new")
+        dialog(a).findViewById<TextView>(R.id.btnSave).tap()
+        waitFor { ed.text.getSpans(0, ed.length(), android.text.style.URLSpan::class.java).singleOrNull()?.url == "http://example.com/new" }
+        assertEquals("Get it here now", ed.text.toString())
     }
 
     @Test

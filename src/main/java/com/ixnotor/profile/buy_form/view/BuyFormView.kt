@@ -525,6 +525,8 @@ class BuyFormView @JvmOverloads constructor(
         setClicksDetailHint(model.ordersModel)
         setOrdersModel(model.ordersModel)
         setSwipeModel(model.swipeModel)
+        // The editor's first text is the loaded form's ad text, not the empty one of the form still loading.
+        if (model.currentMode == BuyFormModel.Mode.INIT) editor?.clearInitContent()
         setDiscountModel(model.discountModel)
         setValidationError(model.validationError)
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.Gravity
+import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.text.HtmlCompat
 import androidx.core.widget.doAfterTextChanged
@@ -36,6 +37,12 @@ class TinyEditor(context: Context) : AppCompatEditText(context) {
                 showLinkDialogListener?.onShowLinkDialog(e.substring(e.getSpanStart(it), e.getSpanEnd(it)), it.url, false, true)
             }
         }
+    }
+
+    // The touch that focuses the editor clicks too, so a first tap on a link opens its dialog.
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val focused = isFocused
+        return super.onTouchEvent(event).also { if (event.action == MotionEvent.ACTION_UP && !focused && isFocused) performClick() }
     }
 
     fun setShowLinkDialogListener(listener: ShowLinkDialogListener?) {
