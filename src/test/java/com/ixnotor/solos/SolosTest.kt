@@ -320,6 +320,20 @@ class SolosTest {
         assertTrue(!s.table("wts_posts").single { it["id"].asInt == 72 }.has("date_last_bump"))
     }
 
+    @Test
+    fun ownDraftSoloDealOpensItsFormWithTheStoredNiche() {
+        s.table("niches").add(json("""{"id":4,"name":"Health","sname":"health"}"""))
+        s.table("wts_posts").add(json("""{"id":73,"uid":"w73","id_user":1,"name":"Draft deal","id_niche":4,"is_draft":true,"is_open":false,"date_create":"$day"}"""))
+        org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
+        waitFor { com.ixnotor.data.prefs.AppPreferences.Impl(org.robolectric.RuntimeEnvironment.getApplication()).getAppInitData()?.user }
+        // My solo deals: the draft's row opens its page, the solo deal form in the draft's niche
+        val own = open(SoloDealsActivity::class.java, "link" to "https://marketplace.example/solodeals/offers")
+        val list = waitFor { own.findViewById<RecyclerView>(com.ixnotor.wts.R.id.rlSoloDeals) }
+        waitFor { list.views().firstOrNull { it is com.ixnotor.wts.view.post.PostItemView && it.item?.data?.id == 73 }.also { if (it == null) list.scrollBy(0, 100) } }.findViewById<View>(R.id.seller).tap()
+        val a = open(ProfileActivity::class.java, own.next(ProfileActivity::class.java))
+        assertEquals("Health", waitFor { a.window.decorView.views().firstOrNull { it.id == com.ixnotor.payment.R.id.dropNiche && it.isShown }?.let { (it as TextView).text.toString() } })
+    }
+
     /** Draws the screen as a device does while an animation runs: MotionLayout moves on in its draws, by the real clock. */
     private fun Activity.drawFrames() = repeat(5) {
         Thread.sleep(20)
