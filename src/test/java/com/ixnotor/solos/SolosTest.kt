@@ -347,7 +347,9 @@ class SolosTest {
     fun newOrderRejectOpensTheReasonAndAcceptIsStoredByTaps() {
         val a = open(ActivityMyOrders::class.java)
         a.shownView(R.id.containerReject).tap()
-        waitFor { a.drawFrames(); a.findViewById<View>(R.id.editTextRejectReason).isShown } // the first tap asks for the reason
+        val actions = a.findViewById<androidx.constraintlayout.motion.widget.MotionLayout>(R.id.containerMotionActionButtons)
+        // the first tap asks for the reason; Accept moves below it once the transition ends
+        waitFor { a.drawFrames(); actions.currentState == R.id.endProposalActions && a.findViewById<View>(R.id.editTextRejectReason).isShown }
         a.shownView(R.id.containerAccept).tap()
         waitFor { order(10)["life_state"]?.asString?.takeIf { it == "accepted" } }
     }
