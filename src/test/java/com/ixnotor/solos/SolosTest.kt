@@ -289,13 +289,8 @@ class SolosTest {
     @Test
     fun bumpPageOffersTheBumpAtTheStoredPriceAndStaysUnpaid() {
         s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
-        org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
-        waitFor { com.ixnotor.data.prefs.AppPreferences.Impl(org.robolectric.RuntimeEnvironment.getApplication()).getAppInitData()?.user }
         // My solo deals: the post's row opens its page, whose mode switch shows the Bump button
-        val own = open(SoloDealsActivity::class.java, "link" to "https://marketplace.example/solodeals/offers")
-        val list = waitFor { own.findViewById<RecyclerView>(com.ixnotor.wts.R.id.rlSoloDeals) }
-        waitFor { list.views().firstOrNull { it is com.ixnotor.wts.view.post.PostItemView && it.item?.data?.id == 72 }.also { if (it == null) list.scrollBy(0, 100) } }.findViewById<View>(R.id.seller).tap()
-        val a = open(ProfileActivity::class.java, own.next(ProfileActivity::class.java))
+        val a = openOwnPost(72)
         waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.btnSwitchMode && it.isShown && it.isEnabled } }.tap()
         waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.btnBumpSoloDeal && it.isShown } }.tap()
         val form = waitFor { a.window.decorView.views().firstOrNull { it is SoloDealBumpFormView && it.isShown } }
@@ -324,14 +319,19 @@ class SolosTest {
     fun ownDraftSoloDealOpensItsFormWithTheStoredNiche() {
         s.table("niches").add(json("""{"id":4,"name":"Health","sname":"health"}"""))
         s.table("wts_posts").add(json("""{"id":73,"uid":"w73","id_user":1,"name":"Draft deal","id_niche":4,"is_draft":true,"is_open":false,"date_create":"$day"}"""))
+        // My solo deals: the draft's row opens its page, the solo deal form in the draft's niche
+        val a = openOwnPost(73)
+        assertEquals("Health", waitFor { a.window.decorView.views().firstOrNull { it.id == com.ixnotor.payment.R.id.dropNiche && it.isShown }?.let { (it as TextView).text.toString() } })
+    }
+
+    /** Opens my post [id] as the user does after the app's start: its row in My solo deals, tapped. */
+    private fun openOwnPost(id: Int): ProfileActivity {
         org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
         waitFor { com.ixnotor.data.prefs.AppPreferences.Impl(org.robolectric.RuntimeEnvironment.getApplication()).getAppInitData()?.user }
-        // My solo deals: the draft's row opens its page, the solo deal form in the draft's niche
         val own = open(SoloDealsActivity::class.java, "link" to "https://marketplace.example/solodeals/offers")
         val list = waitFor { own.findViewById<RecyclerView>(com.ixnotor.wts.R.id.rlSoloDeals) }
-        waitFor { list.views().firstOrNull { it is com.ixnotor.wts.view.post.PostItemView && it.item?.data?.id == 73 }.also { if (it == null) list.scrollBy(0, 100) } }.findViewById<View>(R.id.seller).tap()
-        val a = open(ProfileActivity::class.java, own.next(ProfileActivity::class.java))
-        assertEquals("Health", waitFor { a.window.decorView.views().firstOrNull { it.id == com.ixnotor.payment.R.id.dropNiche && it.isShown }?.let { (it as TextView).text.toString() } })
+        waitFor { list.views().firstOrNull { it is com.ixnotor.wts.view.post.PostItemView && it.item?.data?.id == id }.also { if (it == null) list.scrollBy(0, 100) } }.findViewById<View>(R.id.seller).tap()
+        return open(ProfileActivity::class.java, own.next(ProfileActivity::class.java))
     }
 
     /** Draws the screen as a device does while an animation runs: MotionLayout moves on in its draws, by the real clock. */
