@@ -2,6 +2,7 @@ package com.ixnotor.udimiapp.notifications;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 
 import com.ixnotor.chat.notification.ChatNotificationUtil;
 
@@ -24,5 +25,10 @@ public final class NotificationUtil {
 
     public static void recreateChannel(Context context) {
         new ChatNotificationUtil(context).recreateChannel();
+    }
+
+    /** The channel that recreateChannel keeps (Android O and later; before O channels don't exist). */
+    public static String getChannelId(Context context) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new ChatNotificationUtil(context).getNotificationChannel().getId() : "Ixnotor";
     }
 }
