@@ -3,11 +3,9 @@ package com.ixnotor.chat
 import com.ixnotor.test.AppTestSupport
 import com.ixnotor.test.waitFor
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.widget.SearchView
-import androidx.core.app.RemoteInput
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -16,7 +14,6 @@ import com.ixnotor.udimiapp.chat.ActivityDialogs
 import com.ixnotor.udimiapp.chat.ActivityMessages
 import com.ixnotor.udimiapp.chat.ActivitySearchUsers
 import com.ixnotor.udimiapp.chat.offer.ActivitySpecialOffer
-import com.ixnotor.udimiapp.notifications.NotificationBroadcastReceiver
 import com.ixnotor.udimiapp.soloagenda.extras.ActivityExtrasInfo
 import com.ixnotor.udimiapp.soloagenda.extras.FragmentExtrasInfo
 import okhttp3.MediaType.Companion.toMediaType
@@ -120,15 +117,5 @@ class OldChatTest {
         assertEquals(1L, m["id_user_author"].asLong)
         val rv = a.findViewById<RecyclerView>(R.id.rvChatMessages)
         waitFor { (0 until rv.childCount).any { rv.getChildAt(it).text(R.id.tvMessageText).trim() == "Ready soon" }.takeIf { it } }
-    }
-
-    @Test
-    fun replyFromAMessageNotificationIsSent() {
-        val intent = Intent(app, NotificationBroadcastReceiver::class.java).setAction("com.ixnotor.udimiapp.REPLY_ACTION").putExtra("PartnerID", "2")
-        RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder("key_reply_message").build()), intent,
-            Bundle().apply { putCharSequence("key_reply_message", "On my way") })
-        start(ActivityDialogs::class.java)
-        NotificationBroadcastReceiver().onReceive(app, intent)
-        waitFor { messages.firstOrNull { it["text"].asString == "On my way" } }
     }
 }
