@@ -110,6 +110,10 @@ class ChatTest {
     private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
     private fun ChatActivity.cells() = findViewById<RecyclerView>(R.id.rvChatMessages).rows().filterIsInstance<ChatItemView>()
 
+    /** The texts drawn in the chat, top to bottom: the messages' and the unread marker's. */
+    private fun ChatActivity.drawn() = findViewById<RecyclerView>(R.id.rvChatMessages).rows().sortedBy { it.top }
+        .mapNotNull { (it as? ChatItemView)?.message?.text?.toString() ?: (it as? TextView)?.text?.toString() }
+
     /** The drawn row of the stored message with this text. */
     private fun ChatActivity.row(t: String) = waitFor { cells().firstOrNull { it.message?.text?.toString() == t && it.message!!.id != 0L } }
 
@@ -166,9 +170,12 @@ class ChatTest {
 
     @Test
     fun sentMessageIsStoredAndShown() {
+        send(ann, "u2", "Hi Bob")
         bobSends("Hi Ann")
+        bobSends("Are you there?")
         val (a, _) = chatWithBob()
-        a.row("Hi Ann")
+        a.row("Are you there?")
+        assertEquals(listOf("Hi Bob", "Unread messages", "Hi Ann", "Are you there?"), a.drawn())
         a.send("Hello Bob")
         val shown = a.row("Hello Bob").message!!
         assertEquals(shown.id, messages.single { it["text"]?.asString == "Hello Bob" }["id"].asLong)
@@ -411,6 +418,11 @@ class ChatTest {
             Thread.sleep(500)
             bobSends("Realtime hello")
             a.row("Realtime hello")
+            a.send("Hi Bob")
+            a.row("Hi Bob")
+            bobSends("Realtime again")
+            a.row("Realtime again")
+            assertEquals(listOf("Realtime hello", "Hi Bob", "Realtime again"), a.drawn())
         } finally {
             ChatEndpoints.realtime(s).stop()
         }

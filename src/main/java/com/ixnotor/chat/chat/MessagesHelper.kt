@@ -197,9 +197,8 @@ internal class MessagesHelper(
             // sort
             if (messages.size > 1) messages.sortBy { m -> m.dtaCreate }
             // sortBy is stable, so the date order from the previous line survives within each
-            // group. Because false sorts before true, messages with isPartnerUnreadMessage come
-            // first.
-            if (messages.size > 1) messages.sortBy { m -> !m.isPartnerUnreadMessage }
+            // group. Because false sorts before true, unsent pending messages (id 0) come last.
+            if (messages.size > 1) messages.sortBy { m -> m.isPending && m.id == 0L }
             // push parts
             messages.forEach {
                 insertToIdMap(it)
@@ -236,7 +235,7 @@ internal class MessagesHelper(
             messages.addAll(list)
             // sort
             if (messages.size > 1) messages.sortBy { m -> m.dtaCreate }
-            if (messages.size > 1) messages.sortBy { m -> !m.isPartnerUnreadMessage }
+            if (messages.size > 1) messages.sortBy { m -> m.isPending && m.id == 0L }
             // push parts
             messages.forEach {
                 insertToIdMap(it)
@@ -272,7 +271,7 @@ internal class MessagesHelper(
             }
             // sort
             if (messages.size > 1) messages.sortBy { m -> m.dtaCreate }
-            if (messages.size > 1) messages.sortBy { m -> !m.isPartnerUnreadMessage }
+            if (messages.size > 1) messages.sortBy { m -> m.isPending && m.id == 0L }
             // create items
             groupMessages(messages)
             createItemsFromMessages()
@@ -286,7 +285,7 @@ internal class MessagesHelper(
                 if (isAdded) partnerStatusVisible.set(false)
                 // sort
                 if (messages.size > 1) messages.sortBy { m -> m.dtaCreate }
-                if (messages.size > 1) messages.sortBy { m -> !m.isPartnerUnreadMessage }
+                if (messages.size > 1) messages.sortBy { m -> m.isPending && m.id == 0L }
                 // create items
                 groupMessages(messages)
                 // Scrolls to the end when a message is added and it is own, or the list is already
@@ -532,7 +531,7 @@ internal class MessagesHelper(
             }
             // sort
             if (messages.size > 1) messages.sortBy { m -> m.dtaCreate }
-            if (messages.size > 1) messages.sortBy { m -> !m.isPartnerUnreadMessage }
+            if (messages.size > 1) messages.sortBy { m -> m.isPending && m.id == 0L }
             // create items
             groupMessages(messages)
             createItemsFromMessages(
