@@ -287,7 +287,7 @@ class SolosTest {
     }
 
     @Test
-    fun bumpPageOffersTheBumpAtTheStoredPriceAndStaysUnpaid() {
+    fun bumpPageOrdersTheInstantAndTheScheduledBumpAtTheirStoredPrices() {
         s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
         // My solo deals: the post's row opens its page, whose mode switch shows the Bump button
         val a = openOwnPost(72)
@@ -300,20 +300,39 @@ class SolosTest {
         val c = open(PaymentCheckoutActivity::class.java, a.next(PaymentCheckoutActivity::class.java))
         // the checkout's card page sends its form to the fail URL, which the web view hands to the checkout
         val w = c.findViewById<WebView>(com.ixnotor.payment.R.id.webView)
-        val sent = java.net.URL(shadowOf(w).lastLoadedUrl).readText().substringAfter("action='").substringBefore("'")
-        shadowOf(w).webViewClient.shouldOverrideUrlLoading(w, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(s.url() + sent.removePrefix("/"))
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = HashMap<String, String>()
-        })
+        go(w, java.net.URL(shadowOf(w).lastLoadedUrl).readText().substringAfter("action='").substringBefore("'"))
         assertEquals("Payment processor error", waitFor { c.findViewById<TextView>(com.ixnotor.payment.R.id.tvErrorHeader).text.toString().ifEmpty { null } })
         val pay = s.table("bump_payments").single()
         assertEquals(listOf(c.intent.getStringExtra("hash"), "5.00", "72", "fail"), listOf(pay["hash"].asString, pay["total_amount"].asString, pay["id_post"].asString, pay["status"].asString))
         assertTrue(!s.table("wts_posts").single { it["id"].asInt == 72 }.has("date_last_bump"))
+
+        // my post at #1 is offered only the scheduled bump, whose price the balance covers
+        s.table("transactions").add(json("""{"id":"t1","user_id":1,"kind":"earn","amount":20.0,"date":"2024-01-02T10:00:00Z"}"""))
+        val b = openOwnPost(70)
+        waitFor { b.window.decorView.views().firstOrNull { it.id == R.id.btnSwitchMode && it.isShown && it.isEnabled } }.tap()
+        waitFor { b.window.decorView.views().firstOrNull { it.id == R.id.btnBumpSoloDeal && it.isShown } }.tap()
+        val scheduled = waitFor { b.window.decorView.views().firstOrNull { it is SoloDealBumpFormView && it.isShown } }
+        waitFor { scheduled.findViewById<View>(com.ixnotor.payment.R.id.btnBalance).takeIf { it.isShown } }.tap()
+        val paid = open(PaymentCheckoutActivity::class.java, b.next(PaymentCheckoutActivity::class.java))
+        val pw = paid.findViewById<WebView>(com.ixnotor.payment.R.id.webView)
+        // the checkout page of an order that the balance paid goes on to its completion URL
+        go(pw, java.net.URL(shadowOf(pw).lastLoadedUrl).readText().substringAfter("location.replace('").substringBefore("'"))
+        val done = open(com.ixnotor.profile.bump_payment.ActivityBumpPaymentSuccess::class.java, paid.next(com.ixnotor.profile.bump_payment.ActivityBumpPaymentSuccess::class.java))
+        assertEquals("You have successfully activated Solo Deal autobump", waitFor { done.findViewById<TextView>(com.ixnotor.profile.R.id.tvDescription).text.toString().ifEmpty { null } })
+        val bought = s.table("bump_payments").last()
+        assertEquals(listOf("2.50", "70", "success"), listOf(bought["total_amount"].asString, bought["id_post"].asString, bought["status"].asString))
+        assertEquals("-2.50", s.table("transactions").last()["amount"].asString)
     }
+
+    /** What the checkout web page would do: go to this server's path. */
+    private fun go(w: WebView, path: String) = shadowOf(w).webViewClient.shouldOverrideUrlLoading(w, object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(s.url() + path.removePrefix("/"))
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = HashMap<String, String>()
+    })
 
     @Test
     fun ownDraftSoloDealOpensItsFormWithTheStoredNiche() {

@@ -193,7 +193,7 @@ class SoloDealBumpForm(
                     paymentComponentVisible = instantBump.enabled || scheduledPositionBump.enabled
 
                     if (paymentComponentVisible) {
-                        paymentComponent.init(BigDecimal(settings.instantPrice))
+                        paymentComponent.init(if (instantBump.selected) instantPrice else schedulePrice.multiply(BigDecimal(autoBumpQuantity)))
                     }
 
                 }
