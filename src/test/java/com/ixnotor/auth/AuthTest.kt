@@ -1,6 +1,12 @@
 package com.ixnotor.auth
 
+import android.app.Activity
 import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -15,18 +21,16 @@ import com.ixnotor.auth.policy.AuthPolicyViewerActivity
 import com.ixnotor.auth.reset_password.ResetPasswordSuccessFragment
 import com.ixnotor.auth.restore_password.RestorePasswordFragment
 import com.ixnotor.auth.signup.SignupFragment
-import com.ixnotor.core.LinkNavigator
 import com.ixnotor.test.AppTestSupport
 import com.ixnotor.test.tap
 import com.ixnotor.test.waitFor
+import com.ixnotor.udimiapp.browsable.BrowsableActivity
 import com.ixnotor.udimiapp.new_api.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -54,11 +58,17 @@ class AuthTest {
     private inline fun <reified F : Fragment> AuthActivity.shown(): F =
         waitFor { supportFragmentManager.fragments.lastOrNull() as? F }
 
-    /** Opens the link through the app's link navigator and starts the screen it opens. */
+    /** Starts the app's screen that the manifest gives this link from outside the app, as the system does (it finishes at once). */
+    private fun openOutside(link: String) {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        Robolectric.buildActivity(Class.forName(info.targetActivity ?: info.name).asSubclass(Activity::class.java), view.setClassName(info.packageName, info.name)).create()
+    }
+
+    /** Opens the link from outside the app and starts the screen that the app opens for it. */
     private fun openLink(link: String): AuthActivity {
-        val app = RuntimeEnvironment.getApplication()
-        KoinJavaComponent.get<LinkNavigator>(LinkNavigator::class.java, null) { parametersOf(app) }.navigate(link)
-        return start(shadowOf(app).nextStartedActivity)
+        openOutside(link)
+        return start(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     private fun AuthActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
@@ -153,8 +163,20 @@ class AuthTest {
         l.findViewById<View>(R.id.btnLogin).performClick()
         assertEquals(7, signedIn(l)["id"].asInt)
 
-        val c = openLink("/forgot/restore/key/$token")
+        val c = openLink("https://ixnotor.com/forgot/restore/key/$token")
         waitFor { c.supportFragmentManager.fragments.lastOrNull()?.takeIf { it.javaClass.simpleName == "ExpiredLinkFragment" } }
+
+        // a link that no screen takes goes on to the default browser (the one for "http://"), not back to the app
+        val app = RuntimeEnvironment.getApplication()
+        val browser = ComponentName("org.browser", "org.browser.Browser")
+        shadowOf(app.packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = browser.packageName })
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        }
+        openOutside("https://ixnotor.com/competition/hall-of-fame")
+        Robolectric.buildActivity(BrowsableActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        assertEquals(browser.packageName, shadowOf(app).nextStartedActivity.`package`)
     }
 
     @Test
