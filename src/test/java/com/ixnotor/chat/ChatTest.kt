@@ -218,6 +218,7 @@ class ChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun replyFromTheMessageMenuIsStoredAndShownAsAReply() {
         val bobs = bobSends("Lunch?")["id"].asLong
         val (a, _) = chatWithBob()
@@ -228,6 +229,14 @@ class ChatTest {
         val rv = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvTitle).text == "Reply" } }.performClick()
         waitFor { panel.bottom == input.top }
+        // The audio bar that the closed menu shows again stays tucked under the toolbar, which draws over it,
+        // also after a touch at the bar's close spot.
+        val bar = a.findViewById<android.view.View>(R.id.audioPlayerController)
+        a.findViewById<android.view.View>(R.id.btnCloseAudioController).tap()
+        assertTrue(bar.isShown && bar.bottom <= a.findViewById<android.view.View>(R.id.appBarShadow).bottom)
+        val icon = a.findViewById<android.view.View>(R.id.playPauseIcon)
+        val play = android.graphics.Bitmap.createBitmap(icon.width, icon.height, android.graphics.Bitmap.Config.ARGB_8888).also { icon.draw(android.graphics.Canvas(it)) }.getPixel(icon.width / 2, icon.height / 2)
+        assertTrue(a.window.decorView.pixelsOf(play).isEmpty())
         assertEquals("Lunch?", a.findViewById<TextView>(R.id.tvRepliedCommentText).text.toString())
         a.send("Yes")
         assertEquals(bobs, a.row("Yes").message!!.replyOnId)
