@@ -163,9 +163,14 @@ class SearchTest {
         favorites.findViewById<View>(U.id.imageViewBackArrow).tap()
         waitFor { favorites.isFinishing.takeIf { it } }
         a.findViewById<android.view.View>(U.id.buttonMyRecommended).performClick()
-        val rec = next(a).findViewById<RecyclerView>(U.id.listRecommended)
+        val recommended = next(a)
+        val rec = recommended.findViewById<RecyclerView>(U.id.listRecommended)
         assertEquals(listOf("Rich"), waitFor { drawn(rec, U.id.textViewUserName).takeIf { it.isNotEmpty() } })
         assertEquals(listOf("\$0.80"), drawn(rec, U.id.textViewClickPrice))
+        val info = rows(rec).first { it.findViewById<View>(U.id.clInfo) != null }
+        // the text lies on the card that a swipe moves, and the hints behind it show only while swiping
+        assertEquals(a.getString(U.string.my_recommended_list_info_message), info.findViewById<View>(U.id.clInfo).findViewById<TextView>(U.id.tvInfo).text.toString())
+        assertTrue(listOf(U.id.tvDismissLeft, U.id.tvDismissRight).all { info.findViewById<View>(it).alpha == 0f })
     }
 
     @Test
