@@ -65,10 +65,13 @@ class AffiliatesTest {
 
     private fun rows(a: FragmentActivity, id: Int) = rows(a, a.window.decorView, id)
 
-    private fun rows(a: FragmentActivity, root: View, id: Int): List<View> {
+    private fun rows(a: FragmentActivity, root: View, id: Int) = drawn(a, root).filter { it.findViewById<View>(id)?.isShown == true }
+
+    /** Every row that the list draws. */
+    private fun drawn(a: FragmentActivity, root: View = a.window.decorView): List<View> {
         a.window.decorView.run { measure(exactly(480), exactly(6000)); layout(0, 0, 480, 6000) }
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)
-        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(id)?.isShown == true }
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
@@ -88,8 +91,20 @@ class AffiliatesTest {
         assertEquals("https://app.example/a/ann", row(a, R.id.mainLink).findViewById<View>(R.id.mainLink).text(R.id.link))
         val ref = row(a, R.id.signups)
         assertEquals(listOf("blog.example", "3", "2", "1"), listOf(R.id.url, R.id.clicks, R.id.unique, R.id.signups).map { ref.text(it) })
+        val labels = listOf(R.id.num, R.id.labelClicks, R.id.labelUnique, R.id.labelSignups, R.id.labelProfit)
+        assertTrue(labels.zip(listOf(R.id.url, R.id.clicks, R.id.unique, R.id.signups, R.id.profit)).all { (l, v) -> ref.findViewById<View>(v).left > ref.findViewById<View>(l).right })
+        val chart = drawn(a).first { it is com.ixnotor.core.ui.ud_chart.UdLineChart }
+        assertEquals(160 * a.resources.displayMetrics.density, chart.height.toFloat())
         assertEquals("\$5.00", row(a, R.id.cut).text(R.id.cut))
         assertEquals("\$5.00", row(a, R.id.earn).text(R.id.earn))
+    }
+
+    @Test
+    fun newAffiliateSeesNoDataUnderTheHeaders() {
+        s.table("affiliate_clicks").clear()
+        s.table("users").forEach { it.remove("id_referrer") }
+        val a = open()
+        waitFor { drawn(a).filter { (it as? TextView)?.text == "No data for this period" }.takeIf { it.size == 2 } } // under the referrers' and the referrals' headers
     }
 
     @Test
