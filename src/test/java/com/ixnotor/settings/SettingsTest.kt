@@ -341,5 +341,7 @@ class SettingsTest {
         val titles = waitFor { renderer.all<android.widget.TextView>().filter { it.id == R.id.title }.map { it.text.toString() }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Refunds"), titles)
         assertEquals("money", waitFor { s.table("help_keywords").firstOrNull() }["keyword"].asString)
+        (renderer.all<TextView>().first { it.id == R.id.title }.parent as View).tap()
+        waitFor { (renderer.getChildAt(renderer.childCount - 1) as ViewGroup).all<TextView>().any { it.text == "Refunds" && it.id == R.id.pageTitle } }
     }
 }
