@@ -194,9 +194,13 @@ class SupportTest {
         assertEquals(1, waitFor { list.rows(R.id.newslettersList).takeIf { it > 0 } })
         open(ActivityNewsletter::class.java, Intent().putExtra("ID", 30))
         waitFor { rows("newsletter_reads", "id", 30).takeIf { it == 1 } }
+        val missing = open(ActivityNewsletter::class.java, Intent().putExtra("ID", 31))
+        val error = waitFor { missing.findViewById<TextView>(R.id.textViewError).takeIf { it.isShown } }
+        assertEquals("Something went wrong. Please try again.", error.text.toString())
         val settings = open(ActivityNewslettersSettings::class.java)
         val rv = settings.findViewById<RecyclerView>(R.id.listNewsletterSettings)
         waitFor { rv.childCount.takeIf { it == 2 } }
+        assertEquals("Newsletter settings", settings.findViewById<TextView>(R.id.textViewTitle).text.toString())
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.checkboxOption).performClick()
         waitFor { rows("newsletter_unsubs", "id", 3).takeIf { it == 1 } }
