@@ -182,6 +182,9 @@ class SettingsTest {
         s.table("seller_rules").add(json("""{"text":"Deliver what you sell."}"""))
         val a = settings("seller")
         shown(a, "Activate seller mode").performClick()
+        // each step's button lies under its step's text
+        for ((step, button) in listOf("1. Read & accept Marketly seller rules" to "I accept", "2. Pass ID verification (\$5.00)" to "Start"))
+            assertTrue(shown(a, step).let { t -> shown(a, button).let { it.parent === t.parent && it.top >= t.bottom } })
         shown(a, "I accept").performClick()
         waitFor { me["read_seller_rules"]?.asBoolean }
         val rules = Robolectric.buildActivity(SettingsActivity::class.java, Intent().putExtra("link", "https://site.example/settings/seller/rules")).setup().get()
