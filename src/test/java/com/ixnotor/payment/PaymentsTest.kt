@@ -134,6 +134,9 @@ class PaymentsTest {
         val host = open(PromotedActivity::class.java, c.next(PromotedActivity::class.java))
         val done = open(PromotedPaymentSuccessActivity::class.java, host.next(PromotedPaymentSuccessActivity::class.java))
         assertTrue(waitFor { done.text(R.id.expireDate).ifEmpty { null } }.startsWith("It will be active until"))
+        // the top bar's back arrow leads back to the promoted page
+        done.findViewById<android.view.ViewGroup>(R.id.toolbar).let { b -> (0 until b.childCount).map(b::getChildAt).single { it is android.widget.ImageButton } }.tap()
+        done.next(PromotedActivity::class.java)
         assertTrue(me["auth_items"].asJsonObject["promoted_status"].asBoolean)
     }
 
@@ -171,6 +174,13 @@ class PaymentsTest {
         val a = open(PrimeActivity::class.java, i)
         assertEquals("\$23.20", waitFor { a.findViewById<TextView>(R.id.newPrice)?.text?.toString() })
         assertEquals("\$29.00", a.findViewById<TextView>(R.id.discountedPrice).text.toString())
+        // the offer's answers, after its prices: No leaves for home, Yes opens the offer's plans
+        val no = a.findViewById<TextView>(R.id.btnNo)
+        assertTrue(no.text == "No, thanks" && no.top >= a.findViewById<View>(R.id.priceLayout).bottom)
+        no.tap()
+        a.next(com.ixnotor.udimiapp.new_api.home.HomeActivity::class.java)
+        a.findViewById<TextView>(R.id.btnYes).also { assertEquals("Yes, I want Prime", it.text.toString()) }.tap()
+        waitFor { open(PrimeActivity::class.java, a.next(PrimeActivity::class.java)).findViewById<RecyclerView>(R.id.productRecyclerView)?.childCount?.takeIf { it > 0 } }
     }
 
     @Test
