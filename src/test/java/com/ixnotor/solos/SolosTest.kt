@@ -189,6 +189,10 @@ class SolosTest {
         a.findViewById<View>(R.id.buttonStartOrder).performClick()
         val h = waitFor { order(15)["extras_history"].asJsonArray[0].asJsonObject }
         assertEquals("Cars", h["data"].asJsonObject["requirements"].asJsonArray[0].asJsonObject["Your niche?"].asString)
+        // opened again, it lists the sent answer under its question
+        val b = open(ActivityExtrasInfo::class.java, "ItemID" to 15, "FromProposal" to true)
+        val question = waitFor { b.shown("Your niche?") }
+        assertTrue(b.shown("Cars")!!.let { it.parent === question.parent && it.top >= question.bottom })
     }
 
     @Test
@@ -287,14 +291,19 @@ class SolosTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the options' marks are drawn
     fun bumpPageOffersTheBumpAtTheStoredPriceAndStaysUnpaid() {
         s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
         // My solo deals: the post's row opens its page, whose mode switch shows the Bump button
         val a = openOwnPost(72)
         waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.btnSwitchMode && it.isShown && it.isEnabled } }.tap()
-        waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.btnBumpSoloDeal && it.isShown } }.tap()
+        waitFor { a.shown("Bump solo deal")?.takeIf { it.id == R.id.btnBumpSoloDeal } }.tap()
         val form = waitFor { a.window.decorView.views().firstOrNull { it is SoloDealBumpFormView && it.isShown } }
         waitFor { form.findViewById<TextView>(com.ixnotor.payment.R.id.instantBumpDetail).text.takeIf { it.contains("Current position of your solo deal #3.") } }
+        // the checked option's mark is drawn apart from the unchecked one's
+        val mark = { id: Int -> form.findViewById<View>(id).let { v -> android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }.getPixel(v.paddingLeft + 10, v.height / 2) } }
+        assertTrue(form.findViewById<com.ixnotor.core.ui.UdRadioButton>(com.ixnotor.payment.R.id.optionInstantBump).isChecked)
+        assertTrue(mark(com.ixnotor.payment.R.id.optionInstantBump) != mark(com.ixnotor.payment.R.id.optionScheduledBump))
         waitFor { form.findViewById<PaymentComponentView>(com.ixnotor.payment.R.id.paymentComponent).component?.getProvider(PaymentType.STRIPE)?.isEnabled }
         form.findViewById<View>(com.ixnotor.payment.R.id.btnPayWithCard).tap()
         val c = open(PaymentCheckoutActivity::class.java, a.next(PaymentCheckoutActivity::class.java))
