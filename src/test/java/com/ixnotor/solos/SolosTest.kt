@@ -184,7 +184,9 @@ class SolosTest {
     fun extrasBuyerSubmitsRequirements() {
         s.table("orders").add(json("""{"id":15,"uid":"s15","id_buyer":1,"id_seller":2,"dta":"$day","life_state":"accepted","extras":{"status":"accepted","title":"Ad copy","faq":[{"Your niche?":""}]}}"""))
         val a = open(ActivityExtrasInfo::class.java, "ItemID" to 15, "FromProposal" to true)
-        waitFor { a.findViewById<EditText>(R.id.editTextAnswer) }.setText("Cars")
+        val field = waitFor { a.findViewById<EditText>(R.id.editTextAnswer)?.takeIf { it.height > 0 } }
+        assertTrue(a.shown("1. Your niche?")!!.top() < field.top()) // the form's label comes before its field
+        field.setText("Cars")
         a.findViewById<CheckBox>(R.id.checkBoxApprove).isChecked = true
         a.findViewById<View>(R.id.buttonStartOrder).performClick()
         val h = waitFor { order(15)["extras_history"].asJsonArray[0].asJsonObject }
@@ -193,6 +195,7 @@ class SolosTest {
         val b = open(ActivityExtrasInfo::class.java, "ItemID" to 15, "FromProposal" to true)
         val question = waitFor { b.shown("Your niche?") }
         assertTrue(b.shown("Cars")!!.let { it.parent === question.parent && it.top >= question.bottom })
+        assertTrue(b.window.decorView.views().first { it is TextView && it.isShown && it.text.startsWith("#1. Sent on ") }.top() < question.top()) // the card's heading first
     }
 
     @Test
@@ -367,6 +370,9 @@ class SolosTest {
         Thread.sleep(20)
         window.decorView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888)))
     }
+
+    /** The view's top on the screen. */
+    private fun View.top() = IntArray(2).also { getLocationOnScreen(it) }[1]
 
     private fun Activity.shownView(id: Int) = waitFor { window.decorView.views().firstOrNull { it.id == id && it.isShown && it.height > 0 } }
 
