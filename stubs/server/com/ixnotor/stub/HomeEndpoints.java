@@ -5,7 +5,7 @@
 //   discounts {user_id, code, amount, expire_dta...}, news {id, date, type, user_id, description, params},
 //   profile_visits {id_profile, id_visitor (0 = guest), dta, ref}, profile_searches {id_profile, dta},
 //   affiliate_clicks {id_aff, dta}, users.id_referrer, medals + medal_assignments {user_id, medal_id, date},
-//   contest_awards {user_id, type, date, place}, avatars {user_id, uuid, name, size, type} (stored by this class).
+//   contest_awards {user_id, type, date, place}, avatars {user_id, uuid, name, content (base64), size, type} (stored by this class).
 package com.ixnotor.stub;
 
 import com.google.gson.JsonArray;
@@ -47,6 +47,9 @@ public final class HomeEndpoints {
             s.table("avatars").removeIf(a -> a.get("user_id").getAsLong() == id(r.user));
             return new JsonObject();
         }));
+        // The stored avatar picture, at the URL that avatar/change hands out.
+        s.route("GET", "/files/avatars/{uuid}.jpg", r -> s.table("avatars").stream().filter(a -> str(a, "uuid").equals(r.params.get("uuid"))).findFirst()
+                .map(a -> (Object) java.util.Base64.getDecoder().decode(str(a, "content"))).orElse(new StubServer.Reply(404, obj("message", "No such file"))));
         s.route("GET", D + "my-awards/all", r -> auth(r, () -> data(myAwards(s, r))));
         s.route("GET", D + "my-awards/mas-contest-awards", r -> auth(r, () -> page(mine(s, "contest_awards", "user_id", r), r, 6)));
         // The old (pre-Kotlin) API's calls (network.ApiClient: no "api/" in its base).
@@ -133,7 +136,10 @@ public final class HomeEndpoints {
         JsonObject o = stats(s, r, "id_seller", "order_clicks", "delivery_clicks");
         LocalDate from = LocalDate.parse(r.arg("date_from")), to = LocalDate.parse(r.arg("date_to"));
         o.addProperty("earned", inRange(mine(s, "orders", "id_seller", r), "dta", from, to).stream().mapToDouble(x -> num(x, "amount")).sum());
-        o.addProperty("profile_stats_visits", inRange(mine(s, "profile_visits", "id_profile", r), "dta", from, to).size());
+        // Unique visitors: each signed-in visitor once, each guest visit (no one to tell apart) once.
+        List<JsonObject> visits = inRange(mine(s, "profile_visits", "id_profile", r), "dta", from, to);
+        o.addProperty("profile_stats_visits", visits.stream().filter(v -> id0(v, "id_visitor") != 0).map(v -> id0(v, "id_visitor")).distinct().count()
+                + count(visits, v -> id0(v, "id_visitor") == 0));
         o.addProperty("profile_stats_searches", inRange(mine(s, "profile_searches", "id_profile", r), "dta", from, to).size());
         return o;
     }
@@ -251,7 +257,8 @@ public final class HomeEndpoints {
         JsonObject stored = obj("user_id", id(r.user));
         stored.addProperty("uuid", uuid);
         stored.addProperty("name", name);
-        stored.addProperty("size", r.body.length());
+        stored.addProperty("content", java.util.Base64.getEncoder().encodeToString(r.files.get("file")));
+        stored.addProperty("size", r.files.get("file").length);
         stored.addProperty("type", r.headers.getOrDefault("content-type", ""));
         s.table("avatars").removeIf(a -> a.get("user_id").getAsLong() == id(r.user));
         s.table("avatars").add(stored);

@@ -84,14 +84,15 @@ class HomeTest {
     fun dashboardShowsTheServersFiguresForMe() {
         s.table("discounts").add(json("""{"id":7,"user_id":1,"code":"SAVE5","amount":"5","title":"Five off","expire_dta":"${LocalDate.now().plusDays(9)}T00:00:00Z","min_order_amount":"20"}"""))
         s.table("news").add(json("""{"id":8,"date":"$day","type":"sale","user_id":2,"description":"Bob bought a solo"}"""))
+        for (v in listOf(2, 2, 3, 4)) s.table("profile_visits").add(json("""{"id_profile":1,"id_visitor":$v,"dta":"$day"}"""))
         val a = home()
-        val shown = listOf("Ann", "SAVE5", "50 clicks", "\$40.00", "Bob bought a solo")
+        val shown = listOf("Ann", "SAVE5", "50 clicks", "\$40.00", "Bob bought a solo", "3 unique") // 4 visits by 3 people
         waitFor { rows(a, DashboardFragment::class.java).flatMap { texts(it) }.takeIf { it.containsAll(shown) } }
     }
 
     @Test
     fun recommendedSellerShowsMyNoteAndTheHeartAddsToFavorites() {
-        s.table("users").add(json("""{"id":3,"uid":"u3","uid_profile":"cat","fullname":"Cat","is_seller":true,"click_price":"0.5"}"""))
+        s.table("users").add(json("""{"id":3,"uid":"u3","uid_profile":"cat","fullname":"Cat","is_seller":true,"click_price":"0.5","aboutme":"Big lists"}"""))
         s.table("notes").add(json("""{"owner_id":1,"uid":"u3","note":"Fast lists"}"""))
         val a = home()
         val row = waitFor { rows(a, DashboardFragment::class.java).firstOrNull { it.findViewById<TextView>(R.id.fullname)?.text == "Cat" } }
@@ -107,6 +108,7 @@ class HomeTest {
         d.findViewById<View>(R.id.btnSave).tap()
         waitFor { s.table("notes").singleOrNull { it["note"].asString == "Same-day lists" } }
         assertEquals("My note: Same-day lists", waitFor { card().findViewById<TextView>(R.id.note).takeIf { it.isShown && it.text.contains("Same-day") } }.text.toString())
+        assertEquals("Big lists", card().findViewById<TextView>(R.id.aboutMe).text.toString())
         card().findViewById<android.view.View>(R.id.favorite).performClick()
         waitFor { s.table("profile_favorites").firstOrNull { it["from"].asString == "ann" && it["to"].asString == "cat" } }
     }
@@ -143,6 +145,15 @@ class HomeTest {
         val stored = s.table("avatars").single()
         assertEquals(1L, stored.get("user_id").asLong)
         assertTrue(url.endsWith(stored.get("uuid").asString + ".jpg"))
+        // The header draws the stored picture, and the editor opened again shows it in its crop pane.
+        val picture = java.util.Base64.getDecoder().decode(stored.get("content").asString).let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
+        fun drawn(v: android.widget.ImageView) = (v.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.getPixel(1, 1) == picture.getPixel(1, 1)
+        val avatar = a.findViewById<android.widget.ImageView>(R.id.avatar)
+        waitFor { drawn(avatar) }
+        waitFor { a.supportFragmentManager.fragments.none { it is AvatarEditorDialog } }
+        avatar.tap()
+        val again = waitFor { a.supportFragmentManager.fragments.filterIsInstance<AvatarEditorDialog>().firstOrNull()?.dialog }
+        waitFor { drawn(again.findViewById(R.id.imageCropView)) }
     }
 
     @Test
