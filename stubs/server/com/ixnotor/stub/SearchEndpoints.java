@@ -1,6 +1,6 @@
 // Search part: the seller search of the new API (filters, saved versions, keyword, favorites) and
 // of the old Java screens (search/sellers, favorites, recommends). Sellers are the rows of
-// s.table("users") with is_seller, matched on: click_price (max), max_clicks, ratings.seller.success,
+// s.table("users") with is_seller and an aboutme, matched on: click_price (max), max_clicks, ratings.seller.success,
 // sales_percent.value, repeat_orders_rate.value (min), is_online, niche, traffic (country abrs).
 // Tables: search_last {user_id, filters}, search_versions {id, user_id, name, dta, filters},
 // search_queries {keyword, count}; favorites are ProfileEndpoints' profile_favorites {from, to}.
@@ -49,8 +49,7 @@ public final class SearchEndpoints {
             data.addProperty("version_max_count", MAX_VERSIONS);
             data.addProperty("version_name_length", 10);
             data.addProperty("long_time_ago_login_days", 30);
-            // A seller with no about-me is left out of the search.
-            data.addProperty("searchable_warning", bool(r.user, "is_seller") && str(r.user, "aboutme").isEmpty());
+            data.addProperty("searchable_warning", bool(r.user, "is_seller") && !searchable(r.user));
             o.add("data", data);
             return data(o);
         }));
@@ -126,7 +125,12 @@ public final class SearchEndpoints {
     }
 
     private static List<JsonObject> sellers(StubServer s, StubServer.Request r) {
-        return s.table("users").stream().filter(u -> bool(u, "is_seller") && !u.get("id").equals(r.user.get("id"))).collect(Collectors.toList());
+        return s.table("users").stream().filter(u -> searchable(u) && !u.get("id").equals(r.user.get("id"))).collect(Collectors.toList());
+    }
+
+    /** A seller with an about-me: one without is left out of the search (and told so by searchable_warning). */
+    private static boolean searchable(JsonObject u) {
+        return bool(u, "is_seller") && !str(u, "aboutme").isEmpty();
     }
 
     private static List<JsonObject> favorites(StubServer s, StubServer.Request r) {
@@ -175,7 +179,7 @@ public final class SearchEndpoints {
     /** Each filter's options with the number of sellers each one alone would find. */
     private static JsonObject options(StubServer s) {
         JsonObject data = new JsonObject();
-        List<JsonObject> all = s.table("users").stream().filter(u -> bool(u, "is_seller")).collect(Collectors.toList());
+        List<JsonObject> all = s.table("users").stream().filter(SearchEndpoints::searchable).collect(Collectors.toList());
         for (String[] d : FILTERS) {
             Map<String, String> keys = new LinkedHashMap<>();
             for (int i = 3; i < d.length; i += 2) keys.put(d[i], d.length > i + 1 ? d[i + 1] : "Any");

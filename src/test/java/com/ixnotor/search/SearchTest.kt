@@ -39,7 +39,7 @@ class SearchTest {
         t = AppTestSupport()
         s.table("users").add(me)
         s.table("users").add(json("""{"id":2,"uid":"u2","uid_profile":"rich","fullname":"Rich","is_seller":true,"click_price":"0.8","aboutme":"Premium","sales_percent":{"value":90}}"""))
-        for (i in 1..10) s.table("users").add(json("""{"id":${10 + i},"uid_profile":"c$i","fullname":"Cheap $i","is_seller":true,"click_price":"0.4","sales_percent":{"value":$i}}"""))
+        for (i in 1..10) s.table("users").add(json("""{"id":${10 + i},"uid_profile":"c$i","fullname":"Cheap $i","is_seller":true,"click_price":"0.4","aboutme":"Fresh leads","sales_percent":{"value":$i}}"""))
         t.signIn(me)
     }
 
@@ -97,9 +97,12 @@ class SearchTest {
     @Test
     fun aSellerWithNoAboutMeIsWarnedThatTheyAreNotSearchable() {
         me.addProperty("is_seller", true)
+        s.table("users").add(json("""{"id":3,"uid":"u3","uid_profile":"quiet","fullname":"Quiet","is_seller":true,"click_price":"0.5","sales_percent":{"value":95}}"""))
         val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val warning = waitFor { rows(list(a)).firstNotNullOfOrNull { it.findViewById<TextView>(R.id.notSearchableWarning)?.takeIf { it.isShown } } }
         assertTrue(warning.text.contains("Please fill \"About me\""))
+        // nor does the search list another seller with no about-me
+        assertEquals("Rich", sellers(a, 10).first())
     }
 
     @Test
