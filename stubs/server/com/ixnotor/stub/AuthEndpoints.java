@@ -97,13 +97,25 @@ public final class AuthEndpoints {
             o.addProperty("timeout", TIMEOUT);
             return o;
         }));
-        s.route("POST", "/api/authsignup/info", r -> old(() -> signupInfo(byUid(s, "signups", r.arg("uid")))));
-        s.route("POST", "/api/authsignup/resend", r -> old(() -> signupInfo(sendSms(byUid(s, "signups", r.arg("uid"))))));
+        // An email signup waits, like a phone one, for the code that was sent to it (the verify screen's "code" mode).
+        s.route("POST", "/api/authsignup/email", r -> old(() -> {
+            String email = required(r, "email"), password = required(r, "password");
+            captcha(s, r);
+            if (find(s, email).isPresent()) throw new Fail("email", "This email is already registered", 1);
+            JsonObject p = obj("uid", UUID.randomUUID().toString());
+            p.addProperty("email", email);
+            p.addProperty("password", password);
+            s.table("signups").add(sendSms(p));
+            return obj("uid", p.get("uid").getAsString());
+        }));
+        s.route("POST", "/api/authsignup/info", r -> old(() -> signupInfo(s, byUid(s, "signups", r.arg("uid")))));
+        s.route("POST", "/api/authsignup/resend", r -> old(() -> signupInfo(s, sendSms(byUid(s, "signups", r.arg("uid"))))));
         s.route("POST", "/api/authsignup/verify", r -> old(() -> {
             JsonObject p = byUid(s, "signups", r.arg("uid"));
             checkCode(s, r, p, required(r, "code"));
             s.table("signups").remove(p);
-            return oldSession(s, signup(s, p.get("name").getAsString(), null, r.arg("password"), p.get("phone").getAsString(), r));
+            String email = str(p, "email");
+            return oldSession(s, signup(s, email == null ? str(p, "name") : email.replaceAll("@.*", ""), email, email == null ? r.arg("password") : str(p, "password"), str(p, "phone"), r));
         }));
         s.route("POST", "/api/authsignup/countryOptions", r -> old(() -> {
             JsonArray a = new JsonArray();
@@ -120,8 +132,8 @@ public final class AuthEndpoints {
             o.addProperty("uid", phone ? u.get("uid").getAsString() : "");
             return o;
         }));
-        s.route("POST", "/api/forgot/uidinfo", r -> old(() -> uidInfo(byUid(s, "users", r.arg("uid")))));
-        s.route("POST", "/api/forgot/resendsms", r -> old(() -> uidInfo(sendSms(byUid(s, "users", r.arg("uid"))))));
+        s.route("POST", "/api/forgot/uidinfo", r -> old(() -> uidInfo(s, byUid(s, "users", r.arg("uid")))));
+        s.route("POST", "/api/forgot/resendsms", r -> old(() -> uidInfo(s, sendSms(byUid(s, "users", r.arg("uid"))))));
         s.route("POST", "/api/forgot/checksms", r -> old(() -> {
             JsonObject u = byUid(s, "users", r.arg("uid"));
             checkCode(s, r, u, required(r, "code"));
@@ -293,16 +305,25 @@ public final class AuthEndpoints {
         return u;
     }
 
-    private static JsonObject signupInfo(JsonObject p) {
+    /** The stored phone as its country's code (the longest code of the countries table that begins it) and the number after it. */
+    private static JsonObject signupInfo(StubServer s, JsonObject p) {
+        if (str(p, "phone") == null) {
+            JsonObject o = obj("mode", "code");
+            o.addProperty("email", str(p, "email"));
+            o.addProperty("timeout", TIMEOUT);
+            return o;
+        }
+        String phone = str(p, "phone"), code = s.table("countries").stream().map(c -> str(c, "code")).filter(c -> c != null && phone.startsWith(c))
+                .max(java.util.Comparator.comparingInt(String::length)).orElse("");
         JsonObject o = obj("mode", "phone");
-        o.addProperty("phone_code", "");
-        o.addProperty("phone_number", str(p, "phone"));
+        o.addProperty("phone_code", code);
+        o.addProperty("phone_number", phone.substring(code.length()));
         o.addProperty("timeout", TIMEOUT);
         return o;
     }
 
-    private static JsonObject uidInfo(JsonObject u) {
-        JsonObject o = signupInfo(u);
+    private static JsonObject uidInfo(StubServer s, JsonObject u) {
+        JsonObject o = signupInfo(s, u);
         o.addProperty("verify_attempts", u.has("verify_attempts") ? u.get("verify_attempts").getAsInt() : 0);
         return o;
     }

@@ -105,18 +105,21 @@ class OldAuthTest {
 
     @Test
     fun phoneSignupEndsSignedInOnTheDashboard() {
+        s.table("countries").add(JsonParser.parseString("""{"code":"44","name":"United Kingdom"}""").asJsonObject)
         val a = open(ActivityPhoneSignUp::class.java)
         a.type(R.id.editTextName, "Cid")
-        a.type(R.id.editTextPhone, "15550001")
+        a.type(R.id.editTextPhone, "447700900123")
         a.click(R.id.containerSendCode)
         val verify = a.next()
         val v = Robolectric.buildActivity(ActivityVerify::class.java, verify).setup().get()
+        // the number that the code went to, with its country's code
+        waitFor { v.findViewById<android.widget.TextView>(R.id.textViewCodeValue).text.takeIf { it.contains("+44 7700900123") } }
         v.type(R.id.editTextVerificationCode, s.table("signups").single()["sms_code"].asString)
         v.click(R.id.buttonDone)
         waitFor { v.isFinishing.takeIf { it } }
         shadowOf(a).receiveResult(verify, shadowOf(v).resultCode, shadowOf(v).resultIntent)
         assertEquals(ActivityDashboard::class.java.name, a.next().component!!.className)
-        assertEquals("15550001", s.tokens[prefs.getString("auth_token", "")]!!["phone"].asString)
+        assertEquals("447700900123", s.tokens[prefs.getString("auth_token", "")]!!["phone"].asString)
     }
 
     @Test
