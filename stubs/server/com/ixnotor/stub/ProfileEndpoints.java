@@ -141,7 +141,10 @@ public final class ProfileEndpoints {
             JsonObject b = r.json();
             String link = fixLink(str(b, "destUrl"));
             if (link == null && str(b, "adType").equalsIgnoreCase("link")) return invalid("Invalid link", "destUrl");
-            JsonObject order = b.deepCopy();
+            // The order holds the fields that the buy form sends; its state is the checkout's alone.
+            JsonObject order = new JsonObject();
+            for (String k : new String[]{"orders", "amount", "totalAmount", "adType", "swipeId", "destUrl", "swipeSubject", "swipeText", "isChangedSwipe",
+                    "isNewSwipe", "discountCode", "isSkipBl", "isEarlyStart", "filters", "repeatUrl", "completeUrl"}) if (b.has(k)) order.add(k, b.get(k));
             order.addProperty("hash", "h" + s.nextId());
             order.addProperty("uid_buyer", uidOf(r.user));
             order.addProperty("uid_seller", uidOf(seller));
@@ -156,6 +159,28 @@ public final class ProfileEndpoints {
             d.addProperty("track_dest_url", link);
             d.addProperty("swipe_text", str(b, "swipeText"));
             return data(d);
+        });
+        // The seller's order form settings (the profile editor's block, the solo calendar): the stored row over the
+        // defaults, with the choices offered; a save stores the values sent, and a filter's price in the row's filters.
+        s.route("GET", "/api/v1/memberarea/solos/settings/get", r -> r.user == null ? denied() : data(settingsPage(soloSettings(s, r.user), r.user)));
+        s.route("PUT", "/api/v1/memberarea/solos/settings/save", r -> {
+            if (r.user == null) return denied();
+            JsonObject row = soloSettings(s, r.user), b = r.json();
+            for (String k : new String[]{"click_price", "clicks_min", "clicks_max", "clicks_max_daily", "order_urgency", "solos_number", "locked_week_days"})
+                if (b.has(k)) row.add(k, b.get(k));
+            // The largest order is also the seller's figure that the search filters on.
+            if (b.has("clicks_max")) r.user.addProperty("max_clicks", b.get("clicks_max").getAsInt());
+            return "{}";
+        });
+        s.route("PUT", "/api/v1/memberarea/solos/settings/save-filter", r -> {
+            if (r.user == null) return denied();
+            JsonObject row = soloSettings(s, r.user);
+            for (JsonElement e : row.has("filters") ? row.getAsJsonArray("filters") : new JsonArray()) {
+                if (!str(e.getAsJsonObject(), "id").equals(r.arg("id"))) continue;
+                e.getAsJsonObject().addProperty("price", r.arg("price"));
+                return "{}";
+            }
+            return new StubServer.Reply(404, msg("No such filter"));
         });
         s.route("DELETE", "/api/v1/memberarea/swipes/delete/{id}", r -> {
             if (r.user == null) return denied();
@@ -242,8 +267,8 @@ public final class ProfileEndpoints {
                 JsonObject day = new JsonObject();
                 day.addProperty("data-date", LocalDate.now().plusDays(i).toString().replace("-", ""));
                 day.addProperty("data-min", min);
-                day.addProperty("data-max", Math.max(min, 10000));
-                day.addProperty("data-max_day", Math.max(min, 10000));
+                day.addProperty("data-max", Math.max(min, maxClicks(settings, u)));
+                day.addProperty("data-max_day", Math.max(min, dailyMaxClicks(settings, u)));
                 dates.add(day);
             }
             d.add("dateListOptions", dates);
@@ -254,12 +279,24 @@ public final class ProfileEndpoints {
             d.add("links", links);
             return old(d, null, 0);
         });
+        // A link of the old buy form's links picker (the user's swipes) is deleted; the rest are answered.
+        s.route("POST", "/api/my/deletelink", r -> {
+            if (r.user == null) return old(null, "Unauthenticated", 401);
+            s.table("swipes").removeIf(x -> str(x, "id").equals(r.arg("id")) && str(x, "uid_owner").equals(uidOf(r.user)));
+            JsonArray links = new JsonArray();
+            rows(s, "swipes", x -> str(x, "uid_owner").equals(uidOf(r.user))).forEach(links::add);
+            JsonObject d = new JsonObject();
+            d.add("links", links);
+            return old(d, null, 0);
+        });
         // The old buy form's "Add to Cart": the order (its solos part, with the seller and its price: clicks
         // at the seller's click price and the chosen extras) goes into the user's cart; price_only 1 only prices it.
         s.route("POST", "/api/profile/buy", r -> {
             JsonObject u = user(s, r.arg("id"));
             if (r.user == null || u == null) return old(null, "Profile not found", 404);
-            JsonObject b = r.json(), order = b.has("solos") ? b.getAsJsonObject("solos").deepCopy() : new JsonObject();
+            JsonObject b = r.json(), solos = b.has("solos") ? b.getAsJsonObject("solos") : new JsonObject(), order = new JsonObject();
+            for (String k : new String[]{"filter_prices", "ad_type", "swipe_subject", "swipe_text", "id_swipe", "is_changed_swipe", "is_new_swipe",
+                    "track_dest_url", "order_clicks", "solo_dta", "extras_types", "is_early_start"}) if (solos.has(k)) order.add(k, solos.get(k));
             JsonObject settings = rows(s, "solo_settings", x -> str(x, "uid_profile").equals(uidOf(u))).stream().findFirst().orElse(new JsonObject());
             double amount = Double.parseDouble(settings.has("click_price") ? str(settings, "click_price") : str(u, "click_price"))
                     * Double.parseDouble(str(order, "order_clicks").isEmpty() ? "0" : str(order, "order_clicks"));
@@ -419,7 +456,7 @@ public final class ProfileEndpoints {
         info.add("user", u);
         info.addProperty("is_seller", seller(u));
         info.addProperty("click_price", str(u, "click_price"));
-        info.addProperty("aboutme", str(offer(s, uidOf(u)), "text"));
+        info.add("aboutme", u.get("aboutme"));
         if (r.user != null && !uidOf(r.user).equals(uidOf(u))) {
             // What the viewer has done to this user and the note kept on them: the header's menu offers each action from it.
             JsonObject context = SearchEndpoints.partnerContext(s, r.user, u);
@@ -557,6 +594,66 @@ public final class ProfileEndpoints {
         return l.matches("(?i)https?://[\\w-]+(\\.[\\w-]+)+(:\\d+)?(/\\S*)?") ? l : null;
     }
 
+    /** The seller's stored order form settings (solo_settings {uid_profile, click_price, clicks_min, clicks_max, ...}), a new row at first. */
+    private static JsonObject soloSettings(StubServer s, JsonObject seller) {
+        for (JsonObject x : s.table("solo_settings")) if (str(x, "uid_profile").equals(uidOf(seller))) return x;
+        JsonObject x = new JsonObject();
+        x.addProperty("uid_profile", uidOf(seller));
+        s.table("solo_settings").add(x);
+        return x;
+    }
+
+    /** The seller's largest order: the settings' clicks_max, else the max_clicks that the search filters on. */
+    private static int maxClicks(JsonObject settings, JsonObject seller) {
+        return settings.has("clicks_max") ? settings.get("clicks_max").getAsInt() : seller.has("max_clicks") ? seller.get("max_clicks").getAsInt() : 10000;
+    }
+
+    private static int dailyMaxClicks(JsonObject settings, JsonObject seller) {
+        return settings.has("clicks_max_daily") ? settings.get("clicks_max_daily").getAsInt() : maxClicks(settings, seller);
+    }
+
+    private static JsonObject settingsPage(JsonObject row, JsonObject seller) {
+        JsonObject d = new JsonObject();
+        d.addProperty("click_price", row.has("click_price") ? str(row, "click_price") : str(seller, "click_price"));
+        d.addProperty("clicks_min", row.has("clicks_min") ? row.get("clicks_min").getAsInt() : 100);
+        d.addProperty("clicks_max", maxClicks(row, seller));
+        d.addProperty("clicks_max_daily", dailyMaxClicks(row, seller));
+        d.addProperty("order_urgency", row.has("order_urgency") ? row.get("order_urgency").getAsInt() : 0);
+        d.addProperty("solos_number", row.has("solos_number") ? str(row, "solos_number") : "all");
+        d.add("locked_week_days", row.has("locked_week_days") ? row.get("locked_week_days") : new JsonArray());
+        // The click filters that the buy form offers, each with the seller's price for it.
+        JsonArray filters = new JsonArray();
+        for (JsonElement e : row.has("filters") ? row.getAsJsonArray("filters") : new JsonArray()) {
+            JsonObject f = new JsonObject();
+            for (String k : new String[]{"id", "price", "label"}) f.add(k, e.getAsJsonObject().get(k));
+            filters.add(f);
+        }
+        d.add("custom_filters", filters);
+        JsonArray prices = new JsonArray(), clicks = new JsonArray(), urgency = new JsonArray(), filterPrices = new JsonArray();
+        for (int c = 10; c <= 200; c += 5) prices.add(option(String.format(java.util.Locale.US, "%.2f", c / 100.0), String.format(java.util.Locale.US, "$%.2f", c / 100.0)));
+        for (int c : new int[]{50, 100, 200, 300, 500, 750, 1000, 1500, 2000, 3000, 5000, 10000}) clicks.add(option(String.valueOf(c), c + " clicks"));
+        String[] days = {"Same day", "1 day ahead", "2 days ahead", "3 days ahead"};
+        for (int i = 0; i < days.length; i++) urgency.add(option(String.valueOf(i), days[i]));
+        for (int c = 0; c <= 30; c += 5) filterPrices.add(option(String.format(java.util.Locale.US, "%.2f", c / 100.0), String.format(java.util.Locale.US, "+$%.2f", c / 100.0)));
+        d.add("click_price_options", prices);
+        d.add("clicks_options", clicks);
+        d.add("clicks_max_daily_options", clicks);
+        d.add("order_urgency_options", urgency);
+        d.add("custom_filter_price_options", filterPrices);
+        JsonObject number = new JsonObject();
+        for (String n : new String[]{"1", "2", "3"}) number.addProperty(n, n + (n.equals("1") ? " solo" : " solos") + " a day");
+        number.addProperty("all", "No limit");
+        d.add("solos_number_options", number);
+        return d;
+    }
+
+    private static JsonObject option(String key, String label) {
+        JsonObject o = new JsonObject();
+        o.addProperty("key", key);
+        o.addProperty("label", label);
+        return o;
+    }
+
     private static JsonObject soloInit(StubServer s, StubServer.Request r, JsonObject seller) {
         JsonObject settings = rows(s, "solo_settings", x -> str(x, "uid_profile").equals(uidOf(seller))).stream().findFirst().orElse(new JsonObject());
         int min = settings.has("clicks_min") ? settings.get("clicks_min").getAsInt() : 100;
@@ -567,8 +664,8 @@ public final class ProfileEndpoints {
         d.addProperty("order_step_clicks", 50);
         d.addProperty("order_step_clicks_increased", 100);
         d.addProperty("order_min_clicks_user", min);
-        d.addProperty("order_max_clicks_user", Math.max(min, 10000));
-        d.addProperty("order_max_clicks_daily_user", Math.max(min, 10000));
+        d.addProperty("order_max_clicks_user", Math.max(min, maxClicks(settings, seller)));
+        d.addProperty("order_max_clicks_daily_user", Math.max(min, dailyMaxClicks(settings, seller)));
         d.addProperty("order_start_clicks", min);
         d.addProperty("price_click", settings.has("click_price") ? str(settings, "click_price") : str(seller, "click_price"));
         d.addProperty("amount_balance", PaymentsEndpoints.balance(s, r.user).toString());
@@ -586,7 +683,7 @@ public final class ProfileEndpoints {
             day.addProperty("clicks", clicks);
             day.addProperty("solos", sold.size());
             day.addProperty("is_available", !lock);
-            day.addProperty("clicks_available", Math.max(0, Math.max(min, 10000) - clicks));
+            day.addProperty("clicks_available", Math.max(0, Math.max(min, dailyMaxClicks(settings, seller)) - clicks));
             dates.add(day);
         }
         d.add("dates", dates);

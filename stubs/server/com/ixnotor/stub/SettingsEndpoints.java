@@ -149,8 +149,10 @@ public final class SettingsEndpoints {
         // Client settings (e.g. whether the danger zone is expanded)
         s.route("GET", C + "client-settings/list", user((r, u) -> s.table("client_settings").stream().filter(x -> own(x, u)).collect(Collectors.toList())));
         s.route("POST", C + "client-settings/save", user((r, u) -> {
-            JsonObject set = r.json().getAsJsonObject("setting");
-            if (set == null || str(set, "name") == null) throw new Fail("setting", "Setting name is required");
+            JsonObject body = r.json().getAsJsonObject("setting"), set = new JsonObject();
+            if (body == null || str(body, "name") == null) throw new Fail("setting", "Setting name is required");
+            // A ClientSetting's fields only: no other row (such as an order the checkout looks up by hash) is made from a body.
+            for (String k : new String[]{"id", "client", "dta_create", "type", "name", "value"}) if (body.has(k)) set.add(k, body.get(k));
             s.table("client_settings").removeIf(x -> own(x, u) && str(set, "name").equals(str(x, "name")));
             set.add("user_id", u.get("id"));
             s.table("client_settings").add(set);

@@ -337,6 +337,7 @@ class ProfileTest {
         s.table("swipes").add(json("""{"id":7,"uid_owner":"ann","ad_type":"swipe","name":"Hello","text":"Get it <a href='http://example.com/offer'>here</a> now","track_dest_url":"http://example.com/offer"}"""))
         val day = java.time.LocalDate.now().plusDays(1)
         s.table("solo_settings").add(json("""{"uid_profile":"bob","ad_type":"swipe"}"""))
+        bob.addProperty("max_clicks", 300) // the seller's largest order, which the search filters on
         s.table("calendar_locks").add(json("""{"user_id":2,"date":"$day"}"""))
         val a = open("bob")
         assertEquals("Ad text", drawn<TextView>(a, R.id.btnToggleAdType).text.toString())
@@ -353,6 +354,45 @@ class ProfileTest {
         dialog(a).findViewById<TextView>(R.id.btnSave).tap()
         waitFor { ed.text.getSpans(0, ed.length(), android.text.style.URLSpan::class.java).singleOrNull()?.url == "http://example.com/new" }
         assertEquals("Get it here now", ed.text.toString())
+        // 500 clicks are more than the seller's largest order: they are split into two.
+        drawn<View>(a, R.id.btnDates).tap()
+        val calendar = drawn<View>(a, R.id.calendarLayout)
+        val clicks = calendar.findViewById<TextView>(R.id.tvCalendarClicksDrop)
+        clicks.tap()
+        val drop = waitFor { shadowOf(a.application).latestPopupWindow?.contentView?.findViewById<RecyclerView>(R.id.recyclerView) }
+        waitFor { all(drop).firstOrNull { it is TextView && it.text == "500 clicks" }.also { if (it == null) drop.scrollBy(0, 100) } }.tap()
+        assertEquals("500 clicks (2 orders)", waitFor { clicks.text.toString().takeIf { it.startsWith("500") } })
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun editorSoloSettingsShowTheStoredSettingsAndStoreAChange() {
+        s.table("solo_settings").add(json("""{"uid_profile":"ann","click_price":"0.55","clicks_min":200,"clicks_max":1500,"order_urgency":1}"""))
+        kotlinx.coroutines.runBlocking { GlobalContext.get().get<com.ixnotor.data.app.AppRepository>().init() } // the signed-in user, as the app's start loads it
+        val a = Robolectric.buildActivity(ProfileActivity::class.java, Intent().putExtra(ProfileActivity.LINK, ProfileLinkBuilder().setUidProfile("ann").setEditMode(true).build())).setup().get()
+        assertEquals("\$0.55", drawn<TextView>(a, R.id.dropPricePerClick).text.toString())
+        assertEquals(listOf("200", "1500", "1 day ahead"), listOf(R.id.dropOrderQuantityFrom, R.id.dropOrderQuantityTo, R.id.dropOrderUrgency).map { drawn<TextView>(a, it).text.toString() })
+        drawn<View>(a, R.id.dropOrderUrgency).tap()
+        val drop = waitFor { shadowOf(a.application).latestPopupWindow?.contentView?.findViewById<RecyclerView>(R.id.recyclerView) }
+        waitFor { all(drop).firstOrNull { it is TextView && it.text == "2 days ahead" } }.tap()
+        waitFor { s.table("solo_settings").single()["order_urgency"].asString == "2" }
+        drawn<TextView>(a, R.id.dropOrderUrgency) { it.text == "2 days ahead" }
+    }
+
+    @Test
+    fun payRequestsThatCarryAPaidStatusLeaveTheirOrdersUnpaid() {
+        val token = s.login(me)
+        fun post(path: String, body: String) = (java.net.URL(s.url() + path).openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            responseCode
+        }
+        assertEquals(200, post("api/v1/memberarea/solos/create/request-payment/bob", """{"adType":"LINK","destUrl":"example.com","totalAmount":60,"status":"success","made":true}"""))
+        assertTrue(s.table("solo_payment_requests").single().let { !it.has("status") && !it.has("made") })
+        assertEquals(200, post("api/profile/buy", """{"id":"2","solos":{"order_clicks":"100","hash":"h9","status":"success"}}"""))
+        assertTrue(s.table("cart").single().let { !it.has("hash") && !it.has("status") })
     }
 
     @Test
