@@ -361,7 +361,9 @@ public final class PaymentsEndpoints {
     private static Object request(StubServer s, StubServer.Request r, String product, String description, BigDecimal price) {
         BigDecimal total = new BigDecimal(r.arg("total_amount") == null ? "0" : r.arg("total_amount"));
         if (total.compareTo(price) != 0) return invalid("The price is $" + price, "total_amount");
-        JsonObject pay = r.json().deepCopy();
+        // the order keeps what the app sends for it; only the checkout sets its status
+        JsonObject pay = new JsonObject();
+        for (String k : new String[]{"amount", "frequency", "weeks", "secret", "repeat_url", "complete_url"}) if (r.json().has(k)) pay.add(k, r.json().get(k));
         pay.addProperty("hash", "p" + s.nextId());
         pay.add("user_id", r.user.get("id"));
         pay.addProperty("product", product);

@@ -495,7 +495,9 @@ public final class SolosEndpoints {
     /** Stores an unpaid order of the post at the given price when the request's total_amount is that price. */
     private static Object pay(StubServer s, StubServer.Request r, String table, JsonObject p, String product, String description, java.math.BigDecimal price) {
         if (r.arg("total_amount") == null || new java.math.BigDecimal(r.arg("total_amount")).compareTo(price) != 0) return invalid("The price is $" + price, "total_amount");
-        JsonObject pay = r.json().deepCopy();
+        // the order keeps what the app sends for it; only the checkout sets its status
+        JsonObject pay = new JsonObject();
+        for (String k : new String[]{"amount", "repeat_url", "complete_url", "schedule", "time", "quantity", "days", "position"}) if (r.json().has(k)) pay.add(k, r.json().get(k));
         pay.addProperty("hash", "w" + s.nextId());
         pay.add("user_id", r.user.get("id"));
         pay.addProperty("uid_buyer", str(r.user, "uid_profile").isEmpty() ? str(r.user, "uid") : str(r.user, "uid_profile"));

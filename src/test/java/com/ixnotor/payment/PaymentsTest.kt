@@ -279,6 +279,28 @@ class PaymentsTest {
     }
 
     @Test
+    fun payRequestsCarryingAStatusLeaveTheirOrdersUnpaid() {
+        me.addProperty("uid_profile", "ann")
+        s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
+        s.table("wts_posts").add(json("""{"id":73,"uid":"w73","id_user":2,"name":"Newer deal","is_open":true,"date_create":"2021-01-01T00:00:00Z"}"""))
+        val http = okhttp3.OkHttpClient()
+        fun call(method: String, path: String, body: String = "{}") = http.newCall(okhttp3.Request.Builder().url(s.url() + "api/v1/memberarea/" + path)
+            .header("Authorization", "Bearer " + s.tokens.keys.first()).method(method, body.toRequestBody()).header("Content-Type", "application/json").build()).execute().body!!.string()
+        val paid = ""","status":"success","complete_url":"/done""""
+        for ((request, complete) in listOf(
+            """prime/request-payment""" to """{"frequency":1,"total_amount":"29.00"$paid}""",
+            """promoted/request-payment""" to """{"weeks":1,"total_amount":"5.00"$paid}""",
+            """wts/bump/request-payment-instant/72""" to """{"total_amount":"5.00"$paid}""")) {
+            val hash = json(call("POST", request, complete))["data"].asJsonObject["payment"].asJsonObject["hash"].asString
+            val order = s.tables.values.flatten().single { it["hash"]?.asString == hash }
+            assertTrue(request, order["status"]?.asString != "success")
+            val done = call("PUT", request.substringBefore("/request-payment") + "/complete-payment/$hash")
+            assertTrue(done, done.contains("\"is_paid\":false"))
+        }
+        assertTrue(s.table("subscriptions").isEmpty() && s.table("promoted").isEmpty() && !s.table("wts_posts").first().has("date_last_bump"))
+    }
+
+    @Test
     fun serverRejectsAWrongPriceAndARefundOfSpentMoney() {
         val http = okhttp3.OkHttpClient()
         fun post(path: String, body: String) = http.newCall(okhttp3.Request.Builder().url(s.url() + path)
