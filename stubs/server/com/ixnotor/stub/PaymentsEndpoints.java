@@ -69,7 +69,7 @@ public final class PaymentsEndpoints {
                     fail(pay, "Payment processor error", "Payments by " + (with.equals("paypal") ? "PayPal" : "card")
                             + " can't be processed now. You were not charged.");
                 } else if (balance(s, r.user).compareTo(total) < 0) {
-                    fail(pay, "Not enough money on your balance", "Your balance is $" + balance(s, r.user) + ", the order is $" + total + ".");
+                    fail(pay, "Not enough money on your balance", "Your balance is $" + balance(s, r.user).setScale(2, java.math.RoundingMode.HALF_UP) + ", the order is $" + total + ".");
                 } else {
                     add(s, r.user, "spend", "balance", str(pay, "description"), total.negate());
                     pay.addProperty("status", "success");
@@ -185,8 +185,15 @@ public final class PaymentsEndpoints {
             if (sub == null) return new StubServer.Reply(410, msg("You have no Prime membership"));
             JsonObject d = sub.deepCopy();
             d.add("items", benefits(s));
-            d.addProperty("saved_amount", s.table("payments").stream().filter(x -> own(x, r.user) && "subscription".equals(str(x, "product"))
-                    && "success".equals(str(x, "status"))).map(x -> money(x, "total_amount")).reduce(BigDecimal.ZERO, BigDecimal::add).toString());
+            // what the free Prime filter saved: its price a click on each of the user's solo orders that used it
+            BigDecimal saved = BigDecimal.ZERO;
+            for (JsonObject o : s.table("orders")) {
+                if (!str(o, "id_buyer").equals(str(r.user, "id")) || !o.has("filters")) continue;
+                for (JsonElement f : o.getAsJsonArray("filters")) {
+                    if ("prime-filter".equals(str(f.getAsJsonObject(), "class"))) saved = saved.add(money(f.getAsJsonObject(), "price").multiply(BigDecimal.valueOf((long) num(o, "order_clicks"))));
+                }
+            }
+            d.addProperty("saved_amount", saved.setScale(2, java.math.RoundingMode.HALF_UP).toString());
             return data(d);
         });
         s.route("POST", M + "prime/cancel", r -> {

@@ -140,6 +140,9 @@ class PaymentsTest {
     @Test
     fun primeFromBenefitsToPlansToThankYouAndCancel() {
         me.addProperty("uid_profile", "ann")
+        // Ann's solo orders: one with the Prime filter (5 cents a click), one without
+        s.table("orders").add(json("""{"id":5,"id_buyer":1,"id_seller":2,"order_clicks":100,"filters":[{"label":"Prime filter","class":"prime-filter","price":"0.05"}]}"""))
+        s.table("orders").add(json("""{"id":6,"id_buyer":1,"id_seller":2,"order_clicks":200,"filters":[{"label":"No mobile","class":"mobile","price":"0.02"}]}"""))
         org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
         val a = open(PrimeActivity::class.java)
         val list = waitFor { a.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 1 } }
@@ -150,10 +153,10 @@ class PaymentsTest {
         pay(hash).addProperty("status", "success")
         go(c.findViewById(R.id.webView), "/checkout/complete/$hash")
         val thanks = open(PrimeActivity::class.java, c.next(PrimeActivity::class.java))
-        // the benefit rows: the Prime filter says what it saved, the badge leads to one's profile
+        // the benefit rows: the Prime filter says what it saved on the orders that used it, the badge leads to one's profile
         val rows = waitFor { thanks.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 2 } }
         val row = { t: String -> (0 until rows.childCount).map(rows::getChildAt).first { it.findViewById<TextView>(R.id.title)?.text == t } }
-        assertTrue(row("Free Prime filter").findViewById<TextView>(R.id.saveAmount).let { it.isShown && it.text == "saved you \$29.00" })
+        assertTrue(row("Free Prime filter").findViewById<TextView>(R.id.saveAmount).let { it.isShown && it.text == "saved you \$5.00" })
         row("Prime badge").tap()
         assertTrue(thanks.next(com.ixnotor.udimiapp.new_api.profile.ProfileActivity::class.java).getStringExtra("link")!!.endsWith("/p/ann"))
         val cancel = open(PrimeActivity::class.java, Intent().putExtra("link", "https://ixnotor.com/prime/cancel"))
@@ -264,18 +267,26 @@ class PaymentsTest {
     // Rules the checkout rests on.
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
     fun balancePaysWhenItCoversTheOrderAndIsChargedOnce() {
         tx("earn", 10.0, "2024-01-02T10:00:00Z")
-        val (c, hash) = Robolectric.buildActivity(PromotedActivity::class.java).setup().get().let { a ->
+        fun payFromBalance(spentMeanwhile: Double = 0.0) = Robolectric.buildActivity(PromotedActivity::class.java).setup().get().let { a ->
             waitFor { a.findViewById<PaymentComponentView>(R.id.paymentComponent).component?.getProvider(PaymentType.BALANCE) }
-            a.findViewById<View>(R.id.btnBalance).performClick()
+            if (spentMeanwhile != 0.0) tx("spend", -spentMeanwhile, "2024-01-03T10:00:00Z")
+            a.findViewById<View>(R.id.btnBalance).tap()
             open(PaymentCheckoutActivity::class.java, a.next(PaymentCheckoutActivity::class.java)).let { it to it.intent.getStringExtra("hash")!! }
         }
+        // spent elsewhere while the form was open: refused, the balance told in cents
+        val (refused, unpaid) = payFromBalance(8.0)
+        go(refused.findViewById(R.id.webView), "/checkout/fail/$unpaid")
+        assertEquals("Your balance is \$2.00, the order is \$5.00.", waitFor { refused.text(R.id.tvErrorText).ifEmpty { null } })
+        tx("topup", 8.0, "2024-01-04T10:00:00Z")
+        val (c, hash) = payFromBalance()
         assertEquals("success", pay(hash)["status"].asString)
         assertEquals(-5.0, s.table("transactions").last()["amount"].asDouble, 0.0)
         go(c.findViewById(R.id.webView), "/checkout/complete/$hash")
         c.next(PromotedActivity::class.java)
-        assertEquals(2, s.table("transactions").size)
+        assertEquals(4, s.table("transactions").size)
     }
 
     @Test
