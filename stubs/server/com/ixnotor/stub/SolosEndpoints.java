@@ -296,12 +296,12 @@ public final class SolosEndpoints {
             // Extras and freebies ride on an order: extras {status proposal|accepted|requirements|delivered|rated, title, ...}, extras_history [].
             act(s, b + "solos/acceptExtras", true, null, (o, me, r) -> extras(o, "proposal", "accepted", "accepted", "Order accepted", null));
             act(s, b + "solos/uploadRequirement", false, null, (o, me, r) -> {
-                JsonObject d = new JsonObject(), q = new JsonObject();
-                JsonArray answers = r.json().has("answers") ? r.json().getAsJsonArray("answers") : new JsonArray();
-                // each answer under its question, as the order's extras store them: faq [{question: ""}]
+                JsonObject d = new JsonObject();
+                JsonArray answers = r.json().has("answers") ? r.json().getAsJsonArray("answers") : new JsonArray(), q = new JsonArray();
+                // each answer under its question, one entry a question, as the order's extras store them: faq [{question: ""}]
                 JsonArray faq = o.has("extras") && o.getAsJsonObject("extras").has("faq") ? o.getAsJsonObject("extras").getAsJsonArray("faq") : new JsonArray();
-                for (int k = 0; k < answers.size(); k++) q.add(faq.get(k).getAsJsonObject().keySet().iterator().next(), answers.get(k));
-                d.add("requirements", arr(q));
+                for (int k = 0; k < answers.size(); k++) q.add(obj(faq.get(k).getAsJsonObject().keySet().iterator().next(), answers.get(k)));
+                d.add("requirements", q);
                 d.add("files", files(r));
                 d.addProperty("cnt_requirements", String.valueOf(answers.size()));
                 return extras(o, "accepted", "requirements", "requirements_submitted", "Requirements submitted", d);

@@ -182,13 +182,19 @@ class SolosTest {
 
     @Test
     fun extrasBuyerSubmitsRequirements() {
-        s.table("orders").add(json("""{"id":15,"uid":"s15","id_buyer":1,"id_seller":2,"dta":"$day","life_state":"accepted","extras":{"status":"accepted","title":"Ad copy","faq":[{"Your niche?":""}]}}"""))
+        s.table("orders").add(json("""{"id":15,"uid":"s15","id_buyer":1,"id_seller":2,"dta":"$day","life_state":"accepted","extras":{"status":"accepted","title":"Ad copy","faq":[{"Your niche?":""},{"Your list size?":""}]}}"""))
         val a = open(ActivityExtrasInfo::class.java, "ItemID" to 15, "FromProposal" to true)
-        waitFor { a.findViewById<EditText>(R.id.editTextAnswer) }.setText("Cars")
-        a.findViewById<CheckBox>(R.id.checkBoxApprove).isChecked = true
-        a.findViewById<View>(R.id.buttonStartOrder).performClick()
-        val h = waitFor { order(15)["extras_history"].asJsonArray[0].asJsonObject }
-        assertEquals("Cars", h["data"].asJsonObject["requirements"].asJsonArray[0].asJsonObject["Your niche?"].asString)
+        val inputs = waitFor { a.findViewById<ViewGroup>(R.id.containerInputs)?.takeIf { it.childCount == 2 } }
+        for ((i, answer) in listOf("Cars", "5000").withIndex()) inputs.getChildAt(i).findViewById<EditText>(R.id.editTextAnswer).setText(answer)
+        a.findViewById<CheckBox>(R.id.checkBoxApprove).tap()
+        a.findViewById<View>(R.id.buttonStartOrder).tap()
+        // the page lists the sent requirements: every answer under its question
+        val history = waitFor { a.findViewById<RecyclerView>(R.id.listHistory)?.takeIf { it.isShown && it.childCount > 0 } }
+        fun shown(id: Int) = history.views().filter { it.id == id && it.isShown }.map { it as TextView }
+        assertEquals(listOf("Your niche?", "Your list size?"), waitFor { shown(R.id.textViewQuestion).map { it.text.toString() }.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("Cars", "5000"), shown(R.id.textViewAnswer).map { it.text.toString() })
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue(shown(R.id.textViewQuestion).zip(shown(R.id.textViewAnswer)).all { (q, answer) -> top(answer) > top(q) })
     }
 
     @Test
