@@ -195,6 +195,12 @@ public final class SolosEndpoints {
             java.math.BigDecimal price = money(s.table("wts_prices").get(0), "price_bump_scheduled").multiply(java.math.BigDecimal.valueOf(q));
             return pay(s, r, "bump_payments", p, "bump", "Autobump of \"" + str(p, "name") + "\", " + q + " time(s)", price);
         }));
+        s.route("POST", M + "wts/bump/cancel-active/{id}", r -> auth(r, () -> {
+            JsonObject p = ownPost(s, r), b = p == null ? null : activeBump(s, p);
+            if (b == null) return new StubServer.Reply(404, obj("message", "No autobump is running."));
+            b.addProperty("status", "canceled");
+            return new JsonObject();
+        }));
         // --- the old (pre-Kotlin) API: network.ApiClient has no "api/" in its base ---
         for (String b : new String[]{"/", "/api/"}) {
             s.route("POST", b + "solos/batch", r -> auth(r, () -> old(agenda(s, r))));

@@ -293,8 +293,10 @@ class SolosTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text measures, so a tap lands on the link's word
     fun bumpPageOffersTheBumpAtTheStoredPriceAndStaysUnpaid() {
         s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
+        s.table("wts_bumps").add(json("""{"id":60,"id_post":72,"status":"active","tp":"scheduled","schedule":"position","pos":3,"quantity":3,"time":"12:00","days":1}"""))
         // My solo deals: the post's row opens its page, whose mode switch shows the Bump button
         val a = openOwnPost(72)
         waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.btnSwitchMode && it.isShown && it.isEnabled } }.tap()
@@ -319,6 +321,13 @@ class SolosTest {
         val pay = s.table("bump_payments").single()
         assertEquals(listOf(c.intent.getStringExtra("hash"), "5.00", "72", "fail"), listOf(pay["hash"].asString, pay["total_amount"].asString, pay["id_post"].asString, pay["status"].asString))
         assertTrue(!s.table("wts_posts").single { it["id"].asInt == 72 }.has("date_last_bump"))
+        // the running autobump's Cancel, confirmed, ends it
+        val auto = waitFor { form.findViewById<TextView>(com.ixnotor.payment.R.id.autoBumpCancel).takeIf { it.isShown } }
+        val word = auto.text.indexOf("Cancel") + 2
+        auto.tap(auto.totalPaddingLeft + auto.layout.getPrimaryHorizontal(word).toInt(), auto.totalPaddingTop + auto.layout.getLineBaseline(auto.layout.getLineForOffset(word)) - 5)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(com.ixnotor.core.R.id.btnOk) }.tap()
+        waitFor { !auto.isShown }
+        assertEquals("canceled", s.table("wts_bumps").single()["status"].asString)
     }
 
     @Test
