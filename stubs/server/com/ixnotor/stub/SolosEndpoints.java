@@ -2,9 +2,11 @@
 // solo deals list and the WTS (solo deal) posts. Every answer is computed from the stored tables:
 //   users, orders {id, uid, id_buyer, id_seller, dta (ISO), create_dta, accept_dta, start_dta, finish_dta,
 //     life_state proposal|accepted|delivering|finished|canceled (missing = proposal), order_clicks,
-//     delivery_clicks, amount, description, track_link, hidden, reject_reason, rate {stars, comment,
-//     sales, deleted}, filters [{label, class}], video {type, url}, swipe {state, type, url}, odf_url, overdelivery_clicks_max},
-//   solo_clicks {id_solo, dta (yyyy-MM-dd HH:mm:ss UTC), ip, country, country_name, type quality|filtered|useless, browser, platform, usage},
+//     delivery_clicks, amount, description, track_link, hidden, reject_reason, rate (the buyer's) and buyer_rate (the
+//     seller's) {stars, comment, sales, deleted}, filters [{label, class, price (a click)}], video {type youtube|file,
+//     youtube_uid | video_url, thumb_url}, swipe {state, type, url}, odf_url, overdelivery_clicks_max},
+//   solo_clicks {id_solo, dta (yyyy-MM-dd HH:mm:ss UTC), ip, country, country_name, city, type quality|filtered|useless, browser, platform, usage},
+//   solo_videos {id, name, content (base64)}: the uploaded video ratings' files,
 //   calendar_locks {user_id, date}, wts_posts {id, uid, id_user, name, description, id_niche, clicks,
 //     price, is_open, is_draft, date_create, date_last_bump}, solodeals {id, name, description, id_user, price, dta},
 //   wts_prices {price_create, price_per_top_position, top_size, price_bump, price_bump_scheduled} (one row, set at start),
@@ -201,6 +203,8 @@ public final class SolosEndpoints {
             b.addProperty("status", "canceled");
             return new JsonObject();
         }));
+        s.route("GET", "/files/solo-videos/{id}/{name}", r -> s.table("solo_videos").stream().filter(f -> r.params.get("id").equals(str(f, "id"))).findFirst()
+                .map(f -> (Object) java.util.Base64.getDecoder().decode(str(f, "content"))).orElse(new StubServer.Reply(404, obj("message", "File not found."))));
         // --- the old (pre-Kotlin) API: network.ApiClient has no "api/" in its base ---
         for (String b : new String[]{"/", "/api/"}) {
             s.route("POST", b + "solos/batch", r -> auth(r, () -> old(agenda(s, r))));
@@ -271,20 +275,20 @@ public final class SolosEndpoints {
             });
             s.route("POST", b + "solos/rate", r -> auth(r, () -> {
                 JsonObject o = find(s.table("orders"), Long.parseLong(r.arg("id_solo")));
-                if (o == null || id(o, "id_buyer") != id(r.user, "id")) return err("Order not found.");
+                if (o == null || id(o, "id_buyer") != id(r.user, "id") && id(o, "id_seller") != id(r.user, "id")) return err("Order not found.");
                 if (!"finished".equals(state(o))) return err("The order is not finished yet.");
                 JsonObject v = r.json().getAsJsonObject("Ratings"), rate = obj("id", s.nextId());
                 for (String k : new String[]{"stars", "comment", "sales"}) rate.add(k, v.get(k));
-                o.add("rate", rate);
-                o.addProperty("rating", num(v, "sales") == 1 ? "got_sales" : "no_sales");
+                o.add(myRate(o, r.user), rate);
+                if (!seller(o, r.user)) o.addProperty("rating", num(v, "sales") == 1 ? "got_sales" : "no_sales");
                 return old(new JsonObject());
             }));
             for (String p : new String[]{"removeRate", "restoreRate"}) {
                 s.route("POST", b + "solos/" + p, r -> auth(r, () -> {
                     long rid = Long.parseLong(r.arg("id"));
-                    JsonObject o = s.table("orders").stream().filter(x -> x.has("rate") && id(x.getAsJsonObject("rate"), "id") == rid && id(x, "id_buyer") == id(r.user, "id")).findFirst().orElse(null);
+                    JsonObject o = mine(s, r.user).filter(x -> x.has(myRate(x, r.user)) && id(x.getAsJsonObject(myRate(x, r.user)), "id") == rid).findFirst().orElse(null);
                     if (o == null) return err("Rating not found.");
-                    o.getAsJsonObject("rate").addProperty("deleted", p.equals("removeRate"));
+                    o.getAsJsonObject(myRate(o, r.user)).addProperty("deleted", p.equals("removeRate"));
                     return old(new JsonObject());
                 }));
             }
@@ -292,7 +296,19 @@ public final class SolosEndpoints {
                 String url = r.arg("url");
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:v=|youtu\\.be/)([\\w-]{6,})").matcher(url == null ? "" : url);
                 if (!m.find()) return "Please enter a YouTube link.";
-                o.add("video", obj2("type", "youtube", "url", m.group(1)));
+                o.add("video", obj2("type", "youtube", "youtube_uid", m.group(1)));
+                return null;
+            });
+            act(s, b + "solos/addVideoFileRate", false, "finished", (o, me, r) -> {
+                if (!r.files.containsKey("file") || !r.files.containsKey("file_thumb")) return "Please choose a video.";
+                JsonObject v = obj("type", "file");
+                for (String k : new String[]{"file", "file_thumb"}) {
+                    JsonObject f = obj2("id", String.valueOf(s.nextId()), "name", r.form.get(k));
+                    f.addProperty("content", java.util.Base64.getEncoder().encodeToString(r.files.get(k)));
+                    s.table("solo_videos").add(f);
+                    v.addProperty(k.equals("file") ? "video_url" : "thumb_url", s.url() + "files/solo-videos/" + str(f, "id") + "/" + str(f, "name"));
+                }
+                o.add("video", v);
                 return null;
             });
             act(s, b + "solos/removeVideoRate", false, null, (o, me, r) -> {
@@ -484,7 +500,7 @@ public final class SolosEndpoints {
     private static List<JsonObject> testimonials(StubServer s, JsonObject p) {
         return s.table("orders").stream().filter(o -> id(o, "id_wts_post") == id(p, "id") && o.has("rate") && !bool(o.getAsJsonObject("rate"), "deleted"))
                 .sorted(Comparator.comparing((JsonObject o) -> str(o, "finish_dta")).reversed()).map(o -> {
-                    JsonObject v = rating(o);
+                    JsonObject v = rating(o, "rate");
                     v.addProperty("dta", str(o, "finish_dta"));
                     v.add("user_from", pub(find(s.table("users"), id(o, "id_buyer"))));
                     v.add("order_clicks", o.get("order_clicks"));
@@ -625,8 +641,11 @@ public final class SolosEndpoints {
         i.addProperty("is_finished", "finished".equals(state(o)) ? 1 : 0);
         i.addProperty("partner_name", str(partner, "fullname"));
         i.addProperty("partner_uid", str(partner, "uid"));
-        // the one rating here is the buyer's of the seller: the buyer's own rating, the seller's partner rating (the seller's own is disabled)
-        i.addProperty("rating_state", "finished".equals(state(o)) ? (seller(o, me) ? (o.has("rate") ? "disabled" : "pending") : o.has("rate") ? "done" : "to_set") : "pending");
+        // each side rates the other once the order is finished, while the rating window is open
+        i.addProperty("rating_state", !"finished".equals(state(o)) ? "pending" : o.has(myRate(o, me)) ? "done" : Instant.now().isBefore(rateUntil(o)) ? "to_set" : "disabled");
+        // a canceled order's notice: who ended it, and why (a proposal missed by its seller has an empty reason)
+        if ("canceled".equals(state(o))) i.addProperty("agenda_box_line1", !o.has("reject_reason") ? "Canceled by the buyer"
+                : str(o, "reject_reason").isEmpty() ? "Not accepted by the seller in time" : "Rejected by the seller: " + str(o, "reject_reason"));
         JsonObject pr = new JsonObject();
         pr.addProperty("id", str(partner, "id"));
         pr.addProperty("fullname", str(partner, "fullname"));
@@ -635,10 +654,11 @@ public final class SolosEndpoints {
         progress.add("accepted", step(o, "accept_dta"));
         progress.add("start", step(o, "start_dta"));
         progress.add("delivered", step(o, "finish_dta"));
-        JsonObject rated = obj("done", o.has("rate"));
+        JsonObject rated = obj("done", o.has(myRate(o, me)));
         progress.add("rated", rated);
         i.add("progress", progress);
-        if (o.has("rate")) i.add("seller_rating", rating(o));
+        if (o.has("rate")) i.add("seller_rating", rating(o, "rate"));
+        if (o.has("buyer_rate")) i.add("buyer_rating", rating(o, "buyer_rate"));
         if (o.has("extras")) i.add("extras", extrasView(o, me));
         return i;
     }
@@ -649,8 +669,18 @@ public final class SolosEndpoints {
         return st;
     }
 
-    private static JsonObject rating(JsonObject o) {
-        JsonObject rt = o.getAsJsonObject("rate"), v = new JsonObject();
+    /** The rating that the user gives in this order: the buyer's of the seller (rate), the seller's of the buyer (buyer_rate). */
+    private static String myRate(JsonObject o, JsonObject me) {
+        return seller(o, me) ? "buyer_rate" : "rate";
+    }
+
+    /** The rating window closes 30 days after the delivery (or the solo's date while undelivered). */
+    private static Instant rateUntil(JsonObject o) {
+        return Instant.parse(str(o, o.has("finish_dta") ? "finish_dta" : "dta")).plusSeconds(30 * 86400L);
+    }
+
+    private static JsonObject rating(JsonObject o, String key) {
+        JsonObject rt = o.getAsJsonObject(key), v = new JsonObject();
         v.addProperty("id", str(rt, "id"));
         v.addProperty("rate", bool(rt, "deleted") ? "deleted" : num(rt, "stars") > 3 ? "success" : "fail");
         v.addProperty("rate_stars", str(rt, "stars"));
@@ -672,6 +702,7 @@ public final class SolosEndpoints {
             JsonObject it = c.deepCopy();
             it.addProperty("country_short", str(c, "country"));
             it.add("ip2_data", obj2("countrySHORT", c.get("country"), "countryLONG", c.get("country_name")));
+            it.getAsJsonObject("ip2_data").add("ipCITY", c.get("city"));
             for (String k : new String[]{"browser", "platform"}) {
                 it.addProperty(k, str(c, k));
                 it.addProperty(k + "_icon", str(c, k).toLowerCase(Locale.ROOT));
@@ -736,23 +767,21 @@ public final class SolosEndpoints {
         pu.addProperty("id_partner", str(partner, "id"));
         pu.addProperty("fullname", str(partner, "fullname"));
         common.add("partner", pu);
-        JsonObject ri = obj("state", str(sd, "rating_state").equals("done") ? (bool(o.getAsJsonObject("rate"), "deleted") ? "undo" : "done") : str(sd, "rating_state").equals("to_set") ? "to_set" : "disabled");
-        ri.addProperty("mode", seller(o, me) ? "seller" : "buyer");
-        // the rating window closes 30 days after the delivery (or the solo's date while undelivered), in the app's UTC date form
-        JsonObject info = obj("dta_expired", Instant.parse(str(o, o.has("finish_dta") ? "finish_dta" : "dta")).plusSeconds(30 * 86400L).atOffset(ZoneOffset.UTC)
-                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        if (o.has("rate") && !seller(o, me)) {
-            JsonObject rv = rating(o);
-            info.addProperty("id_rate", id(o.getAsJsonObject("rate"), "id"));
+        JsonObject my = o.getAsJsonObject(myRate(o, me));
+        JsonObject ri = obj("state", str(sd, "rating_state").equals("done") ? (bool(my, "deleted") ? "undo" : "done") : str(sd, "rating_state").equals("to_set") ? "to_set" : "disabled");
+        // the mode names the side that the user rates
+        ri.addProperty("mode", seller(o, me) ? "buyer" : "seller");
+        // the rating window's end, in the app's UTC date form
+        JsonObject info = obj("dta_expired", rateUntil(o).atOffset(ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        if (my != null) {
+            JsonObject rv = rating(o, myRate(o, me));
+            info.addProperty("id_rate", id(my, "id"));
             info.addProperty("rate", str(rv, "rate"));
-            info.addProperty("rate_stars", (int) num(o.getAsJsonObject("rate"), "stars"));
-            info.addProperty("sales", (int) num(o.getAsJsonObject("rate"), "sales"));
+            info.addProperty("rate_stars", (int) num(my, "stars"));
+            info.addProperty("sales", (int) num(my, "sales"));
             info.addProperty("commentFull", str(rv, "comment"));
             info.addProperty("is_visible", true);
-            if (o.has("video")) {
-                JsonObject vid = obj2("type", str(o.getAsJsonObject("video"), "type"), "youtube_uid", str(o.getAsJsonObject("video"), "url"));
-                info.add("video", vid);
-            }
+            if (!seller(o, me)) info.add("video", o.get("video"));
         }
         ri.add("info", info);
         common.add("rating_info", ri);

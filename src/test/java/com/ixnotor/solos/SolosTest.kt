@@ -82,14 +82,14 @@ class SolosTest {
         s.table("users").add(json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob","click_price":"0.60"}"""))
         val o = """"id_buyer":2,"id_seller":1,"dta":"$day","create_dta":"$day","order_clicks":100,"amount":40"""
         s.table("orders").add(json("""{"id":10,"uid":"s10",$o}"""))
-        s.table("orders").add(json("""{"id":11,"uid":"s11",$o,"life_state":"canceled","hidden":true}"""))
+        s.table("orders").add(json("""{"id":11,"uid":"s11",$o,"life_state":"canceled","hidden":true,"reject_reason":"Fully booked"}"""))
         val done = """"start_dta":"$day","finish_dta":"$day","life_state":"finished""""
         s.table("orders").add(json("""{"id":12,"uid":"s12",$o,$done,"rate":{"id":90,"stars":5,"sales":1}}"""))
         s.table("orders").add(json("""{"id":13,"uid":"s13",$o,"life_state":"accepted","extras":{"status":"proposal","title":"Ad copy"}}"""))
         s.table("orders").add(json("""{"id":14,"uid":"s14","id_buyer":1,"id_seller":2,"dta":"$day","life_state":"finished","extras":{"status":"delivered","title":"Guide","freebie_filename":"g.pdf"}}"""))
         s.table("orders").add(json("""{"id":17,"uid":"s17","id_buyer":1,"id_seller":2,"dta":"$day","order_clicks":100,$done}"""))
         for ((i, t) in listOf("quality", "quality", "filtered").withIndex())
-            s.table("solo_clicks").add(json("""{"id":${50 + i},"id_solo":12,"dta":"${day.take(10)} 10:0$i:00","ip":"1.2.3.$i","country":"US","country_name":"United States","type":"$t","browser":"Chrome","platform":"Windows","usage":"Fixed line ISP"}"""))
+            s.table("solo_clicks").add(json("""{"id":${50 + i},"id_solo":12,"dta":"${day.take(10)} 10:0$i:00","ip":"1.2.3.$i","country":"US","country_name":"United States","city":"Austin","type":"$t","browser":"Chrome","platform":"Windows","usage":"Fixed line ISP"}"""))
         s.table("wts_posts").add(json("""{"id":70,"uid":"w70","id_user":1,"name":"Fresh leads","description":"Top traffic","is_open":true,"date_create":"$day"}"""))
         s.table("wts_posts").add(json("""{"id":71,"uid":"w71","id_user":2,"name":"Cheap clicks","description":"Cars niche","is_open":true,"date_create":"$day"}"""))
         s.table("niches").add(json("""{"id":3,"name":"Cars","sname":"cars"}"""))
@@ -123,6 +123,13 @@ class SolosTest {
     /** The seeded solo date as the screens write it, in this machine's time zone. */
     private val at = ZonedDateTime.ofInstant(Instant.parse(day), ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("d MMM yyyy 'at' HH:mm", Locale.ENGLISH))
 
+    /** A tap once the screen is scrolled (the solo info's page scrolls as a whole) to show this view, as a person scrolls to it. */
+    private fun View.scrolledTap(x: Int = width / 2) {
+        requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(x)
+    }
+
     private fun View.recyclers(): List<RecyclerView> =
         (if (this is RecyclerView) listOf(this) else emptyList()) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).recyclers() } } ?: emptyList())
 
@@ -153,22 +160,53 @@ class SolosTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
     fun soloInfoShowsStatsAndRatingsAndOpensTheClickLog() {
         val buyer = open(ActivitySoloInfo::class.java, "OrderID" to 17) // unrated: graph, geo and the rating to give
         waitFor { buyer.rows(R.id.listSoloStats).takeIf { it == 3 } }
         val a = open(ActivitySoloInfo::class.java, "OrderID" to 12) // the seller's, rated by the buyer
         waitFor { a.shown("Order sent on " + at.replace(Regex(" \\d{4} "), " ")) } // its progress, without the year
+        // the rating window is open: the seller rates the buyer (4 stars), and then sees the buyer's rating
+        waitFor { a.findViewById<RecyclerView>(R.id.listSoloStats).adapter?.itemCount?.takeIf { it == 4 } } // graph, geo, own rating to give, clicks
+        a.findViewById<RecyclerView>(R.id.listSoloStats).scrollToPosition(2)
+        val form = waitFor { a.shown("Rate Bob")?.parent as ViewGroup? }
+        form.findViewById<View>(R.id.ratingBarOrder).let { it.scrolledTap(it.width * 85 / 100) }
+        form.findViewById<View>(R.id.textViewSubmitRating).scrolledTap()
+        assertEquals(4, waitFor { order(12)["buyer_rate"]?.asJsonObject }["stars"].asInt)
         waitFor { a.findViewById<RecyclerView>(R.id.listSoloStats).adapter?.itemCount?.takeIf { it == 5 } } // graph, geo, own and buyer's ratings, clicks
         a.findViewById<RecyclerView>(R.id.listSoloStats).scrollToPosition(3)
         waitFor { a.shown("Rating for you from Bob") } // the buyer's rating of the seller, under the seller's heading
         a.findViewById<RecyclerView>(R.id.listSoloStats).scrollToPosition(4)
-        waitFor { a.shown("United States, ") } // a click's place
+        waitFor { a.shown("United States, Austin") } // a click's place
         waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.textViewRawClickLog && it.isShown } }.performClick()
         val graphs = open(ActivityClickGraphs::class.java, a.next(ActivityClickGraphs::class.java))
         waitFor { graphs.window.decorView.views().firstOrNull { it.id == R.id.textViewClickLog && it.isShown } }.performClick()
         val log = open(ActivityClickLog::class.java, graphs.next(ActivityClickLog::class.java))
         waitFor { log.window.decorView.views().any { it is TextView && it.isShown && it.text.startsWith("1.2.3.") } } // a click's IP
-        waitFor { log.shown("United States, ") } // and its place
+        waitFor { log.shown("United States, Austin") } // and its place
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun soloInfoVideoFileRatingIsStoredAndShown() {
+        s.table("orders").add(json("""{"id":18,"uid":"s18","id_buyer":1,"id_seller":2,"dta":"$day","order_clicks":100,"start_dta":"$day","finish_dta":"$day","life_state":"finished","rate":{"id":91,"stars":5,"sales":1}}"""))
+        // a video of the device's gallery, and what the platform reads from it for the thumbnail
+        val clip = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).apply { addExtensionMimeTypeMapping("mp4", "video/mp4"); addExtensionMimeTypeMapping("jpg", "image/jpeg") }
+        val copy = java.io.File(System.getProperty("java.io.tmpdir"), "clip.mp4").absolutePath // where the app copies the picked file
+        for ((key, value) in listOf(18 to "320", 19 to "240", 9 to "2000")) org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(copy, key, value)
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(copy, 1_000_000, android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888))
+        // the buyer's rated order: its rating row offers a video, picked from the gallery
+        val a = open(ActivitySoloInfo::class.java, "OrderID" to 18)
+        a.findViewById<RecyclerView>(R.id.listSoloStats).let { list -> waitFor { list.adapter?.itemCount?.takeIf { it == 3 } }; list.scrollToPosition(2) }
+        waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.textViewAddVideo && it.isShown } }.scrolledTap()
+        waitFor { (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.getChildAt(0) }.tap() // From gallery
+        val pick = waitFor { generateSequence { shadowOf(a).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_CHOOSER } }.intent
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip)))
+        val video = waitFor { order(18)["video"]?.asJsonObject }
+        assertEquals("file", video["type"].asString)
+        assertTrue(java.net.URL(video["video_url"].asString).readBytes().contentEquals(clip.readBytes()))
+        waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.containerFileVideo && it.isShown } } // the row now shows the video
     }
 
     @Test
@@ -390,5 +428,6 @@ class SolosTest {
         val b = open(ActivitySoloInfo::class.java, a.next(ActivitySoloInfo::class.java))
         val data = b.findViewById<com.ixnotor.udimiapp.views.touchmotion.TouchMotionLayout>(R.id.containerData)
         waitFor { data.currentState == R.id.endTransitionSoloInfo }
+        waitFor { b.shown("Rejected by the seller: Fully booked") } // the canceled notice, from the stored reason
     }
 }
