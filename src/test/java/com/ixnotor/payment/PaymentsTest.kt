@@ -143,6 +143,9 @@ class PaymentsTest {
     @Test
     fun primeFromBenefitsToPlansToThankYouAndCancel() {
         me.addProperty("uid_profile", "ann")
+        // Ann's solo orders: one with the Prime filter (5 cents a click), one without
+        s.table("orders").add(json("""{"id":5,"id_buyer":1,"id_seller":2,"order_clicks":100,"filters":[{"label":"Prime filter","class":"prime-filter","price":"0.05"}]}"""))
+        s.table("orders").add(json("""{"id":6,"id_buyer":1,"id_seller":2,"order_clicks":200,"filters":[{"label":"No mobile","class":"mobile","price":"0.02"}]}"""))
         org.koin.core.context.GlobalContext.get().get<com.ixnotor.core.AppController>().fetch(true) // as at the app's start
         val a = open(PrimeActivity::class.java)
         val list = waitFor { a.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 1 } }
@@ -153,10 +156,10 @@ class PaymentsTest {
         pay(hash).addProperty("status", "success")
         go(c.findViewById(R.id.webView), "/checkout/complete/$hash")
         val thanks = open(PrimeActivity::class.java, c.next(PrimeActivity::class.java))
-        // the benefit rows: the Prime filter says what it saved, the badge leads to one's profile
+        // the benefit rows: the Prime filter says what it saved on the orders that used it, the badge leads to one's profile
         val rows = waitFor { thanks.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 2 } }
         val row = { t: String -> (0 until rows.childCount).map(rows::getChildAt).first { it.findViewById<TextView>(R.id.title)?.text == t } }
-        assertTrue(row("Free Prime filter").findViewById<TextView>(R.id.saveAmount).let { it.isShown && it.text == "saved you \$29.00" })
+        assertTrue(row("Free Prime filter").findViewById<TextView>(R.id.saveAmount).let { it.isShown && it.text == "saved you \$5.00" })
         row("Prime badge").tap()
         assertTrue(thanks.next(com.ixnotor.udimiapp.new_api.profile.ProfileActivity::class.java).getStringExtra("link")!!.endsWith("/p/ann"))
         val cancel = open(PrimeActivity::class.java, Intent().putExtra("link", "https://ixnotor.com/prime/cancel"))
@@ -274,18 +277,48 @@ class PaymentsTest {
     // Rules the checkout rests on.
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
     fun balancePaysWhenItCoversTheOrderAndIsChargedOnce() {
         tx("earn", 10.0, "2024-01-02T10:00:00Z")
-        val (c, hash) = Robolectric.buildActivity(PromotedActivity::class.java).setup().get().let { a ->
+        fun payFromBalance(spentMeanwhile: Double = 0.0) = Robolectric.buildActivity(PromotedActivity::class.java).setup().get().let { a ->
             waitFor { a.findViewById<PaymentComponentView>(R.id.paymentComponent).component?.getProvider(PaymentType.BALANCE) }
-            a.findViewById<View>(R.id.btnBalance).performClick()
+            if (spentMeanwhile != 0.0) tx("spend", -spentMeanwhile, "2024-01-03T10:00:00Z")
+            a.findViewById<View>(R.id.btnBalance).tap()
             open(PaymentCheckoutActivity::class.java, a.next(PaymentCheckoutActivity::class.java)).let { it to it.intent.getStringExtra("hash")!! }
         }
+        // spent elsewhere while the form was open: refused, the balance told in cents
+        val (refused, unpaid) = payFromBalance(8.0)
+        go(refused.findViewById(R.id.webView), "/checkout/fail/$unpaid")
+        assertEquals("Your balance is \$2.00, the order is \$5.00.", waitFor { refused.text(R.id.tvErrorText).ifEmpty { null } })
+        tx("topup", 8.0, "2024-01-04T10:00:00Z")
+        val (c, hash) = payFromBalance()
         assertEquals("success", pay(hash)["status"].asString)
         assertEquals(-5.0, s.table("transactions").last()["amount"].asDouble, 0.0)
         go(c.findViewById(R.id.webView), "/checkout/complete/$hash")
         c.next(PromotedActivity::class.java)
-        assertEquals(2, s.table("transactions").size)
+        assertEquals(4, s.table("transactions").size)
+    }
+
+    @Test
+    fun payRequestsCarryingAStatusLeaveTheirOrdersUnpaid() {
+        me.addProperty("uid_profile", "ann")
+        s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
+        s.table("wts_posts").add(json("""{"id":73,"uid":"w73","id_user":2,"name":"Newer deal","is_open":true,"date_create":"2021-01-01T00:00:00Z"}"""))
+        val http = okhttp3.OkHttpClient()
+        fun call(method: String, path: String, body: String = "{}") = http.newCall(okhttp3.Request.Builder().url(s.url() + "api/v1/memberarea/" + path)
+            .header("Authorization", "Bearer " + s.tokens.keys.first()).method(method, body.toRequestBody()).header("Content-Type", "application/json").build()).execute().body!!.string()
+        val paid = ""","status":"success","complete_url":"/done""""
+        for ((request, complete) in listOf(
+            """prime/request-payment""" to """{"frequency":1,"total_amount":"29.00"$paid}""",
+            """promoted/request-payment""" to """{"weeks":1,"total_amount":"5.00"$paid}""",
+            """wts/bump/request-payment-instant/72""" to """{"total_amount":"5.00"$paid}""")) {
+            val hash = json(call("POST", request, complete))["data"].asJsonObject["payment"].asJsonObject["hash"].asString
+            val order = s.tables.values.flatten().single { it["hash"]?.asString == hash }
+            assertTrue(request, order["status"]?.asString != "success")
+            val done = call("PUT", request.substringBefore("/request-payment") + "/complete-payment/$hash")
+            assertTrue(done, done.contains("\"is_paid\":false"))
+        }
+        assertTrue(s.table("subscriptions").isEmpty() && s.table("promoted").isEmpty() && !s.table("wts_posts").first().has("date_last_bump"))
     }
 
     @Test
