@@ -439,7 +439,17 @@ public final class PaymentsEndpoints {
         } else if ("wts".equals(str(pay, "product")) || "bump".equals(str(pay, "product"))) {
             for (JsonObject post : s.table("wts_posts")) {
                 if (!str(post, "id").equals(str(pay, "id_post"))) continue;
-                if ("bump".equals(str(pay, "product"))) {
+                if ("bump".equals(str(pay, "product")) && pay.has("quantity")) {
+                    // a scheduled bump runs as the post's autobump, which the bump form shows and can cancel
+                    JsonObject bump = new JsonObject();
+                    bump.addProperty("id", s.nextId());
+                    bump.add("id_post", post.get("id"));
+                    bump.addProperty("status", "active");
+                    bump.addProperty("tp", "scheduled");
+                    for (String k : new String[]{"schedule", "quantity", "time", "days"}) bump.add(k, pay.get(k));
+                    bump.add("pos", pay.get("position"));
+                    s.table("wts_bumps").add(bump);
+                } else if ("bump".equals(str(pay, "product"))) {
                     post.addProperty("date_last_bump", now().toString());
                 } else {
                     post.addProperty("is_open", true);
