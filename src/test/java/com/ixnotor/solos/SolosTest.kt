@@ -225,8 +225,8 @@ class SolosTest {
         val inputs = waitFor { a.findViewById<ViewGroup>(R.id.containerInputs)?.takeIf { it.childCount == 2 && it.height > 0 } }
         assertTrue(a.shown("1. Your niche?")!!.top() < inputs.getChildAt(0).findViewById<EditText>(R.id.editTextAnswer).top()) // the form's label comes before its field
         for ((i, answer) in listOf("Cars", "5000").withIndex()) inputs.getChildAt(i).findViewById<EditText>(R.id.editTextAnswer).setText(answer)
-        a.findViewById<CheckBox>(R.id.checkBoxApprove).tap()
-        a.findViewById<View>(R.id.buttonStartOrder).tap()
+        // the form runs past the screen's end: each control is scrolled into view, then tapped
+        for (id in listOf(R.id.checkBoxApprove, R.id.buttonStartOrder)) a.findViewById<View>(id).apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true); shadowOf(android.os.Looper.getMainLooper()).idle() }.tap()
         // the page lists the sent requirements under the card's heading: every answer under its question
         val history = waitFor { a.findViewById<RecyclerView>(R.id.listHistory)?.takeIf { it.isShown && it.childCount > 0 } }
         fun shown(id: Int) = history.views().filter { it.id == id && it.isShown }.map { it as TextView }
@@ -380,6 +380,7 @@ class SolosTest {
         val bought = s.table("bump_payments").last()
         assertEquals(listOf("2.50", "70", "success"), listOf(bought["total_amount"].asString, bought["id_post"].asString, bought["status"].asString))
         assertEquals("-2.50", s.table("transactions").last()["amount"].asString)
+        assertEquals("active", s.table("wts_bumps").single { it["id_post"].asInt == 70 }["status"].asString) // it runs as the post's autobump
     }
 
     /** What the checkout web page would do: go to this server's path. */
