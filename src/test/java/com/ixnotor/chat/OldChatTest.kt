@@ -22,6 +22,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,8 @@ class OldChatTest {
 
     private fun android.view.View.text(id: Int) = findViewById<android.widget.TextView>(id).text.toString()
 
+    private fun exactly(px: Int) = android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY)
+
     private fun <A : android.app.Activity> start(c: Class<A>, intent: Intent = Intent()) =
         Robolectric.buildActivity(c, intent.setClass(app, c)).setup().get()
 
@@ -87,10 +90,18 @@ class OldChatTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun searchFindsUsersToMessage() {
         val a = start(ActivitySearchUsers::class.java)
         a.findViewById<SearchView>(R.id.searchViewChatUsers).setQuery("bo", true)
         assertEquals("Bob", waitFor { a.findViewById<RecyclerView>(R.id.rvSearchUsers).getChildAt(0) }.text(R.id.tvSearchUserPartner))
+        // The typed query stands out from the header behind it, on the same line just past its end.
+        val q = a.findViewById<EditText>(R.id.search_src_text)
+        a.window.decorView.run { measure(exactly(480), exactly(800)); layout(0, 0, 480, 800) }
+        val shot = android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888).also { a.window.decorView.draw(android.graphics.Canvas(it)) }
+        val at = IntArray(2).also { q.getLocationInWindow(it) }
+        val behind = shot.getPixel(at[0] + q.totalPaddingLeft + q.layout.getLineRight(0).toInt() + 20, at[1] + q.totalPaddingTop + q.layout.getLineBaseline(0) - 4)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(q.currentTextColor, behind) > 4.5)
     }
 
     @Test

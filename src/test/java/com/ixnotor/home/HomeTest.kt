@@ -123,6 +123,7 @@ class HomeTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun avatarEditorUploadsAPictureThatTheHeaderThenShows() {
         val a = home()
         val header = waitFor { header(a)?.headerViewModel }
@@ -132,11 +133,15 @@ class HomeTest {
         val auth = "com.ixnotor.udimiapp.fileprovider"
         Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create(a.packageManager.resolveContentProvider(auth, android.content.pm.PackageManager.GET_META_DATA)!!)
         val png = File(a.cacheDir, "me.png")
-        png.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        png.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val uri = androidx.core.content.FileProvider.getUriForFile(a, auth, png)
         @Suppress("DEPRECATION")
         dialog.onActivityResult(AvatarEditorDialog.REQ_PICK_FILE, Activity.RESULT_OK, Intent().setData(uri))
         val d = dialog.dialog!!
+        // The crop area shows the picked picture through its frame.
+        val crop = waitFor { d.findViewById<android.widget.ImageView>(R.id.imageCropView).takeIf { it.drawable != null && it.width > 0 } }
+        val drawnCrop = Bitmap.createBitmap(crop.width, crop.height, Bitmap.Config.ARGB_8888).also { crop.draw(android.graphics.Canvas(it)) }
+        assertEquals(android.graphics.Color.RED, drawnCrop.getPixel(crop.width / 2, crop.height / 2))
         d.findViewById<View>(R.id.rbImportFromGoogle).tap()
         waitFor { d.findViewById<View>(R.id.googleEmptyPreview).isShown }
         d.findViewById<View>(R.id.rbUploadImage).tap()

@@ -368,7 +368,7 @@ class ProfileTest {
 
     @Test
     fun editorSoloSettingsShowTheStoredSettingsAndStoreAChange() {
-        s.table("solo_settings").add(json("""{"uid_profile":"ann","click_price":"0.55","clicks_min":200,"clicks_max":1500,"order_urgency":1}"""))
+        s.table("solo_settings").add(json("""{"uid_profile":"ann","click_price":"0.55","clicks_min":200,"clicks_max":1500,"order_urgency":1,"filters":[{"id":3,"price":"0.25","label":"Top tier only"}]}"""))
         kotlinx.coroutines.runBlocking { GlobalContext.get().get<com.ixnotor.data.app.AppRepository>().init() } // the signed-in user, as the app's start loads it
         val a = Robolectric.buildActivity(ProfileActivity::class.java, Intent().putExtra(ProfileActivity.LINK, ProfileLinkBuilder().setUidProfile("ann").setEditMode(true).build())).setup().get()
         assertEquals("\$0.55", drawn<TextView>(a, R.id.dropPricePerClick).text.toString())
@@ -378,6 +378,11 @@ class ProfileTest {
         waitFor { all(drop).firstOrNull { it is TextView && it.text == "2 days ahead" } }.tap()
         waitFor { s.table("solo_settings").single()["order_urgency"].asString == "2" }
         drawn<TextView>(a, R.id.dropOrderUrgency) { it.text == "2 days ahead" }
+        // A filter row reads its label on the left and its price beside it on the right.
+        val label = drawn<TextView>(a, R.id.tvLabel) { it.text == "Top tier only" }
+        val price = (label.parent as View).findViewById<TextView>(R.id.drop)
+        assertEquals("+\$0.25", price.text.toString())
+        assertTrue(label.right <= price.left && label.top < price.bottom && price.top < label.bottom)
     }
 
     @Test
