@@ -117,7 +117,7 @@ public final class PaymentsEndpoints {
             if (user == null) return new StubServer.Reply(401, page("Please sign in again", ""));
             List<JsonObject> items = mine(s, "cart", user);
             if (items.isEmpty()) return page("Your cart is empty", "");
-            JsonObject pay = unpaid(s, user, "cart", "Solo orders", items.stream().map(x -> money(x, "amount")).reduce(BigDecimal.ZERO, BigDecimal::add));
+            JsonObject pay = unpaid(s, user, "cart", "Solo orders", items.stream().map(x -> money(x, "amount")).reduce(BigDecimal.ZERO, BigDecimal::add).setScale(2, java.math.RoundingMode.HALF_UP));
             pay.add("orders", StubServer.GSON.toJsonTree(items));
             return "<script>location.replace('/solos/cart/create_complete/hash/" + str(pay, "hash") + "')</script>";
         });
@@ -333,10 +333,10 @@ public final class PaymentsEndpoints {
         StringBuilder rows = new StringBuilder("<ul>");
         BigDecimal total = BigDecimal.ZERO;
         for (JsonObject x : mine(s, "cart", user)) {
-            rows.append("<li>").append(str(x, "order_clicks")).append(" clicks from ").append(str(x, "uid_seller")).append(": $").append(money(x, "amount")).append("</li>");
+            rows.append("<li>").append(str(x, "order_clicks")).append(" clicks from ").append(str(x, "uid_seller")).append(": $").append(money(x, "amount").setScale(2, java.math.RoundingMode.HALF_UP)).append("</li>");
             total = total.add(money(x, "amount"));
         }
-        return page("Your cart", total.signum() == 0 ? "<p>Your cart is empty</p>" : rows + "</ul><p>Total: $" + total + "</p>" + payForm("/cart/pay", ""));
+        return page("Your cart", total.signum() == 0 ? "<p>Your cart is empty</p>" : rows + "</ul><p>Total: $" + total.setScale(2, java.math.RoundingMode.HALF_UP) + "</p>" + payForm("/cart/pay", ""));
     }
 
     private static String page(String title, String body) {
@@ -406,7 +406,7 @@ public final class PaymentsEndpoints {
         if (!done.isEmpty()) order.addProperty("complete_url", done + (done.contains("?") ? "&" : "?") + "hash=" + str(order, "hash"));
     }
 
-    /** Gives a paid order once what was bought: the Prime subscription, promoted weeks, its WTS post opened or bumped. */
+    /** Gives a paid order once what was bought: the Prime subscription, promoted weeks, its WTS post opened or bumped, its solo orders. */
     static void apply(StubServer s, JsonObject user, JsonObject pay) {
         if (!"success".equals(str(pay, "status")) || pay.has("made")) return;
         pay.addProperty("made", true);
@@ -456,7 +456,50 @@ public final class PaymentsEndpoints {
                     post.addProperty("is_draft", false);
                 }
             }
+        } else if ("solo".equals(str(pay, "product"))) {
+            // the buy form's order, a day at a time ({date: a Joda DateTime as Gson writes it, at the day's UTC start, clicks}),
+            // each with its share of the total, the ad and the filters (the seller's, by the ids sent)
+            long all = 0;
+            for (JsonElement e : pay.getAsJsonArray("orders")) all += e.getAsJsonObject().get("clicks").getAsLong();
+            List<String> ids = new ArrayList<>();
+            pay.getAsJsonArray("filters").forEach(e -> ids.add(e.getAsString()));
+            JsonArray filters = new JsonArray();
+            for (JsonObject st : s.table("solo_settings")) if (str(st, "uid_profile").equals(str(pay, "uid_seller")) && st.has("filters"))
+                for (JsonElement f : st.getAsJsonArray("filters")) if (ids.contains(str(f.getAsJsonObject(), "id"))) filters.add(f.deepCopy());
+            for (JsonElement e : pay.getAsJsonArray("orders")) {
+                long clicks = e.getAsJsonObject().get("clicks").getAsLong();
+                String day = java.time.Instant.ofEpochMilli(e.getAsJsonObject().getAsJsonObject("date").get("iMillis").getAsLong()).atOffset(ZoneOffset.UTC).toLocalDate().toString();
+                JsonObject o = order(s, user, str(pay, "uid_seller"), day, clicks, money(pay, "total_amount").multiply(BigDecimal.valueOf(clicks)).divide(BigDecimal.valueOf(all), 2, java.math.RoundingMode.HALF_UP));
+                o.addProperty("ad_type", str(pay, "adType"));
+                o.addProperty("track_link", ProfileEndpoints.fixLink(str(pay, "destUrl")));
+                o.addProperty("description", str(pay, "swipeSubject"));
+                o.addProperty("swipe_text", str(pay, "swipeText"));
+                o.add("filters", filters);
+            }
+        } else if ("cart".equals(str(pay, "product"))) {
+            // each row of the old cart that was paid becomes an order, and leaves the cart
+            JsonArray rows = pay.getAsJsonArray("orders");
+            for (JsonElement e : rows) {
+                JsonObject x = e.getAsJsonObject();
+                order(s, user, str(x, "uid_seller"), str(x, "solo_dta"), (long) num(x, "order_clicks"), money(x, "amount").setScale(2, java.math.RoundingMode.HALF_UP));
+            }
+            s.table("cart").removeIf(x -> own(x, user) && rows.contains(x));
         }
+    }
+
+    /** A new solo order (orders, see SolosEndpoints) of the buyer from the seller of that uid on that day (yyyy-MM-dd): the seller's proposal. */
+    private static JsonObject order(StubServer s, JsonObject buyer, String uidSeller, String day, long clicks, BigDecimal amount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s.nextId());
+        o.addProperty("uid", java.util.UUID.randomUUID().toString());
+        o.add("id_buyer", buyer.get("id"));
+        o.add("id_seller", ProfileEndpoints.user(s, uidSeller).get("id"));
+        o.addProperty("dta", day + "T00:00:00Z");
+        o.addProperty("create_dta", now().toString());
+        o.addProperty("order_clicks", clicks);
+        o.addProperty("amount", amount);
+        s.table("orders").add(o);
+        return o;
     }
 
     /** The order with this hash in any table, when it belongs to the user. */

@@ -148,6 +148,7 @@ public final class ProfileEndpoints {
             order.addProperty("hash", "h" + s.nextId());
             order.addProperty("uid_buyer", uidOf(r.user));
             order.addProperty("uid_seller", uidOf(seller));
+            order.addProperty("product", "solo");
             // What the checkout reads: the order's total, and where it goes once paid (the complete URL with the hash) or to repeat.
             order.addProperty("total_amount", str(b, "totalAmount"));
             order.addProperty("description", "Solo ad from " + str(seller, "fullname"));

@@ -2,7 +2,7 @@
 // solo deals list and the WTS (solo deal) posts. Every answer is computed from the stored tables:
 //   users, orders {id, uid, id_buyer, id_seller, dta (ISO), create_dta, accept_dta, start_dta, finish_dta,
 //     life_state proposal|accepted|delivering|finished|canceled (missing = proposal), order_clicks,
-//     delivery_clicks, amount, description, track_link, hidden, reject_reason, rate (the buyer's) and buyer_rate (the
+//     delivery_clicks, amount, description (the ad's subject), track_link, ad_type, swipe_text, hidden, reject_reason, rate (the buyer's) and buyer_rate (the
 //     seller's) {stars, comment, sales, deleted}, filters [{label, class, price (a click)}], video {type youtube|file,
 //     youtube_uid | video_url, thumb_url}, swipe {state, type, url}, odf_url, overdelivery_clicks_max},
 //   solo_clicks {id_solo, dta (yyyy-MM-dd HH:mm:ss UTC), ip, country, country_name, city, type quality|filtered|useless, browser, platform, usage},

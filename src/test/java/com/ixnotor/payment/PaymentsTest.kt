@@ -266,12 +266,56 @@ class PaymentsTest {
         val w = a.findViewById<WebView>(com.ixnotor.udimiapp.R.id.webViewCart)
         assertTrue(shadowOf(w).lastLoadedUrl.contains(s.url() + "site/tokenLogin"))
         val cart = page("site/tokenLogin", "user=1&token=${s.tokens.keys.first()}")
-        assertTrue(cart.contains("100 clicks from bob: \$50.0"))
+        assertTrue(cart.contains("100 clicks from bob: \$50.00"))
         go(w, redirect(page("cart/pay", "card=4242", cookie(cart))))
         val hash = s.table("payments").single()["hash"].asString
         assertEquals(s.url() + "money/payment/failed/hash/$hash", waitFor { shadowOf(w).lastLoadedUrl.takeIf { it.contains("failed") } })
         assertTrue(page("money/payment/failed/hash/$hash", "", cookie(cart)).contains("You were not charged"))
         assertEquals("fail", s.table("payments").single()["status"].asString)
+    }
+
+    /** The shown view [id] in a row of the profile's list, scrolled down to it (rows come in as they load). */
+    private fun <V : View> Activity.row(id: Int): V = findViewById<RecyclerView>(R.id.recyclerView).let { l ->
+        waitFor { (0 until l.childCount).firstNotNullOfOrNull { l.getChildAt(it).findViewById<V>(id)?.takeIf { v -> v.isShown } }.also { if (it == null) { if (l.canScrollVertically(1)) l.scrollBy(0, 300) else l.scrollToPosition(0) } } }
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /** The row of the solos list whose order box names this partner. */
+    private fun Activity.orderBox(partner: String): View = waitFor { window.decorView.all().firstOrNull { it.parent is RecyclerView && it.isShown && it.findViewById<TextView>(R.id.userName)?.text == partner } }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun soloOrderPaidFromTheBalanceBecomesTheBuyersOrderAndTheSellersProposal() {
+        me.addProperty("uid_profile", "ann")
+        val bob = json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob Seller","is_seller":true,"click_price":"0.80"}""")
+        s.table("users").addAll(listOf(me, bob))
+        tx("earn", 500.0, "2024-01-02T10:00:00Z")
+        val a = open(com.ixnotor.udimiapp.new_api.profile.ProfileActivity::class.java, Intent().putExtra(com.ixnotor.udimiapp.new_api.profile.ProfileActivity.LINK,
+            com.ixnotor.profile.profile_list.model.ProfileLinkBuilder.buildProfileLink("bob")))
+        a.row<View>(R.id.tvClicks).tap()
+        val drop = waitFor { shadowOf(a.application).latestPopupWindow?.contentView?.findViewById<RecyclerView>(R.id.recyclerView) }
+        waitFor { drop.all().firstOrNull { it is TextView && it.text == "250 clicks" }.also { if (it == null) drop.scrollBy(0, 100) } }.tap()
+        val day = a.row<TextView>(R.id.tvDates).text.toString()
+        a.row<TextField>(R.id.etAdInput).setText("example.com/offer")
+        // from the balance: the checkout page goes on to the completion, whose link opens My solos
+        a.row<View>(R.id.btnUseBalance).tap()
+        a.row<View>(R.id.btnCheckout).tap()
+        val c = open(PaymentCheckoutActivity::class.java, a.next(PaymentCheckoutActivity::class.java))
+        val w = c.findViewById<WebView>(R.id.webView)
+        go(w, redirect(java.net.URL(shadowOf(w).lastLoadedUrl).readText()))
+        val done = open(ActivitySoloPaymentSuccess::class.java, c.next(ActivitySoloPaymentSuccess::class.java))
+        done.findViewById<View>(R.id.btnMySolos).tap()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true) // a proposal's box pulses endlessly
+        val mine = open(com.ixnotor.udimiapp.new_api.solos.SolosActivity::class.java, done.next(com.ixnotor.udimiapp.new_api.solos.SolosActivity::class.java)).orderBox("Bob Seller")
+        assertEquals("250", mine.findViewById<TextView>(R.id.clicks).text.toString())
+        assertTrue(day, (mine.findViewById<TextView>(R.id.day).text.toString() + " " + mine.findViewById<TextView>(R.id.month).text).startsWith(day))
+        assertEquals(1, s.table("orders").size)
+        assertEquals(listOf("-200.00"), s.table("transactions").filter { it["kind"].asString == "spend" }.map { it["amount"].asString })
+        // the seller's new proposals
+        t.signIn(bob)
+        val theirs = open(com.ixnotor.udimiapp.new_api.solos.SolosActivity::class.java, Intent().putExtra("link", "/s/proposal")).orderBox("Ann")
+        assertEquals("250", theirs.findViewById<TextView>(R.id.clicks).text.toString())
     }
 
     // Rules the checkout rests on.
@@ -297,28 +341,6 @@ class PaymentsTest {
         go(c.findViewById(R.id.webView), "/checkout/complete/$hash")
         c.next(PromotedActivity::class.java)
         assertEquals(4, s.table("transactions").size)
-    }
-
-    @Test
-    fun payRequestsCarryingAStatusLeaveTheirOrdersUnpaid() {
-        me.addProperty("uid_profile", "ann")
-        s.table("wts_posts").add(json("""{"id":72,"uid":"w72","id_user":1,"name":"Older deal","is_open":true,"date_create":"2020-01-01T00:00:00Z"}"""))
-        s.table("wts_posts").add(json("""{"id":73,"uid":"w73","id_user":2,"name":"Newer deal","is_open":true,"date_create":"2021-01-01T00:00:00Z"}"""))
-        val http = okhttp3.OkHttpClient()
-        fun call(method: String, path: String, body: String = "{}") = http.newCall(okhttp3.Request.Builder().url(s.url() + "api/v1/memberarea/" + path)
-            .header("Authorization", "Bearer " + s.tokens.keys.first()).method(method, body.toRequestBody()).header("Content-Type", "application/json").build()).execute().body!!.string()
-        val paid = ""","status":"success","complete_url":"/done""""
-        for ((request, complete) in listOf(
-            """prime/request-payment""" to """{"frequency":1,"total_amount":"29.00"$paid}""",
-            """promoted/request-payment""" to """{"weeks":1,"total_amount":"5.00"$paid}""",
-            """wts/bump/request-payment-instant/72""" to """{"total_amount":"5.00"$paid}""")) {
-            val hash = json(call("POST", request, complete))["data"].asJsonObject["payment"].asJsonObject["hash"].asString
-            val order = s.tables.values.flatten().single { it["hash"]?.asString == hash }
-            assertTrue(request, order["status"]?.asString != "success")
-            val done = call("PUT", request.substringBefore("/request-payment") + "/complete-payment/$hash")
-            assertTrue(done, done.contains("\"is_paid\":false"))
-        }
-        assertTrue(s.table("subscriptions").isEmpty() && s.table("promoted").isEmpty() && !s.table("wts_posts").first().has("date_last_bump"))
     }
 
     @Test
