@@ -195,18 +195,25 @@ class SolosTest {
         shadowOf(android.webkit.MimeTypeMap.getSingleton()).apply { addExtensionMimeTypeMapping("mp4", "video/mp4"); addExtensionMimeTypeMapping("jpg", "image/jpeg") }
         val copy = java.io.File(System.getProperty("java.io.tmpdir"), "clip.mp4").absolutePath // where the app copies the picked file
         for ((key, value) in listOf(18 to "320", 19 to "240", 9 to "2000")) org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(copy, key, value)
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(copy, 1_000_000, android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888))
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(copy, 1_000_000, android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }) // its first frame, the thumbnail
         // the buyer's rated order: its rating row offers a video, picked from the gallery
         val a = open(ActivitySoloInfo::class.java, "OrderID" to 18)
         a.findViewById<RecyclerView>(R.id.listSoloStats).let { list -> waitFor { list.adapter?.itemCount?.takeIf { it == 3 } }; list.scrollToPosition(2) }
-        waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.textViewAddVideo && it.isShown } }.scrolledTap()
+        waitFor { a.shown("Add a video") }.scrolledTap()
         waitFor { (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.getChildAt(0) }.tap() // From gallery
         val pick = waitFor { generateSequence { shadowOf(a).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_CHOOSER } }.intent
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip)))
         val video = waitFor { order(18)["video"]?.asJsonObject }
         assertEquals("file", video["type"].asString)
         assertTrue(java.net.URL(video["video_url"].asString).readBytes().contentEquals(clip.readBytes()))
-        waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.containerFileVideo && it.isShown } } // the row now shows the video
+        // the row now shows the video in its card, over Remove video, and the list scrolls to it
+        val card = waitFor { a.window.decorView.views().firstOrNull { it.id == R.id.containerFileVideo && it.isShown && it.height > 0 && generateSequence(it) { v -> v.parent as? View }.all { v -> v.alpha == 1f } } } // once it has faded in
+        waitFor { a.shown("Remove video") }.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(a.shown("Your video rating") != null && android.graphics.Rect().let { card.getGlobalVisibleRect(it) && it.height() == card.height })
+        val player = card.findViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.player).player!!
+        card.tap() // a tap on the card loads the video into the player
+        waitFor { player.playbackState != com.google.android.exoplayer2.Player.STATE_IDLE || player.playerError != null }
     }
 
     @Test
@@ -223,7 +230,7 @@ class SolosTest {
         s.table("orders").add(json("""{"id":15,"uid":"s15","id_buyer":1,"id_seller":2,"dta":"$day","life_state":"accepted","extras":{"status":"accepted","title":"Ad copy","faq":[{"Your niche?":""},{"Your list size?":""}]}}"""))
         val a = open(ActivityExtrasInfo::class.java, "ItemID" to 15, "FromProposal" to true)
         val inputs = waitFor { a.findViewById<ViewGroup>(R.id.containerInputs)?.takeIf { it.childCount == 2 && it.height > 0 } }
-        assertTrue(a.shown("1. Your niche?")!!.top() < inputs.getChildAt(0).findViewById<EditText>(R.id.editTextAnswer).top()) // the form's label comes before its field
+        waitFor { a.shown("1. Your niche?")!!.top() < inputs.getChildAt(0).findViewById<EditText>(R.id.editTextAnswer).top() } // the form's label comes before its field, once laid out
         for ((i, answer) in listOf("Cars", "5000").withIndex()) inputs.getChildAt(i).findViewById<EditText>(R.id.editTextAnswer).setText(answer)
         // the form runs past the screen's end: each control is scrolled into view, then tapped
         for (id in listOf(R.id.checkBoxApprove, R.id.buttonStartOrder)) a.findViewById<View>(id).apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true); shadowOf(android.os.Looper.getMainLooper()).idle() }.tap()
