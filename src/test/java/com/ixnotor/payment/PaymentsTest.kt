@@ -298,6 +298,13 @@ class PaymentsTest {
         waitFor { drop.all().firstOrNull { it is TextView && it.text == "250 clicks" }.also { if (it == null) drop.scrollBy(0, 100) } }.tap()
         val day = a.row<TextView>(R.id.tvDates).text.toString()
         a.row<TextField>(R.id.etAdInput).setText("example.com/offer")
+        // by card: Checkout shows the payment panel, whose card button opens the checkout page; unpaid, it makes no order
+        a.row<View>(R.id.btnCheckout).tap()
+        waitFor { a.findViewById<View>(R.id.btnPayWithCard).takeIf { it.isShown } }.tap()
+        val card = open(PaymentCheckoutActivity::class.java, a.next(PaymentCheckoutActivity::class.java))
+        go(card.findViewById(R.id.webView), "/checkout/fail/" + card.intent.getStringExtra("hash"))
+        assertEquals("Payment processor error", waitFor { card.text(R.id.tvErrorHeader).ifEmpty { null } })
+        assertEquals(0, s.table("orders").size)
         // from the balance: the checkout page goes on to the completion, whose link opens My solos
         a.row<View>(R.id.btnUseBalance).tap()
         a.row<View>(R.id.btnCheckout).tap()
