@@ -183,7 +183,8 @@ class PaymentsTest {
         no.tap()
         a.next(com.ixnotor.udimiapp.new_api.home.HomeActivity::class.java)
         a.findViewById<TextView>(R.id.btnYes).also { assertEquals("Yes, I want Prime", it.text.toString()) }.tap()
-        waitFor { open(PrimeActivity::class.java, a.next(PrimeActivity::class.java)).findViewById<RecyclerView>(R.id.productRecyclerView)?.childCount?.takeIf { it > 0 } }
+        val plans = open(PrimeActivity::class.java, a.next(PrimeActivity::class.java))
+        waitFor { plans.findViewById<RecyclerView>(R.id.productRecyclerView)?.childCount?.takeIf { it > 0 } }
     }
 
     @Test
