@@ -262,7 +262,7 @@ class PaymentsTest {
 
     @Test
     fun oldCartPagesOfThisServerEndUnpaid() {
-        s.table("cart").add(json("""{"user_id":1,"uid_seller":"bob","order_clicks":"100","amount":50.0}"""))
+        s.table("cart").add(json("""{"user_id":1,"uid_seller":"bob","order_clicks":"100","amount":50.0,"solo_dta":"2030-01-05"}"""))
         val a = open(ActivityCart::class.java)
         val w = a.findViewById<WebView>(com.ixnotor.udimiapp.R.id.webViewCart)
         assertTrue(shadowOf(w).lastLoadedUrl.contains(s.url() + "site/tokenLogin"))
@@ -273,6 +273,20 @@ class PaymentsTest {
         assertEquals(s.url() + "money/payment/failed/hash/$hash", waitFor { shadowOf(w).lastLoadedUrl.takeIf { it.contains("failed") } })
         assertTrue(page("money/payment/failed/hash/$hash", "", cookie(cart)).contains("You were not charged"))
         assertEquals("fail", s.table("payments").single()["status"].asString)
+        // paid at last (marked by the test): the app polls the result, waiting, then shows its success overlay
+        s.table("users").add(json("""{"id":2,"uid":"u2","uid_profile":"bob","fullname":"Bob Seller","is_seller":true}"""))
+        val complete = redirect(page("cart/pay", "card=4242", cookie(cart)))
+        val paid = s.table("payments").last().apply { remove("status"); remove("error") }
+        go(w, complete)
+        assertEquals("Processing", waitFor { a.findViewById<TextView>(R.id.textViewProcessingLabel)?.takeIf { it.isShown }?.text?.toString() })
+        paid.addProperty("status", "success")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8))
+        assertEquals("Done! Thank you", waitFor { a.findViewById<TextView>(R.id.textViewDone)?.takeIf { it.isShown }?.text?.toString() })
+        a.findViewById<View>(R.id.buttonMySolos).tap()
+        val orders = open(com.ixnotor.udimiapp.soloagenda.ActivityMyOrders::class.java, a.next(com.ixnotor.udimiapp.soloagenda.ActivityMyOrders::class.java))
+        waitFor { orders.window.decorView.all().firstOrNull { it is TextView && it.isShown && it.text == "Bob Seller" } }
+        assertEquals(listOf(50.0), s.table("orders").map { it["amount"].asDouble })
+        assertEquals(0, s.table("cart").size)
     }
 
     /** The shown view [id] in a row of the profile's list, scrolled down to it (rows come in as they load). */
