@@ -438,6 +438,9 @@ class SolosTest {
         val actions = a.findViewById<androidx.constraintlayout.motion.widget.MotionLayout>(R.id.containerMotionActionButtons)
         // the first tap asks for the reason; Accept moves below it once the transition ends
         waitFor { a.drawFrames(); actions.currentState == R.id.endProposalActions && a.findViewById<View>(R.id.editTextRejectReason).isShown }
+        // A transition that ends inside MotionLayout's own layout pass drops its layout request and keeps the height measured
+        // on the way (the draws above run it by the real clock, ahead of the layouts): lay it out at its end before the tap.
+        actions.requestLayout()
         a.shownView(R.id.containerAccept).tap()
         waitFor { order(10)["life_state"]?.asString?.takeIf { it == "accepted" } }
     }
