@@ -383,11 +383,14 @@ class ChatTest {
         assertEquals("50", params["price"].asString)
     }
 
-    /** Delivers the server's pushes for Ann through the app's push service. */
-    private fun deliverPushes() = s.table("pushes").filter { it["user_id"].asLong == 1L }.forEach { push ->
-        val extras = Bundle().apply { push["data"].asJsonObject.entrySet().forEach { (k, v) -> putString(k, v.asString) } }
-        Robolectric.buildService(NotificationService::class.java, Intent("com.google.firebase.MESSAGING_EVENT").putExtras(extras))
-            .create().startCommand(0, 1)
+    /** Delivers the server's pushes for Ann through the app's push service, once the app holds its push types. */
+    private fun deliverPushes() {
+        waitFor { GlobalContext.get().get<com.ixnotor.data.prefs.AppPreferences>().getAppInitData()?.constants?.pushes }
+        s.table("pushes").filter { it["user_id"].asLong == 1L }.forEach { push ->
+            val extras = Bundle().apply { push["data"].asJsonObject.entrySet().forEach { (k, v) -> putString(k, v.asString) } }
+            Robolectric.buildService(NotificationService::class.java, Intent("com.google.firebase.MESSAGING_EVENT").putExtras(extras))
+                .create().startCommand(0, 1)
+        }
     }
 
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
