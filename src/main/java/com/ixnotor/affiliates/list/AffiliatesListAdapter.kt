@@ -78,43 +78,55 @@ class AffiliatesListAdapter : RecyclerView.Adapter<AffiliatesListAdapter.ItemVie
     fun setItems(list: List<Any>, hash: Long) {
         if (this.hash == hash) return
         this.hash = hash
-        this.items.clear()
-        this.items.addAll(list)
-        // The list changes at once, but the notification waits on the queue. It is skipped if the
-        // adapter is detached, and the next attach reads the list afresh anyway.
-        postNotify { notifyDataSetChanged() }
+        val copy = list.toList()
+        // The list and its notification change together on the queue, so the view is never
+        // laid out against contents it has not been told about.
+        postNotify {
+            this.items.clear()
+            this.items.addAll(copy)
+            notifyDataSetChanged()
+        }
     }
 
-    // Runs the block on the list's message queue, only if the adapter is still attached by then.
+    // Runs the block on the list's message queue while the list is in a window, or at once
+    // otherwise (a detached view would hold the block until it is attached again).
     private fun postNotify(block: () -> Unit) {
-        recyclerView?.post {
-            if (recyclerView != null) {
-                block.invoke()
-            }
+        val view = recyclerView
+        if (view == null || !view.isAttachedToWindow) {
+            block.invoke()
+        } else {
+            view.post { block.invoke() }
         }
     }
 
     fun addItem(item: Any) {
-        // Taken before the add, so it is the new item's index.
-        val position = items.size
-        items.add(item)
-        postNotify { notifyItemInserted(position) }
+        postNotify {
+            // Taken before the add, so it is the new item's index.
+            val position = items.size
+            items.add(item)
+            notifyItemInserted(position)
+        }
     }
 
     fun addItems(list: List<Any>) {
         // Skipping empty input avoids a zero-length range notification.
         if (list.isEmpty()) return
-        val position = items.size
-        items.addAll(list)
-        postNotify { notifyItemRangeInserted(position, list.size) }
+        val copy = list.toList()
+        postNotify {
+            val position = items.size
+            items.addAll(copy)
+            notifyItemRangeInserted(position, copy.size)
+        }
     }
 
     fun removeItem(item: Any) {
         // Removes only the first equal item; an absent item is a no-op.
-        val index = items.indexOf(item)
-        if (index < 0 || index >= items.size) return
-        items.removeAt(index)
-        postNotify { notifyItemRemoved(index) }
+        postNotify {
+            val index = items.indexOf(item)
+            if (index < 0 || index >= items.size) return@postNotify
+            items.removeAt(index)
+            notifyItemRemoved(index)
+        }
     }
 
     /**
