@@ -53,7 +53,7 @@ class EarnViewHolder(parent: ViewGroup) : AffiliatesListAdapter.ItemViewHolder(p
         binding.primeCnt.alpha = alpha
         binding.primeSum.text = "$" + data.paymentsSum
         binding.primeSum.alpha = alpha
-        binding.earn.text = "$" + data.earn
+        binding.earn.text = "$" + (data.earn ?: "0")
         binding.earn.alpha = alpha
     }
 }
