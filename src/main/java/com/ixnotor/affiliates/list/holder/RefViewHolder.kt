@@ -80,7 +80,7 @@ class RefViewHolder(parent: ViewGroup) :
             // Dims only on the exact string "0.00"; "0" or "0.0" stays fully opaque.
             spent.alpha = if (data.spent == "0.00") 0.6f else 1f
             cut.text = "$" + data.cut
-            cut.alpha = if (data.spent != "0.00") 1f else 0.6f
+            cut.alpha = if (data.cut != "0.00") 1f else 0.6f
             userName.text = data.fullname
         }
     }
