@@ -105,6 +105,10 @@ class TrafficClickViewHolder(parent: ViewGroup) : AffiliatesListAdapter.ItemView
             // When a label is shown, infoText adds only the dash-prefixed info. Otherwise it
             // carries the usage text itself.
             binding.infoText.text = if (it.isHome || it.isDatacenter || it.isAnonymousProxy) "- ${it.info}" else it.text
+        } ?: run {
+            binding.infoHome.isVisible = false
+            binding.infoDatacenter.isVisible = false
+            binding.infoText.text = ""
         }
 
         binding.refUrl.text = data.referrer?.title
