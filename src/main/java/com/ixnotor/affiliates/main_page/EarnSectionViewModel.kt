@@ -44,6 +44,7 @@ class EarnSectionViewModel(
             notifyChanged()
         }
 
+        job?.cancel()
         job = scope.launch {
             delay(300)
 
