@@ -44,6 +44,7 @@ internal class TrafficSectionViewModel(private val scope: CoroutineScope, privat
             notifyChanged()
         }
 
+        job?.cancel()
         job = scope.launch {
             delay(300)
             var ex : Throwable? = null
