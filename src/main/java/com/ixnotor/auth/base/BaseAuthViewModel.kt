@@ -121,6 +121,7 @@ abstract class BaseAuthViewModel(
                 } else {
                     captchaVisible = false
                 }
+                notifyChanged()
 
                 if (errorHandler.hasError("password")) {
                     errorMessageShown = true
