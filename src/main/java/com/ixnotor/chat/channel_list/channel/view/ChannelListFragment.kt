@@ -44,7 +44,7 @@ class ChannelListFragment : Fragment(R.layout.chat_fragment_channel_list) {
 
         // Registered in onCreate, once per fragment instance, so it is not added again each time
         // the view is recreated.
-        requireActivity().onBackPressedDispatcher.addCallback(channelSearchViewController.backPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(this, channelSearchViewController.backPressedCallback)
 
         // older APIs have no activeNetwork, so fall back to NetworkUtil there
         val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
