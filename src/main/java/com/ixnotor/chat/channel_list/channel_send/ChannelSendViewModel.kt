@@ -10,6 +10,7 @@ import com.ixnotor.chat.data.SendMessageHandler
 import com.ixnotor.chat.domain.chat.general.InitChatUseCase
 import com.ixnotor.chat.model.ChatInfo
 import com.ixnotor.chat.model.MessageObject
+import com.ixnotor.core.ApiErrorHandler
 import com.ixnotor.core.util.FileHelper
 import com.ixnotor.core.util.LiveEvent
 import com.ixnotor.core.util.isMimeImage
@@ -50,7 +51,7 @@ class ChannelSendViewModel(
         sendProgress.value = true
         viewModelScope.launch {
             val result = initChatUseCase(channel.partner.uid)
-            // A failed init shows nothing. The progress flag is still cleared below.
+            // A failed init shows an alert. The progress flag is still cleared below.
             if (result.isSuccess) {
                 val chatInfo = result.getOrThrow()
                 val restrictions = chatInfo.data.restrictions
@@ -65,6 +66,8 @@ class ChannelSendViewModel(
                     else
                         sendText(channel, caption)
                 }
+            } else {
+                alertMessage.setValue(result.exceptionOrNull()?.let { ApiErrorHandler(it).message } ?: "Unable to send. Please try again.")
             }
             // Runs after every branch, including the restriction alert and failed init.
             sendProgress.value = false
