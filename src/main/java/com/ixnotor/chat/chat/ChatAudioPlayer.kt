@@ -120,7 +120,8 @@ interface ChatAudioPlayer {
 
         private fun getDuration() = player?.duration ?: 0L
 
-        private fun getDurationSeconds(): Int = (getDuration() / 1000).toInt()
+        private fun getDurationSeconds(): Int =
+            getDuration().let { if (it == C.TIME_UNSET) -1 else (it / 1000).toInt() }
 
         private fun initPlayer() {
             val fileUri = fileUri ?: return
