@@ -1022,6 +1022,7 @@ class ChatFragment :
 
             binding.ivSavedMessages.isInvisible = !state.savedMessagesIconVisible
             binding.tvPartnerStatus.isVisible = state.partnerStatusVisible
+            hasRestrictions = state.restrictions.isNotEmpty()
             if (hasRestrictions) {
                 binding.etMessage.isFocusable = false
                 binding.etMessage.isFocusableInTouchMode = false
