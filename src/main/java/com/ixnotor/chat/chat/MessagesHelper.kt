@@ -379,7 +379,7 @@ internal class MessagesHelper(
                 }
             withContext(Dispatchers.Main) {
                 observer?.let {
-                    it.setSelectionModeItems(edit = false, copy = false, reply = false)
+                    it.setItems(items.toList(), -1, false, -1)
                 }
             }
         }
@@ -636,7 +636,7 @@ internal class MessagesHelper(
         // status is visible and non-null.
         if (partnerStatusVisible.get()) {
             val status = partnerStatusRef.get()
-            if (status != null) {
+            if (!status.isNullOrEmpty()) {
                 log("addPartnerStatus=$status")
                 items.add(PartnerStatusItem(status, partnerStatusInfoRef.get()))
             } else {
