@@ -135,10 +135,12 @@ internal class VoiceRecorder(
                 lockVisible = false
                 recordingStopped = false
                 if (hasPermission()) {
+                    val downEvent = MotionEvent.obtain(event)
                     touchRunnable =
                         Runnable {
                             touchRunnable = null
-                            showRecordUi(view, event)
+                            showRecordUi(view, downEvent)
+                            downEvent.recycle()
                             startRecording()
                         }
                     // Recording begins only after a 300 ms hold. A shorter tap reaches ACTION_UP
@@ -186,10 +188,10 @@ internal class VoiceRecorder(
                 if (!isRecording) {
                     val rect = RectF()
                     rect.set(
-                        view.left.toFloat(),
-                        view.top.toFloat(),
-                        view.right.toFloat(),
-                        view.bottom.toFloat(),
+                        0f,
+                        0f,
+                        view.width.toFloat(),
+                        view.height.toFloat(),
                     )
                     val contains = rect.contains(moveX, moveY)
                     if (!contains) {
@@ -555,6 +557,7 @@ internal class VoiceRecorder(
         recorder.setOutputFile(outputFilePath)
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
 
+        audioRecorder = recorder
         try {
             recorder.prepare()
             recorder.start()
@@ -567,7 +570,6 @@ internal class VoiceRecorder(
             Toast.makeText(binding.root.context, "Error", Toast.LENGTH_SHORT).show()
             stopRecording(false)
         }
-        audioRecorder = recorder
     }
 
     private fun stopRecording(saveRecord: Boolean) {
@@ -605,9 +607,7 @@ internal class VoiceRecorder(
                 // e.g. when stopped right after start. That case shows the hint and drops the
                 // path.
                 it.stop()
-                it.release()
 
-                audioRecorder = null
                 timeSwapBuff = 0L
                 val audFilePath = outputFilePath
                 if (audFilePath != null) {
@@ -617,6 +617,7 @@ internal class VoiceRecorder(
                         val audFile = File(audFilePath)
                         onDoneListener?.let { it1 -> it1(audFile) }
                     } else {
+                        File(audFilePath).delete()
                         outputFilePath = null
                     }
                 }
@@ -624,10 +625,15 @@ internal class VoiceRecorder(
                 Timber.e(e)
                 showHint()
 
+                outputFilePath?.let { path -> File(path).delete() }
                 outputFilePath = null
             } catch (e: Exception) {
                 Timber.e(e)
+                outputFilePath?.let { path -> File(path).delete() }
                 outputFilePath = null
+            } finally {
+                it.release()
+                audioRecorder = null
             }
         }
     }
