@@ -66,6 +66,8 @@ class PhotoViewerActivity : AppCompatActivity() {
 
     private var textTouched: Boolean = false
 
+    private var hideAnimator: Animator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout draws behind the system bars. initUI pads the toolbar and info panel by the
@@ -242,6 +244,7 @@ class PhotoViewerActivity : AppCompatActivity() {
     }
 
     private fun showControls() {
+        hideAnimator?.cancel()
         showSystemUI()
         val finalAlpha = 1f
         val animator = ValueAnimator.ofFloat(0f, finalAlpha)
@@ -271,6 +274,7 @@ class PhotoViewerActivity : AppCompatActivity() {
                 this@PhotoViewerActivity.hideStatusBar()
             }
         })
+        hideAnimator = animator
         animator.start()
     }
 
