@@ -144,6 +144,7 @@ class PhotoViewerViewModel(
     override fun onDownloadProgress(messageId: Long, progress: Int) {}
 
     override fun onDownloadSavedToStorage(messageId: Long) {
+        if (messageId != message?.id) return
         showSnackbarMessage("File saved to Downloads.")
     }
 
