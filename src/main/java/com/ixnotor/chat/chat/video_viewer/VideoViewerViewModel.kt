@@ -108,6 +108,7 @@ class VideoViewerViewModel(
     }
 
     override fun onDownloadSavedToStorage(messageId: Long) {
+        if (messageId != message?.id) return
         showSnackbarMessage("File saved to Downloads.")
     }
 
