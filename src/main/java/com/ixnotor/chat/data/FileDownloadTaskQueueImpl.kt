@@ -12,6 +12,8 @@ import com.ixnotor.chat.data.worker.DownloadFileWorker
 import com.ixnotor.chat.model.FileDownloadTask
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
@@ -20,6 +22,8 @@ internal class FileDownloadTaskQueueImpl(context: Context, private val dao: File
     FileDownloadTaskQueue {
 
     private val workManager = WorkManager.getInstance(context)
+
+    private val enqueueMutex = Mutex()
 
     override suspend fun hasTask(messageId: Long): Boolean = withContext(Dispatchers.IO) {
         dao.getByMessageId(messageId) != null
@@ -32,12 +36,14 @@ internal class FileDownloadTaskQueueImpl(context: Context, private val dao: File
             return@withContext false
         }
         // One task per message id; a second request for the same message is rejected.
-        if (hasTask(task.messageId)) {
-            Timber.d("hasTask")
-            return@withContext false
+        enqueueMutex.withLock {
+            if (hasTask(task.messageId)) {
+                Timber.d("hasTask")
+                return@withContext false
+            }
+            Timber.d("launched")
+            task.id = dao.insert(task)
         }
-        Timber.d("launched")
-        task.id = dao.insert(task)
         launchWorker()
         true
     }
