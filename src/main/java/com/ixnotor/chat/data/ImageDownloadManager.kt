@@ -51,8 +51,10 @@ class ImageDownloadManager(
             scope.launch {
                 if (downloadTaskQueue.enqueue(FileDownloadTask.fromMessage(fileProvider,message, false))) {
                     Timber.d("enqueue task=${message.id} state=loading")
-                    message.setDownloadProgress(0)
-                    taskMap[message.id] = Task(message, Task.State.LOADING)
+                    taskMap.computeIfPresent(message.id) { _, _ ->
+                        message.setDownloadProgress(0)
+                        Task(message, Task.State.LOADING)
+                    }
                     // The callback runs on the main thread and only on success; when enqueue fails
                     // it is never called.
                     withContext(Dispatchers.Main) {
