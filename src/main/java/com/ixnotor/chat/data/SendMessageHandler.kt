@@ -147,12 +147,19 @@ interface SendMessageHandler {
 
         private suspend fun peek(): MessageObject? {
             return mutex.withLock {
-                tasks.firstOrNull()
+                // Marked live and, once empty, the loop flag cleared under the lock enqueue() uses.
+                tasks.firstOrNull().also {
+                    currentUid.set(it?.uid ?: "")
+                    if (it == null) isProcessing.set(false)
+                }
             }
         }
 
         private suspend fun poll(): MessageObject? {
             return mutex.withLock {
+                // A cancel that came too late must not carry over to the next upload.
+                currentUid.set("")
+                isCancelled.set(false)
                 tasks.removeFirstOrNull()
             }
         }
@@ -169,8 +176,8 @@ interface SendMessageHandler {
 
         // At most 5 pending or failed messages per channel; duplicates are rejected
         private fun enqueueInternal(pm: MessageObject): Boolean {
-            return if (tasks.count { it.idChannel == pm.idChannel }
-                + errors.count { it.idChannel == pm.idChannel } == 5
+            return if ((tasks + errors).filter { it.idChannel == pm.idChannel }
+                .distinctBy { it.uid }.size >= 5
                 || hasTaskInternal(pm.uid)
             ) {
                 false
@@ -190,6 +197,14 @@ interface SendMessageHandler {
         }
 
         private fun removeInternal(uid: String) {
+            // The message being uploaded is aborted instead; send() deletes its file and the loop
+            // removes it from tasks.
+            if (currentUid.get() == uid) {
+                isCancelled.set(true)
+                call.get()?.cancel()
+                errors.removeBy { it.uid == uid }
+                return
+            }
             // Look the task up before removing it, since its file must be deleted first. Entries
             // only in errors keep their file.
             tasks.firstOrNull { it.uid == uid }?.let { deleteLocalFile(it) }
@@ -219,10 +234,8 @@ interface SendMessageHandler {
                     // or just drop a queued entry.
                     currentUid.set(task.uid)
                     send(task)
-                    currentUid.set("")
                     poll()
                 }
-                isProcessing.set(false)
             }
         }
 
@@ -232,6 +245,11 @@ interface SendMessageHandler {
             // Simulates a failed upload after a 2-second delay without touching the network.
             if (pm.debugUploadFailure) {
                 delay(2000)
+                if (isCancelled.getAndSet(false)) {
+                    deleteLocalFile(pm)
+                    notifyUploadCancelled(uid, pm.id)
+                    return false
+                }
                 onSendError(pm, ConnectException())
                 return false
             }
@@ -246,6 +264,8 @@ interface SendMessageHandler {
                         api.editMessageCall(pm.id, body)
                     }
                 )
+                // A cancel that arrived before the call existed is applied here.
+                if (isCancelled.get()) call.get().cancel()
                 response = call.get().awaitResponse()
             } catch (e: Throwable) {
                 Timber.e(e)
