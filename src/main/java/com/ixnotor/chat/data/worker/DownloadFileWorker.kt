@@ -103,6 +103,7 @@ class DownloadFileWorker(context: Context, params: WorkerParameters) :
             var read: Int
             var progress = 0
             var success = true
+            var completed = false
             // Cancellation is checked before the first read and after every chunk.
             var cancelled = dao.isCancelled(task.messageId)
             while (!cancelled) {
@@ -121,7 +122,10 @@ class DownloadFileWorker(context: Context, params: WorkerParameters) :
                         // Completion runs as soon as the byte count reaches the known length,
                         // before read returns -1.
                         if (progress == 100) {
-                            success = onComplete(task,tempFile)
+                            if (!completed) {
+                                completed = true
+                                success = onComplete(task,tempFile)
+                            }
                         }else{
                             downloadObservable.downloadProgress(task.messageId, nextProgress)
                         }
@@ -136,7 +140,7 @@ class DownloadFileWorker(context: Context, params: WorkerParameters) :
                 runCatching { tempFile!!.delete() }
                 false
             } else {
-                if (length <= 0) {
+                if (!completed) {
                     onComplete(task,tempFile)
                 } else {
                     success
