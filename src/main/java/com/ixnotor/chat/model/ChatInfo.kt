@@ -128,17 +128,17 @@ data class ChatInfo(val data: Data) {
         val isNewbie: Boolean get() = name == "newbie"
 
         fun formatDescription() {
-            // Bold must be replaced before italic. Otherwise `\*.+\*` would match `**x**` as a
+            // Bold must be replaced before italic. Otherwise `\*.+?\*` would match `**x**` as a
             // single-star span and leave stray asterisks. Because `.` does not match a newline, a
             // marker pair only matches within one line.
             formattedDescription = description
-                .replace("\\*\\*.+\\*\\*".toRegex()) {
+                .replace("\\*\\*.+?\\*\\*".toRegex()) {
                     "<strong>${it.value.substring(2, it.value.length - 2)}</strong>"
                 }
-                .replace("\\*.+\\*".toRegex()) {
+                .replace("\\*.+?\\*".toRegex()) {
                     "<i>${it.value.substring(1, it.value.length - 1)}</i>"
                 }
-                .replace("_.+_".toRegex()) {
+                .replace("_.+?_".toRegex()) {
                     "<u>${it.value.substring(1, it.value.length - 1)}</u>"
                 }
                 .let {
