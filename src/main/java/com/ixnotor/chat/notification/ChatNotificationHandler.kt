@@ -390,8 +390,14 @@ class ChatNotificationHandler internal constructor(
 
         list.forEach {
             val person = personCache[it.authorId]
+                ?: if (it.authorId != 0L) {
+                    createPerson(it.authorName ?: "", it.authorUid, it.authorAvatar)
+                        .also { p -> personCache[it.authorId] = p }
+                } else {
+                    null
+                }
 
-            // Items without a cached person, including the user's own replies, are labelled with a
+            // Items without a person, which are the user's own replies, are labelled with a
             // bold "You".
             val message = if (person != null) {
                 NotificationCompat.MessagingStyle.Message(
@@ -693,7 +699,7 @@ class ChatNotificationHandler internal constructor(
         // image falls back to a placeholder drawn from the name.
         val bitmap = try {
             if (avatar != null) {
-                val bm = BitmapFactory.decodeStream(URL(avatar).openConnection().getInputStream())
+                val bm = URL(avatar).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 bm ?: null
             } else {
                 null
