@@ -147,6 +147,9 @@ public class ChatNotificationUtil {
 
     public String getNotificationRingtoneName(String uriString) {
         Ringtone ringtone = RingtoneManager.getRingtone(context, getNotificationSoundUri(uriString));
+        if (ringtone == null) {
+            return null;
+        }
         return ringtone.getTitle(context);
     }
 
