@@ -122,7 +122,7 @@ class UserTypingDrawable : Drawable(), Animatable, Runnable {
         "Deprecated in Java",
         ReplaceWith("PixelFormat.OPAQUE", "android.graphics.PixelFormat")
     )
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     /**
      * Repeated starts are ignored. Each start restores the dots to their smallest radius before
