@@ -162,6 +162,7 @@ class ContentImage(private val view: ChatItemView, private val downloadManager: 
      * imageHeight.
      */
     private fun buildClipPath(clipCorners: Corners) {
+        clipPath.reset()
         with(clipCorners) {
             val radii = floatArrayOf(
                 topLeft, topLeft,
