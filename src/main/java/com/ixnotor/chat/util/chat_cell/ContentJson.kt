@@ -100,7 +100,7 @@ class ContentJson : ChatItemContent {
 
     override fun measure(maxContentWidth: Int): Pair<Int, Int> {
         // Example: widest text 200dp gives a width of 264dp.
-        val maxWidth = maxContentWidth - dpToPx(48)
+        val maxWidth = maxContentWidth - dpToPx(64)
 
         specialOfferTitle.buildLayout(maxWidth)
         specialOfferDescription.buildLayout(maxWidth)
