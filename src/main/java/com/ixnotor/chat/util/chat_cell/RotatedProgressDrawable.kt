@@ -43,6 +43,7 @@ class RotatedProgressDrawable : Drawable(), Animatable, Runnable {
         set(value) {
             field = value
             paint.strokeWidth = value
+            trackBackgroundPaint.strokeWidth = value
             // The oval is inset by the stroke width so the stroke stays inside the bounds.
             offset = trackWidth
         }
@@ -145,9 +146,9 @@ class RotatedProgressDrawable : Drawable(), Animatable, Runnable {
 
     override fun setColorFilter(colorFilter: ColorFilter?) {}
 
-    @Deprecated("Deprecated in Java", ReplaceWith("PixelFormat.OPAQUE", "android.graphics.PixelFormat"))
+    @Deprecated("Deprecated in Java", ReplaceWith("PixelFormat.TRANSLUCENT", "android.graphics.PixelFormat"))
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun start() {
