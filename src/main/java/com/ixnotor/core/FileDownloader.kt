@@ -53,6 +53,9 @@ class FileDownloader(val context: Context) {
             var fileName = ((urlConnection.getHeaderField("Content-Disposition")
                 ?.split("=")
                 ?.getOrNull(1)
+                ?.substringBefore(';')
+                ?.trim()
+                ?.trim('"')
                 ?: srcFileName)
                 .takeIf { !it.isNullOrEmpty() }
                 ?: srcUrl.substringAfterLast('/'))
