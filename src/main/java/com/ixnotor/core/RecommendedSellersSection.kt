@@ -109,6 +109,7 @@ open class RecommendedSellersSection(
 
     fun cancelAnyFetch() {
         compositeCoroutines.clear()
+        loadingNext = false
     }
 
     fun loadNextPage(nextPage: Int? = null, reset: Boolean = false) {
@@ -151,7 +152,10 @@ open class RecommendedSellersSection(
 
                     delegate?.updateRecommendedSellersItems(items, pagingList.meta)
                 }
-                result.exceptionOrNull()?.let { delegate?.errorHandler(it) }
+                result.exceptionOrNull()?.let {
+                    items.lastOrNull()?.loaderVisible = false
+                    delegate?.errorHandler(it)
+                }
 
                 loadingNext = false
             }
