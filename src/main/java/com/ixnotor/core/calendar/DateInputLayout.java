@@ -63,6 +63,7 @@ public class DateInputLayout extends LinearLayout implements TextWatcher, View.O
                 // Locale.US keeps English month abbreviations parsing whatever the device locale
                 // is. Unparseable text is ignored, and no listener fires.
                 SimpleDateFormat formatter = new SimpleDateFormat("d MMM yyyy", Locale.US);
+                formatter.setLenient(false);
                 try {
                     Date date = formatter.parse(textView.getText().toString());
                     if (date != null) {
