@@ -145,6 +145,7 @@ class SelectDateRangeDialog(private val context: Context) : KoinComponent {
         view.isVisible = true
 
         // Hide the message again after three seconds
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({
             view.isVisible = false
         }, 3000)
