@@ -230,7 +230,7 @@ public class UdCalendarView extends View {
         if (dateNotInRange(endDate)) {
             return "The date is out of max range";
         }
-        if (endDate != null && compare(endDate, startDate) <= 0) {
+        if (endDate != null && startDate != null && compare(endDate, startDate) <= 0) {
             return "Wrong range";
         }
         this.endDate = endDate;
