@@ -91,12 +91,20 @@ open class UdPageBrowser {
         if (url.isNullOrEmpty()) {
             return
         }
-        // The top page is removed at once, but the new page is pushed later, when the queued
-        // navigate runs.
-        val (_, page) = linkStack.pop()
-        page.viewModel.dispose()
-        pageRenderer?.popPage(page)
-        navigate(url, false)
+        // Posted to the queue; the top page is removed only once the new page has been provided.
+        dispatchQueue.post {
+            val newPage = checkNotNull(pageProvider).provide(url)
+            if (newPage == null) {
+                openLinkInExternalBrowser(if (url.startsWith("/")) "https://site.example" + url else url)
+                return@post
+            }
+            val (_, page) = linkStack.pop()
+            page.viewModel.dispose()
+            pageRenderer?.popPage(page)
+            linkStack.push(PageLink(url, newPage))
+            pageRenderer?.pushPage(newPage)
+            notifyBackStackChanged()
+        }
     }
 
     open fun replaceQuery(name: String, value: String?) {
