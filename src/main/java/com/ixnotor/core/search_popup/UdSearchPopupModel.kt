@@ -3,6 +3,7 @@ package com.ixnotor.core.search_popup
 import com.ixnotor.core.ModelObserver
 import com.ixnotor.core.util.CompositeCoroutines
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -20,6 +21,7 @@ class UdSearchPopupModel(
     }
 
     private val compositeCoroutines = CompositeCoroutines()
+    private var recentQueriesJob: Job? = null
 
     // Changing the query clears any pending validation error
     var query: String = ""
@@ -64,7 +66,8 @@ class UdSearchPopupModel(
     fun setQuery(q: String, delayed: Boolean) {
         query = q
         updateUi()
-        scope.launch {
+        recentQueriesJob?.cancel()
+        recentQueriesJob = scope.launch {
             // Recent queries are loaded first and replace the list, so preview users are later
             // appended after them.
             searchPreviewItems = delegate.getRecentQueries(q)
@@ -104,6 +107,7 @@ class UdSearchPopupModel(
     fun setPopupHidden() {
         // No observer is notified here.
         searchPreviewItems = emptyList()
+        recentQueriesJob?.cancel()
         compositeCoroutines.clear()
     }
 
