@@ -57,12 +57,14 @@ class BulletSpanTextView @JvmOverloads constructor(context: Context, attrs: Attr
       spannableString.removeSpan(urlSpan)
     }
 
-    // The bullet covers only the first character, so the text must be non-empty when this runs.
-    spannableString.setSpan(
-        udBullet,
-        0, 1,
-        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-    )
+    // The bullet covers only the first character, so it is set only when the text is non-empty.
+    if (spannableString.isNotEmpty()) {
+      spannableString.setSpan(
+          udBullet,
+          0, 1,
+          Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+      )
+    }
 
     text = spannableString
   }
