@@ -52,8 +52,8 @@ object UdHintPopup {
                             "been verified, Ixnotor members are permitted to use pen names."
                     mas != null -> {
                         StringBuilder().apply {
-                            appendLine("Top ${mas.topLimit} Ixnotor Monthly Competition")
-                            append(mas.date?.toString("MMM yyyy", Locale.US))
+                            append("Top ${mas.topLimit} Ixnotor Monthly Competition")
+                            mas.date?.let { append('\n').append(it.toString("MMM yyyy", Locale.US)) }
                         }.toString()
                     }
                     hof != null -> "Hall of fame member"
