@@ -122,7 +122,7 @@ fun getLettersForAvatar(username: String?): String {
     if (username.isNullOrEmpty()) {
         return "U"
     }
-    val names: Array<String> = username.split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }
+    val names: Array<String> = username.trim().split("\\s+".toRegex()).dropLastWhile { it.isEmpty() }
         .toTypedArray()
     // Two or more words give the first letters of the first two words, so "Ann Lee Smith" gives
     // "AL"; a single word gives only its first character. Case is kept as typed.
