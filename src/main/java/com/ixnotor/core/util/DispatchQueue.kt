@@ -38,8 +38,11 @@ class DispatchQueue(
     fun post(block: suspend () -> Unit, delay: Long) {
         // Emptiness is checked before offering, so a worker is launched only when no task is
         // queued or running.
-        val isEmpty = queue.isEmpty()
-        queue.offer(Task(block, delay))
+        val isEmpty = synchronized(queue) {
+            val wasEmpty = queue.isEmpty()
+            queue.offer(Task(block, delay))
+            wasEmpty
+        }
         if (isEmpty) {
             scope.launch {
                 while (true) {
@@ -50,7 +53,11 @@ class DispatchQueue(
                     delay(task.delay)
                     // The task is removed only after its delay, so the next task waits the full
                     // delay.
-                    queue.poll()
+                    val hasNext = synchronized(queue) {
+                        queue.poll()
+                        queue.isNotEmpty()
+                    }
+                    if (!hasNext) break
                 }
             }
         }
