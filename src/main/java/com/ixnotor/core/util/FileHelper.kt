@@ -200,17 +200,18 @@ class FileHelper(val context: Context) {
 
     fun getVideoSize(uri: Uri): Pair<Int, Int> {
 
+        val metaRetriever = MediaMetadataRetriever()
         try {
-            val metaRetriever = MediaMetadataRetriever()
             metaRetriever.setDataSource(context, uri)
             val width =
                 metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
             val height =
                 metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
-            metaRetriever.release()
             return Pair(width, height)
         } catch (e: Throwable) {
             return Pair(0, 0)
+        } finally {
+            runCatching { metaRetriever.release() }
         }
     }
 }
