@@ -182,7 +182,7 @@ fun formatLinks(src: String?, onUrlClick: (context: Context, url: String) -> Uni
 
     ixnotorUrl
       ?.host
-      ?.takeIf { Regex(".*[.]?adnetwork.example").matches(it) }
+      ?.takeIf { Regex("(.*[.])?adnetwork[.]example").matches(it) }
       ?.let {
         spannable.setSpan(object : URLSpan(url) {
           override fun onClick(widget: View) {
@@ -218,10 +218,10 @@ fun Uri.getImageSize(context: Context): Pair<Int, Int> {
 }
 
 fun Uri.getVideoSize(context: Context): Pair<Int, Int> {
+  val mediaMetadataRetriever = MediaMetadataRetriever()
   return try {
     var width = 0
     var height = 0
-    val mediaMetadataRetriever = MediaMetadataRetriever()
     mediaMetadataRetriever.setDataSource(context, this)
     val widthStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
     // Missing metadata leaves that side at 0.
@@ -232,10 +232,11 @@ fun Uri.getVideoSize(context: Context): Pair<Int, Int> {
     if (heightStr != null) {
       height = heightStr.toInt()
     }
-    mediaMetadataRetriever.release()
     Pair(width, height)
   } catch (ignore: Throwable) {
     Pair(0, 0)
+  } finally {
+    runCatching { mediaMetadataRetriever.release() }
   }
 }
 
