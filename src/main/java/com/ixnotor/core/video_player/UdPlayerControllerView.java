@@ -233,11 +233,14 @@ public class UdPlayerControllerView extends FrameLayout implements Player.Listen
     // While the user drags, the slider keeps the user's value. Slider units are whole seconds; for
     // example, 90,500 ms shows as 90.
     if (!isSliderTouched) {
-      int duration = (int) (player.getDuration() / 1000L);
+      int duration = player.getDuration() == C.TIME_UNSET ? 0
+          : (int) (player.getDuration() / 1000L);
       int position = (int) (player.getCurrentPosition() / 1000L);
 
       if (slider != null) {
-        slider.setValueTo(duration);
+        if (duration > slider.getValueFrom()) {
+          slider.setValueTo(duration);
+        }
         float min = slider.getValueFrom();
         float max = slider.getValueTo();
         slider.setValue(Util.constrainValue(position, min,  max));
