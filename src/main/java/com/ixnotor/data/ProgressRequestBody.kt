@@ -60,6 +60,7 @@ class ProgressRequestBody(
                 }
             } catch (e: Exception) {
                 Timber.e(e)
+                throw e
             }
         }
     }
