@@ -32,10 +32,10 @@ data class IxnotorLiveEvent (
     }
 
     /**
-     * Null without a link or "id"; a non-Int "id" makes the cast throw.
+     * Null without a link or "id"; a non-numeric "id" makes the cast throw.
      */
     fun getLinkId(): Int? {
-        return (getLink() as Map<String, Any>?)?.get("id") as Int?
+        return ((getLink() as Map<String, Any>?)?.get("id") as Number?)?.toInt()
     }
 
     fun getLinkUid(): String? {
