@@ -148,6 +148,7 @@ interface AppPreferences {
         override fun clear() {
             val apiUrl = preferences.getString("new_api_url", null)
             preferences.edit().clear().commit()
+            _appInitData = null
             preferences.edit().putString("new_api_url", apiUrl).commit()
         }
 
