@@ -12,10 +12,10 @@ class QueryDataSource (private val dao: QueryDao) {
         // % or _ inside q also act as wildcards here.
         return dao.selectRecent("%$q%", type).also {
             it.forEach { i ->
-                val query = i.query.toString().lowercase()
-                // Bold only the first case-insensitive occurrence. Lowercasing can change length,
-                // so start is checked against the original text.
-                val start = query.indexOf(q.lowercase())
+                val query = i.query.toString()
+                // Bold only the first case-insensitive occurrence. Matching runs on the original
+                // text, so start and end stay within it.
+                val start = query.indexOf(q, ignoreCase = true)
                 val end = start + q.length
                 if (start >= 0 && start < i.query.length) {
                     val highlightedQuery = SpannableString(i.query)
