@@ -75,7 +75,7 @@ class SoloDealPost(
                 userUidProfile = model.user?.uidProfile,
                 isOwn = isOwn,
                 isOpen = model.isOpen,
-                clickPrice = "$" + model.price,
+                clickPrice = model.price?.let { "$" + it },
                 discount = discount,
                 position = when {
                     // A positive position wins over the draft flag.
