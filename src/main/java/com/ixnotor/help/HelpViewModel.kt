@@ -163,8 +163,9 @@ class HelpViewModel(private val savedStateHandle: SavedStateHandle): ViewModel()
     private suspend fun fetchArticlePageData(plink: String): ArticlePageData? {
         // For an article at menu index 3, its neighbours are indexes 2 and 4; getOrNull gives null
         // past either end.
-        val prevPageIndex = _menuItems.indexOfFirst { it.plink == plink } - 1
-        val nextPageIndex = _menuItems.indexOfFirst { it.plink == plink } + 1
+        val pageIndex = _menuItems.indexOfFirst { it.plink == plink }
+        val prevPageIndex = pageIndex - 1
+        val nextPageIndex = if (pageIndex < 0) -1 else pageIndex + 1
         val prevPage = _menuItems.getOrNull(prevPageIndex)
         val nextPage = _menuItems.getOrNull(nextPageIndex)
         repository.viewPage(plink).onSuccess {
