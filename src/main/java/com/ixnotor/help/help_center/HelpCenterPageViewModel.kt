@@ -14,6 +14,7 @@ import com.ixnotor.help.help_center.search_popup.SearchQueryItem
 import com.ixnotor.help.help_center.search_popup.SearchResultItem
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -32,6 +33,8 @@ class HelpCenterPageViewModel(
     private val repository by inject<HelpRepository>()
 
     private val _searchResults = mutableListOf<SearchResultItem>()
+
+    private var searchJob: Job? = null
 
     var observer: ModelObserver<HelpCenterPageViewModel>? = null
         set(value) {
@@ -106,7 +109,8 @@ class HelpCenterPageViewModel(
 
         notifyChanged()
 
-        scope.launch {
+        searchJob?.cancel()
+        searchJob = scope.launch {
             delay(300)
 
             // Results are replaced only on success, but isSearching is reset either way.
