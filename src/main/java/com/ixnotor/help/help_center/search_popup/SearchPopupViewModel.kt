@@ -53,12 +53,14 @@ class SearchPopupViewModel(
 
         // Recent queries replace the list first, so the preview results are appended to the list
         // for this query, not the previous one.
-        scope.launch {
+        compositeCoroutines.clear()
+        val job = scope.launch {
             searchPreviewItems = delegate.getRecentQueries(q)
             updateUi()
 
             searchPreview(q, delayed = delayed)
         }
+        compositeCoroutines.add(job)
     }
 
     private fun searchPreview(q: String, delayed: Boolean) {
