@@ -115,38 +115,41 @@ class HomeAdapter : RecyclerView.Adapter<HomeAdapter.ItemViewHolder>() {
         notifyDataSetChanged()
     }
 
-    // Runs the notification on the next frame, and only while still attached
+    // Runs the change and its notification on the next frame while the list is in a window, or
+    // at once otherwise (a detached view would hold the block until it is attached again).
     private fun postNotify(block: () -> Unit) {
-        // The block runs later, so the attachment check must read the field at run time, not a
-        // value captured now.
-        val adapter = this
-        recyclerView?.post {
-            if (adapter.recyclerView != null) block()
-        }
+        val view = recyclerView
+        if (view == null || !view.isAttachedToWindow) block() else view.post { block() }
     }
 
     fun addItem(item: Any) {
-        val index = items.size
-        items.add(item)
-        // The list grows now but the insert is announced later. If the adapter is detached first,
-        // no notice is sent.
-        postNotify { notifyItemInserted(index) }
+        // The list grows and the insert is announced together, so the count always matches.
+        postNotify {
+            val index = items.size
+            items.add(item)
+            notifyItemInserted(index)
+        }
     }
 
     fun addItems(list: List<Any>) {
         // An empty list would announce a zero-length insert, so it returns early.
         if (list.isEmpty()) return
-        val index = items.size
-        items.addAll(list)
-        postNotify { notifyItemRangeInserted(index, list.size) }
+        val copy = list.toList()
+        postNotify {
+            val index = items.size
+            items.addAll(copy)
+            notifyItemRangeInserted(index, copy.size)
+        }
     }
 
     fun removeItem(item: Any) {
         // indexOf uses equals, so only the first equal item is removed. A missing item is a no-op.
-        val index = items.indexOf(item)
-        if (index < 0 || index >= items.size) return
-        items.removeAt(index)
-        postNotify { notifyItemRemoved(index) }
+        postNotify {
+            val index = items.indexOf(item)
+            if (index < 0 || index >= items.size) return@postNotify
+            items.removeAt(index)
+            notifyItemRemoved(index)
+        }
     }
 
     /**
