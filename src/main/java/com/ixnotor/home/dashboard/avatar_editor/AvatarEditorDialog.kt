@@ -66,6 +66,11 @@ class AvatarEditorDialog : DialogFragment(), View.OnClickListener,
                     viewModel.setCameraImage(uri.toString())
                     takenPhotoUri = null
                 }
+            } else {
+                takenPhotoUri?.let { uri ->
+                    context?.contentResolver?.delete(uri, null, null)
+                    takenPhotoUri = null
+                }
             }
         }
 
