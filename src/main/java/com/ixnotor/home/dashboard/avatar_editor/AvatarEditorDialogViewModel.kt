@@ -13,6 +13,7 @@ import com.ixnotor.data.dashboard.DashboardRepository
 import com.ixnotor.data.events.AvatarChangedEvent
 import com.ixnotor.data.events.AvatarDeletedEvent
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
@@ -121,7 +122,7 @@ class AvatarEditorDialogViewModel(
             model.isLoading = false
             // The downloaded image may belong to the selected option, so the save state is
             // recomputed.
-            checkSaveButtonState()
+            if (!isSaving) checkSaveButtonState()
             notifyChanged()
         }
     }
@@ -189,6 +190,7 @@ class AvatarEditorDialogViewModel(
                 file = file,
                 onProgress = { progress ->
                     handler.post {
+                        if (!isActive) return@post
                         uploadProgress = progress
                         notifyChanged()
                     }
