@@ -156,10 +156,10 @@ public class UdSlider extends View {
         this.value = value;
 
         float w = getMeasuredWidth();
-        // Before the first measure the width is 0, so only the value is stored. onLayout calls
-        // this again once the width is known.
+        // Before the first measure the width is 0, so only the value is stored. onLayout positions
+        // the thumb once the width is known.
         if (w > 0) {
-            float x = UtilsKt.convertRange(valueFrom, valueTo, 0, w, this.value);
+            float x = UtilsKt.convertRange(valueFrom, valueTo, progressR.left, progressR.right, this.value);
             // setThumbX may replace value with one recomputed from the clamped x. If that differs,
             // it notifies the listener with fromUser false.
             setThumbX(x, false);
@@ -208,7 +208,9 @@ public class UdSlider extends View {
         if (isInEditMode()) {
             value = 0.5f;
         }
-        setValue(value);
+        if (getMeasuredWidth() > 0) {
+            setThumbX(UtilsKt.convertRange(valueFrom, valueTo, progressR.left, progressR.right, value), false);
+        }
     }
 
     @Override
