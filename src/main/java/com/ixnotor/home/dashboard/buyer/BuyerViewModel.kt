@@ -162,7 +162,7 @@ class BuyerViewModel(
 
         // Growth shows only when more clicks were delivered than ordered, e.g. 120 delivered of
         // 100 ordered gives "+20.0%".
-        if (this@with > stats.orderClicks) {
+        if (stats.orderClicks > 0 && this@with > stats.orderClicks) {
           val percent = (this@with.toDouble() / stats.orderClicks - 1) * 100
           // The start is the length before the append, so only the percentage is coloured green.
           setSpan(
