@@ -127,10 +127,11 @@ class LiveViewModel(
     private fun fetchNewEvents() {
         if (eventIds.isEmpty()) return
 
+        val ids = eventIds.toList()
         val job = scope.launch {
-            repository.getIxnotorLiveEventsByIds(eventIds.toList())
+            repository.getIxnotorLiveEventsByIds(ids)
                 .onSuccess { response ->
-                    eventIds.clear()
+                    eventIds.removeAll(ids)
                     if (observer != null) {
                         // Events are flagged as new only while someone is observing.
                         response.data.forEach { live -> live.isNew = true }
