@@ -80,7 +80,7 @@ class MyNumbersViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolder(parent
     private fun formatGotSalesRatio(sellerPercent: Int, ixnotorSellerPercent: Int) {
         with(binding.gotSalesRatio) {
             text = if (sellerPercent == 0) "n/a" else SpannableStringBuilder().apply {
-                append(sellerPercent.toString())
+                append("$sellerPercent%")
                 append(formatDelta(sellerPercent - ixnotorSellerPercent))
             }
         }
