@@ -132,7 +132,12 @@ class ProfileVisitsViewModel(
             if (fetchSearchStatsSetting) fetchSearchStatsSetting()
             val result = repository.getProfileStats(startDate, endDate)
             result.onSuccess { stats -> fetchVisitors(stats) }
-                .onFailure { handleError(it) }
+                .onFailure {
+                    initError = if (_items.isEmpty()) ApiErrorHandler(it).message else {
+                        handleError(it)
+                        null
+                    }
+                }
 
             loadingState = LoadingState.NONE
         })
