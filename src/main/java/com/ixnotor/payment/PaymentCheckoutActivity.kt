@@ -37,7 +37,7 @@ class PaymentCheckoutActivity : AppCompatActivity(), PaymentNavigator {
 
         // Forwards the extras under the same keys launchIntent writes; paymentCheckout is still a
         // JSON string at this point.
-        fragmentController.setFragment(
+        if (savedInstanceState == null) fragmentController.setFragment(
             PaymentCheckoutFragment(),
             bundleOf(
                 "hash" to intent.getStringExtra("hash"),
