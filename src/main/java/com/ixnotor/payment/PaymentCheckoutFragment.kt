@@ -31,7 +31,7 @@ class PaymentCheckoutFragment : Fragment(R.layout.payment_checkout_fragment) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Without a repeat URL the callback disables itself before re-dispatching, so the
                 // press reaches the next handler instead of coming back here.
