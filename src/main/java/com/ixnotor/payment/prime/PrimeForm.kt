@@ -140,6 +140,7 @@ class PrimeForm(
     }
 
     fun dispose() {
+        composites.clear()
         paymentComponent.dispose()
     }
 }
