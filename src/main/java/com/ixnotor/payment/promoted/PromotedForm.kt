@@ -92,12 +92,13 @@ class PromotedForm(
                     // locale.
                     expireDate = data.expireDate
                         ?.withZone(DateTimeZone.UTC)
-                        ?.toString("d MMM yyyy, HH:mm", Locale.US) + " UTC"
+                        ?.toString("d MMM yyyy, HH:mm", Locale.US)
+                        ?.let { "$it UTC" }
                     weeksOptions = data.weeks
                     selectedWeekOptionIndex = 0
-                    // A missing price counts as zero; the base uses the first option's week count.
-                    initPrice = (data.price ?: BigDecimal.ZERO) * BigDecimal(selectedWeek)
-                    paymentComponent.init(initPrice)
+                    // A missing price counts as zero; the initial amount uses the first option's week count.
+                    initPrice = data.price ?: BigDecimal.ZERO
+                    paymentComponent.init(initPrice * BigDecimal(selectedWeek))
                 }
                 onFailure { onError(it) }
             }
