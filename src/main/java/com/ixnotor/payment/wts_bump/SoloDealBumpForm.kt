@@ -166,7 +166,7 @@ class SoloDealBumpForm(
                     ).apply {
                         // Position 1 is already first, so an instant bump is offered only below
                         // it.
-                        enabled = settings.position > 1
+                        enabled = settings.currentPosition > 1
                         selected = enabled
                     }
 
