@@ -82,7 +82,7 @@ class MainViewModel(
 
     private fun notifyChanged() {
         // Each notification gets a new time-based hash, so the adapter accepts the list again.
-        hash = System.currentTimeMillis()
+        hash = maxOf(System.currentTimeMillis(), hash + 1)
         observer?.onModelChanged(this)
     }
 
