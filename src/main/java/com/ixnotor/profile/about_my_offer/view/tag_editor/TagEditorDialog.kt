@@ -66,7 +66,7 @@ internal class TagEditorDialog : DialogFragment(), TagEditorModel.Observer {
                 if (model.isErrorHint) com.ixnotor.core.R.drawable.bg_text_field_error
                 else com.ixnotor.core.R.drawable.bg_text_field
             )
-            btnSave.isEnabled = !model.isErrorHint || !model.isLoading
+            btnSave.isEnabled = !model.isLoading
             btnSave.setLoading(model.isLoading)
             // Closes the dialog once the model reports a finished save.
             if (model.isSaved) dismiss()
