@@ -93,6 +93,7 @@ class AboutMyOfferVideoPlayer : AppCompatActivity() {
             val url = intent.getStringExtra(ARG_URL)
             // Without a URL extra the screen closes.
             if (url == null) {
+                player.release()
                 finish()
                 return
             }
