@@ -180,7 +180,7 @@ class OrdersModel(
 
             // Falls back to the normal range when the result no longer reaches the current
             // minimum.
-            if (ordersClicks < orderMinClicksActual) {
+            if (increasedRange && ordersClicks < orderMinClicksActual) {
                 setIncreasedRange(false, ordersClicks)
             }
         }
