@@ -94,7 +94,7 @@ class SwipeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 						lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
 						view.layoutParams = lp
 
-						items.removeAt(oldOldPos)
+						items.removeAll { (it as? Swipe)?.id == item.id }
 						notifyDataSetChanged()
 					}
 				}.start()
