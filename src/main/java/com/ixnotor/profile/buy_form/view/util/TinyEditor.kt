@@ -83,8 +83,8 @@ class TinyEditor(context: Context) : AppCompatEditText(context) {
     fun saveLink(title: String, url: String) {
         val e = text ?: return
         val span = editedLink
-        val start = span?.let { e.getSpanStart(it) } ?: selectionStart
-        val end = span?.let { e.getSpanEnd(it) } ?: selectionEnd
+        val start = span?.let { e.getSpanStart(it) } ?: minOf(selectionStart, selectionEnd)
+        val end = span?.let { e.getSpanEnd(it) } ?: maxOf(selectionStart, selectionEnd)
         span?.let { e.removeSpan(it) }
         val label = title.ifEmpty { url }
         e.replace(start, end, label)
