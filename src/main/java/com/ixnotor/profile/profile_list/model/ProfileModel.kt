@@ -403,10 +403,6 @@ class ProfileModel(
         // those cleared.
         compositeCoroutines.clear()
 
-        // Checkout keeps the current child models, so the buy form initialised on the profile page
-        // carries into checkout; setMainPage adds it without calling init.
-        if (type != PageType.CHECKOUT) resetModels()
-
         val job = viewModelScope.launch {
             // The debug flag adds a 2000 ms delay and is also passed to the profile requests.
             if (debugFailure) {
