@@ -142,7 +142,7 @@ class RatingsModel(
         val count = like + dislike
         val ssb = if (count > 0) {
             val ssb = SpannableStringBuilder()
-                .append(sellerName)
+                .append(sellerName.orEmpty())
                 .append(" also has ")
             val ratingSt = ssb.count()
             // Only the count text is clickable. With 3 likes and 1 dislike this gives "<name> also
