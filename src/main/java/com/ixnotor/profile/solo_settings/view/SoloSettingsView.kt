@@ -94,7 +94,7 @@ class SoloSettingsView : LinearLayout, ModelObserver<SoloSettingsModel> {
         binding.initLoaderLayout.root.visibility = if (model.getLoaderVisible()) VISIBLE else GONE
         binding.content.visibility = if (model.getLoaderVisible()) GONE else VISIBLE
 
-        binding.dropPricePerClick.setText("$" + model.getClickPrice())
+        binding.dropPricePerClick.setText("$" + (model.getClickPrice() ?: ""))
         binding.dropOrderQuantityFrom.setText(model.getClicksMin().toString())
         binding.dropOrderQuantityTo.setText(model.getClicksMax().toString())
         binding.dropDailyMax.setText(model.getClicksMaxDaily().toString())
