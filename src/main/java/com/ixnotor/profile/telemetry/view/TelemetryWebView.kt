@@ -17,6 +17,9 @@ class TelemetryWebView : WebView {
 
     private var onImageReadyListener: ((ByteArray?) -> Unit)? = null
 
+    // Draws requested but whose image has not arrived yet; only the latest one is delivered.
+    private var pendingDraws = 0
+
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
@@ -36,6 +39,8 @@ class TelemetryWebView : WebView {
         // listener are only touched inside post.
         post {
             Timber.d("postImage")
+            if (pendingDraws > 0) pendingDraws--
+            if (pendingDraws > 0) return@post
             image = arr
             onImageReadyListener?.let { it(arr) }
             // The callback fires once; clearing it stops a later image from reaching a stale
@@ -54,6 +59,7 @@ class TelemetryWebView : WebView {
             callback(image)
         } else {
             countries = list
+            pendingDraws++
 
             onImageReadyListener = callback
 
