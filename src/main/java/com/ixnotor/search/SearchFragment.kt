@@ -53,6 +53,7 @@ class SearchFragment : Fragment(R.layout.search_fragment) , SearchViewModel.Obse
         // This stops model callbacks once the view is gone; onViewCreated attaches the observer
         // again for the next view.
         viewModel.observer = null
+        binding = null
     }
 
     override fun showUserProfile(uidProfile: String?) {
