@@ -43,4 +43,10 @@ class SettingsSectionListFragment : Fragment(R.layout.settings_fragment_section_
         }
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
 }
