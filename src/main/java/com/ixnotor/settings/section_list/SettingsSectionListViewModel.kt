@@ -40,6 +40,7 @@ class SettingsSectionListViewModel : ViewModel(), KoinComponent {
         // result row per matching child.
         if (searchTerm.isEmpty()) {
             finalList.addAll(sectionItems)
+            finalList.add(SectionVersionItem("Ixnotor for Android v.${get<Context>().getAppVersion()}"))
         } else {
             sectionItems.forEach { item: SectionItem ->
                 item.child?.forEach {
