@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -86,10 +87,18 @@ class UdTextInputField @JvmOverloads constructor(
         val layoutParams = hintView.layoutParams as LayoutParams
         // If the hint plus its margins is wider than the field, it is capped to the field width
         // minus margins; e.g. field 300, hint 320, margins 16 gives 284.
-        layoutParams.width =
-            if (fixedWidth > editText.measuredWidth) editText.measuredWidth - hintView.getMarginHorizontal()
-            else LayoutParams.WRAP_CONTENT
-        hintView.layoutParams = layoutParams
+        if (fixedWidth > editText.measuredWidth) {
+            hintView.measure(
+                View.MeasureSpec.makeMeasureSpec(
+                    editText.measuredWidth - hintView.getMarginHorizontal(), View.MeasureSpec.EXACTLY
+                ),
+                ViewGroup.getChildMeasureSpec(
+                    heightMeasureSpec,
+                    paddingTop + paddingBottom + layoutParams.topMargin + layoutParams.bottomMargin,
+                    layoutParams.height
+                )
+            )
+        }
     }
 
     private fun updateUi() {
