@@ -283,7 +283,7 @@ class ChangeEmailDialogViewModel(
         val diff = dtaExpireResend - now
         // Resend opens only once less than one second is left.
         resendVerifyCodeEnabled = diff < 1000L
-        resendVerifyCodeTime = if (diff > 1000L) {
+        resendVerifyCodeTime = if (diff >= 1000L) {
             handler.sendEmptyMessageDelayed(255, 200L)
             diff.positionInMsToString()
         } else {
