@@ -34,6 +34,7 @@ class PrivacyPageViewModel(
 
     private val repository: SettingsRepository by inject()
     private val coroutines = CompositeCoroutines()
+    private val saveCoroutines = CompositeCoroutines()
 
     private val listItems = mutableListOf<Any>()
     /**
@@ -133,7 +134,7 @@ class PrivacyPageViewModel(
                     browser.handleError(it)
                 }
         }
-        coroutines.add(job)
+        saveCoroutines.add(job)
     }
 
     override fun refresh() {
@@ -142,6 +143,7 @@ class PrivacyPageViewModel(
 
     override fun dispose() {
         coroutines.clear()
+        saveCoroutines.clear()
     }
 
 }
