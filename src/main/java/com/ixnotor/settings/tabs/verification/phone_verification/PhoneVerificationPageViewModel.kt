@@ -316,9 +316,9 @@ class PhoneVerificationPageViewModel(
         val diff = dtaExpireResend - System.currentTimeMillis()
         // Example: an expiry 5,300 ms ahead leaves the button disabled and shows the remaining
         // time. Ticks repeat every 200 ms until less than a second remains. When diff is exactly
-        // 1000, the button stays disabled and no further tick is scheduled.
+        // 1000, the button stays disabled and another tick is scheduled.
         resendVerifyCodeEnabled = diff < 1000
-        resendVerifyCodeTime = if (diff > 1000) {
+        resendVerifyCodeTime = if (diff >= 1000) {
             handler.sendEmptyMessageDelayed(MSG_ID_UPDATE_DTA_EXPIRE_RESEND, 200)
             positionInMsToString(diff)
         } else null
