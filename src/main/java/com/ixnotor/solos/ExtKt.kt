@@ -18,7 +18,7 @@ fun getHttpUrlFromLink(link: String): HttpUrl? {
 }
 
 fun formatLink(link: String): String {
-    return getHttpUrlFromLink(link).toString()
+    return getHttpUrlFromLink(link)?.toString() ?: link
 }
 
 fun OrderLifeState.title(): String {
