@@ -41,6 +41,7 @@ class SolosFragment : Fragment(R.layout.solos_fragment), UdPageBrowser.OnBackSta
         // The browser lives in the view model, so the listener must be dropped here to avoid calls
         // into a destroyed view.
         viewModel.browser.removeOnBackStackChangeListener(this)
+        viewModel.browser.pageRenderer = null
     }
 
     override fun onBackStackChanged(count: Int) {
