@@ -36,6 +36,7 @@ internal class AgendaPageViewModel(
         // Paging restarts from page 1 because this also reloads the list after a sort change.
         isLoadingNextPage = false
         page = 1
+        loadGeneration += 1
 
         val state = state ?: return
 
@@ -88,6 +89,8 @@ internal class AgendaPageViewModel(
 
     private var page = 1
 
+    private var loadGeneration = 0
+
     private fun loadNextPage() {
         val state = state ?: return
         // Several boxes can fire the listener while scrolling, so only the first call starts a
@@ -95,6 +98,7 @@ internal class AgendaPageViewModel(
         if (isLoadingNextPage) return
 
         isLoadingNextPage = true
+        val generation = loadGeneration
         // The list always ends with a SpaceItem, so the entry just before it is the last loaded
         // order box; it shows the loading indicator while the next page is fetched.
         val lastItem = _items.getOrNull(_items.lastIndex - 1) as? OrderBoxItem?
@@ -114,10 +118,12 @@ internal class AgendaPageViewModel(
                 sortDirection = sort?.direction,
                 partner = queryPartner,
             )
+            if (generation != loadGeneration) return@launch
             // The page number only advances on success, so a failed page is requested again on the
             // next trigger.
             result.onSuccess { list ->
                 page += 1
+                lastItem?.isLast = false
                 // drop the trailing spacer before appending the next page
                 _items.removeLastOrNull()
                 _items.addAll(list.data.mapIndexed { index, box ->
@@ -133,7 +139,6 @@ internal class AgendaPageViewModel(
             }
             // The flag is reset even on failure so that scrolling can retry.
             isLoadingNextPage = false
-            lastItem?.isLast = false
             lastItem?.isLoadingNextPage = false
             notifyChanged()
         }
