@@ -121,7 +121,10 @@ class CalendarPageViewModel(
                     }
                     updateDays()
                 },
-                onFailure = {}
+                onFailure = {
+                    solosMap.clear()
+                    updateDays()
+                }
             )
     }
 
