@@ -95,11 +95,16 @@ class MainPageViewModel(
             // this section's header.
             val index = _items.indexOfFirst { it is OrderBoxItem && it.model.lifeState == state }
             _items.removeBy { it is OrderBoxItem && it.model.lifeState == state }
-            _items.addAll(
-                index,
-                pagingList.data.mapIndexed { idx, solo -> OrderBoxItem(browser, solo, isLast = idx == pagingList.data.lastIndex) }
-            )
+            if (index >= 0) {
+                _items.addAll(
+                    index,
+                    pagingList.data.mapIndexed { idx, solo -> OrderBoxItem(browser, solo, isLast = idx == pagingList.data.lastIndex) }
+                )
+            }
             notifyChanged()
+        } else {
+            _items.filter { it is OrderBoxItem && it.model.lifeState == state }
+                .forEach { (it as OrderBoxItem).isBoxVisible = true }
         }
     }
 
