@@ -68,9 +68,10 @@ public class AdapterCountries
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<Country> resultList;
                 // An empty query restores the full list instead of copying it.
                 if (charString.isEmpty()) {
-                    countriesFiltered = countries;
+                    resultList = countries;
                 } else {
                     ArrayList<Country> filteredList = new ArrayList<>();
                     for (Country country : countries) {
@@ -81,11 +82,11 @@ public class AdapterCountries
                         }
                     }
 
-                    countriesFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = countriesFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
