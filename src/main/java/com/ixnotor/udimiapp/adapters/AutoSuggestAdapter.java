@@ -72,8 +72,8 @@ public class AutoSuggestAdapter extends ArrayAdapter {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             if (charSequence != null) {
-                // The same suggestions list is reused and returned on every pass.
-                suggestions.clear();
+                // A fresh suggestions list is built and returned on every pass.
+                List<String> suggestions = new ArrayList<>();
                 for (String name : tempItems) {
                     // Example: typing "ann" matches "Joanna".
                     if (name.toLowerCase().contains(charSequence.toString().toLowerCase())) {
