@@ -366,6 +366,9 @@ public class ActivityAffiliates extends ActivityDrawerNavigation {
     }
 
     private void setupMyReferrals() {
+        if (affiliateData.getCounters() == null) {
+            return;
+        }
         String prefix = affiliateData.getCounters().getCountHardcoded() + " ";
         String hardcoded = getString(R.string.hardcoded).toLowerCase();
         String prefix1 = ", " + affiliateData.getCounters().getCountCookied() + " ";
@@ -476,10 +479,10 @@ public class ActivityAffiliates extends ActivityDrawerNavigation {
         double earning = 0d, pending = 0d;
         // Missing amounts count as 0; a present amount must parse as a double or parseDouble
         // throws.
-        if (affiliateData.getCounters().getEarning() != null) {
+        if (affiliateData.getCounters() != null && affiliateData.getCounters().getEarning() != null) {
             earning = Double.parseDouble(affiliateData.getCounters().getEarning());
         }
-        if (affiliateData.getCounters().getPending() != null) {
+        if (affiliateData.getCounters() != null && affiliateData.getCounters().getPending() != null) {
             pending = Double.parseDouble(affiliateData.getCounters().getPending());
         }
 
@@ -561,10 +564,12 @@ public class ActivityAffiliates extends ActivityDrawerNavigation {
                 MyDateTime.get_d_MMM_yyyy_from_yyyy_MM_dd(earningStatsData.getToDate());
         viewBinding.tvEarningStatsDates.setText(earningStatsDatesText);
 
-        new MyLineChart(this, viewBinding.tvEarningStatsOneData, viewBinding.lineChartEarningStats, false,
-                earningStatsData.getEarningStatsGraph().get_xData(),
-                earningStatsData.getEarningStatsGraph().getEarnedData(),
-                earningStatsData.getEarningStatsGraph().getPaymentsData()).drawChart();
+        if (earningStatsData.getEarningStatsGraph() != null) {
+            new MyLineChart(this, viewBinding.tvEarningStatsOneData, viewBinding.lineChartEarningStats, false,
+                    earningStatsData.getEarningStatsGraph().get_xData(),
+                    earningStatsData.getEarningStatsGraph().getEarnedData(),
+                    earningStatsData.getEarningStatsGraph().getPaymentsData()).drawChart();
+        }
     }
 
     /**
@@ -683,7 +688,9 @@ public class ActivityAffiliates extends ActivityDrawerNavigation {
 
     void moreBanners() {
         Intent intent = new Intent(ActivityAffiliates.this, ActivityBanners.class);
-        intent.putExtra("key_affiliate_link", affiliateData.getAffLink());
+        if (affiliateData != null) {
+            intent.putExtra("key_affiliate_link", affiliateData.getAffLink());
+        }
         startActivity(intent);
     }
 
