@@ -185,6 +185,9 @@ public class ActivityReferrals extends NavigationBaseActivity implements Compoun
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(ActivityReferrals.this, R.string.something_went_wrong_try_again, Toast.LENGTH_LONG).show();
                 }
 
@@ -202,6 +205,10 @@ public class ActivityReferrals extends NavigationBaseActivity implements Compoun
             @Override
             public void onFailure(@NonNull Call<ResponseReferrals> call, @NonNull Throwable t) {
                 t.printStackTrace();
+                if (page > 1) {
+                    page--;
+                }
+                referralsAdapter.notifyDataSetChanged();
                 isLoading = false;
 
                 viewBinding.chkHardcoded.setEnabled(true);
