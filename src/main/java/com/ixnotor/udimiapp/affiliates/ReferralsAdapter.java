@@ -72,6 +72,7 @@ public class ReferralsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .placeholder(Utils.getTextDrawable(fullName, 36, 16))
                         .into(viewBinding.rivReferralAvatar);
             } else {
+                Glide.with(context).clear(viewBinding.rivReferralAvatar);
                 viewBinding.rivReferralAvatar.setImageDrawable(Utils.getTextDrawable(fullName, 36, 16));
             }
 
