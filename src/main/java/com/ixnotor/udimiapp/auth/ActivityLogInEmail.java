@@ -162,7 +162,7 @@ public class ActivityLogInEmail extends BaseActivity implements RetrofitErrorHan
         call.enqueue(new Callback<ResponseAuth>() {
             @Override
             public void onResponse(Call<ResponseAuth> call, Response<ResponseAuth> response) {
-                progressDialog.hide();
+                progressDialog.dismiss();
 
                 // Success needs an error object whose code is 0. A body with no error object is
                 // treated as a failure.
@@ -203,12 +203,14 @@ public class ActivityLogInEmail extends BaseActivity implements RetrofitErrorHan
                         showError(getString(R.string.volley_error));
                         checkAuthCaptcha(uid);
                     }
+                    captchaAuthToken = null;
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseAuth> call, Throwable t) {
-                progressDialog.hide();
+                progressDialog.dismiss();
+                captchaAuthToken = null;
                 showError(getString(R.string.volley_error));
                 checkAuthCaptcha(uid);
             }
