@@ -279,6 +279,14 @@ public class ActivityLogInPhone extends BaseActivity implements RetrofitErrorHan
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Required by RetrofitErrorHandler. Request errors are handled inside each callback instead.
      */
