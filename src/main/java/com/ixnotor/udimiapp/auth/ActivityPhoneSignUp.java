@@ -101,6 +101,12 @@ public class ActivityPhoneSignUp extends BaseActivity implements RetrofitErrorHa
         initClickListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void initClickListeners() {
         viewBinding.containerBack.setOnClickListener(v -> finish());
 
@@ -339,7 +345,8 @@ public class ActivityPhoneSignUp extends BaseActivity implements RetrofitErrorHa
                     if(countries!=null) {
                         countriesMap =PhoneCodesData.getCountryNamesMap(countries);
                     }
-                } else if (response.body() != null && response.body().getError() != null && !response.body().getError().getErrorMessage().isEmpty()) {
+                } else if (response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null
+                        && !response.body().getError().getErrorMessage().isEmpty()) {
                     showError(response.body().getError().getErrorMessage());
                 } else {
                     showError(getString(R.string.volley_error));
