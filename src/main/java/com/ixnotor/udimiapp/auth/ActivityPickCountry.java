@@ -112,6 +112,9 @@ public class ActivityPickCountry extends BaseActivity implements RetrofitErrorHa
         adapterPickCountries=new AdapterPickCountries(this, countries);
         viewBinding.listCountries.setLayoutManager(new LinearLayoutManager(ActivityPickCountry.this));
         viewBinding.listCountries.setAdapter(adapterPickCountries);
+        if(viewBinding.editTextSearchCountry.getText().length() > 0) {
+            adapterPickCountries.getFilter().filter(viewBinding.editTextSearchCountry.getText().toString());
+        }
     }
 
     private void getCountriesOptions() {
