@@ -238,7 +238,7 @@ public class ActivityResetPassword extends BaseActivity implements RetrofitError
         call.enqueue(new Callback<ResponseForgotCheckKey>() {
             @Override
             public void onResponse(@NonNull Call<ResponseForgotCheckKey> call, @NonNull Response<ResponseForgotCheckKey> response) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 // An error object in the body takes precedence over the HTTP code, and error code
                 // 0 shows the form. A body with no error object falls back to the HTTP status, so
                 // a plain 200 reaches the browser branch.
@@ -251,7 +251,7 @@ public class ActivityResetPassword extends BaseActivity implements RetrofitError
 
             @Override
             public void onFailure(@NonNull Call<ResponseForgotCheckKey> call, @NonNull Throwable t) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 // Network failure is mapped to 500, which initRestoreView treats as "open url in a
                 // browser".
                 initRestoreView(500);
@@ -271,7 +271,7 @@ public class ActivityResetPassword extends BaseActivity implements RetrofitError
         call.enqueue(new Callback<ResponseForgotRestore>() {
             @Override
             public void onResponse(@NonNull Call<ResponseForgotRestore> call, @NonNull Response<ResponseForgotRestore> response) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 // Success requires a 2xx response, an error object with code 0, and data.
                 // Otherwise the server's message is shown if there is one, or a generic error if
                 // not.
@@ -288,7 +288,7 @@ public class ActivityResetPassword extends BaseActivity implements RetrofitError
 
             @Override
             public void onFailure(@NonNull Call<ResponseForgotRestore> call, @NonNull Throwable t) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 showError(getString(R.string.volley_error));
             }
         });
