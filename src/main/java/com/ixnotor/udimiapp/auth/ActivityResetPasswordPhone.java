@@ -323,7 +323,7 @@ public class ActivityResetPasswordPhone extends BaseActivity implements Retrofit
 					if (response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
 						// Only a "validation" error counts as a used attempt; other server errors
 						// show their message without consuming one.
-						if (response.body().getError().getErrorType().equals("validation"))
+						if ("validation".equals(response.body().getError().getErrorType()))
 							verifyAttempts++;
 						// This is the same limit of 3 that initView applies to the server-reported
 						// count, so the form hides once the local count reaches it.
@@ -356,6 +356,13 @@ public class ActivityResetPasswordPhone extends BaseActivity implements Retrofit
 		Utils.hideKeyboard(this);
 		Snackbar snack = Snackbar.make(viewBinding.getRoot(), text, Snackbar.LENGTH_LONG);
 		snack.show();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timerThread != null)
+			timerThread.interrupt();
+		super.onDestroy();
 	}
 
 	public void onRequestError(int errorCode) {
