@@ -108,6 +108,16 @@ public class ActivityVerify extends BaseActivity implements RetrofitErrorHandler
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
+        progressDialog.dismiss();
+
+        super.onDestroy();
+    }
+
     private void initFlow(ResponseAuthSignupInfoData data) {
         progressDialog.hide();
 
@@ -427,6 +437,7 @@ public class ActivityVerify extends BaseActivity implements RetrofitErrorHandler
         }
 
         if (errorMessage != null) {
+            viewBinding.textViewErrorSubtitle.setText(errorMessage);
             viewBinding.textViewErrorSubtitle.setVisibility(View.VISIBLE);
         } else {
             viewBinding.textViewErrorSubtitle.setVisibility(View.GONE);
