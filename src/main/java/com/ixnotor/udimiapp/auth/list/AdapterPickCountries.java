@@ -62,8 +62,9 @@ public class AdapterPickCountries extends RecyclerView.Adapter<RecyclerView.View
                 // Matching is a case-insensitive prefix test on the name, so "ge" matches
                 // "Germany" but not "Niger". An empty query restores the full list.
                 String charString = constraint.toString();
+                ArrayList<CountryItem> resultList;
                 if (charString.isEmpty()) {
-                    countriesFiltered = countries;
+                    resultList = countries;
                 } else {
                     ArrayList<CountryItem> filteredList = new ArrayList<>();
                     for (CountryItem countryItem : countries) {
@@ -72,11 +73,11 @@ public class AdapterPickCountries extends RecyclerView.Adapter<RecyclerView.View
                         }
                     }
 
-                    countriesFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = countriesFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
