@@ -93,9 +93,9 @@ public class ActivityDialogs extends ActivityDrawerNavigation {
                 super.onScrolled(recyclerView, dx, dy);
                 if (layoutManager != null) {
                     int lastVisibleItemsPos = layoutManager.findLastVisibleItemPosition();
-                    // The next page loads when the last visible row is exactly fourth from the
-                    // end. For example, with 25 rows it fires at position 21.
-                    if (!isLoading && dialogsAdapter.getItemCount() < totalDialogs && (lastVisibleItemsPos == (dialogsAdapter.getItemCount() - 4))) {
+                    // The next page loads when the last visible row is fourth from the end or
+                    // later. For example, with 25 rows it fires at position 21 or beyond.
+                    if (!isLoading && dialogsAdapter.getItemCount() < totalDialogs && (lastVisibleItemsPos >= (dialogsAdapter.getItemCount() - 4))) {
                         page = page + 1;
                         getDialogs(true);
                     }
@@ -209,6 +209,7 @@ public class ActivityDialogs extends ActivityDrawerNavigation {
                         viewBinding.tvDialogsErrorMessage.setText(getString(R.string.no_dialogs));
                     }
                 } else {
+                    if (page > 1) page--;
                     viewBinding.tvDialogsErrorMessage.setText(getString(R.string.cant_reach_ixnotor_servers));
                 }
 
@@ -218,6 +219,7 @@ public class ActivityDialogs extends ActivityDrawerNavigation {
             @Override
             public void onFailure(Call<ResponseDialogs> call, Throwable t) {
                 t.printStackTrace();
+                if (page > 1) page--;
                 viewBinding.tvDialogsErrorMessage.setText(getString(R.string.cant_reach_ixnotor_servers));
                 manageUIs();
             }
