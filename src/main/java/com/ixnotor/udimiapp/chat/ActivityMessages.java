@@ -632,6 +632,10 @@ public class ActivityMessages extends BroadcastReceiverActivity implements Retro
                 }
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                if (audioRecorder != null) {
+                    audioRecorder.release();
+                    audioRecorder = null;
+                }
 
                 viewBinding.textViewRecordAudioHint.setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).postDelayed(() -> viewBinding.textViewRecordAudioHint.setVisibility(View.GONE), 2000);
@@ -1279,8 +1283,8 @@ public class ActivityMessages extends BroadcastReceiverActivity implements Retro
             String mimeType = "";
             if (type.equals("audio")) {
                 String duration = "0.00";
+                MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                     metaRetriever.setDataSource(ActivityMessages.this, Uri.parse(file.getAbsolutePath()));
                     // Duration is stored in seconds. For example, 4500 ms becomes "4.5". Audio
                     // shorter than the preferred minimum (1 s by default) is rejected before
@@ -1295,6 +1299,12 @@ public class ActivityMessages extends BroadcastReceiverActivity implements Retro
                     duration = String.valueOf(audioSec);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        metaRetriever.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 AudioFileWaves audioFileWaves = new AudioFileWaves(WaveformOptions.getSampleFrom(file, false));
@@ -1346,7 +1356,7 @@ public class ActivityMessages extends BroadcastReceiverActivity implements Retro
                 closeReply();
             }
 
-            int pos = messagesAdapter.getItemCount() - 1;
+            int pos = editedMessage != null ? messagesAdapter.getItemCount() - 1 : messagesAdapter.getItemCount();
             if (editedMessage != null) {
                 builder.addFormDataPart("id_message", editedMessage.getMessageId());
                 message.setUpdateDate(new Date());
