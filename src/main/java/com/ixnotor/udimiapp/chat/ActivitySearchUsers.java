@@ -142,6 +142,8 @@ public class ActivitySearchUsers extends AuthorizedBaseActivity implements Retro
         call.enqueue(new Callback<ResponseSearchUsers>() {
             @Override
             public void onResponse(Call<ResponseSearchUsers> call, Response<ResponseSearchUsers> response) {
+                if (!query.equals(queryTxt))
+                    return;
                 viewBinding.progressBarSearchUsers.setVisibility(View.GONE);
                 // Success needs error code 0 and a non-null result list. Otherwise the current
                 // results stay and only the error text changes.
@@ -158,6 +160,8 @@ public class ActivitySearchUsers extends AuthorizedBaseActivity implements Retro
 
                 } else {
                     viewBinding.tvDialogsErrorMessage.setText(getString(R.string.cant_reach_ixnotor_servers));
+                    if (page == pageUsers)
+                        pageUsers = page - 1;
                 }
 
                 showHideUis();
@@ -168,6 +172,10 @@ public class ActivitySearchUsers extends AuthorizedBaseActivity implements Retro
             @Override
             public void onFailure(Call<ResponseSearchUsers> call, Throwable t) {
                 t.printStackTrace();
+                if (!query.equals(queryTxt))
+                    return;
+                if (page == pageUsers)
+                    pageUsers = page - 1;
                 viewBinding.progressBarSearchUsers.setVisibility(View.GONE);
                 viewBinding.tvDialogsErrorMessage.setText(getString(R.string.cant_reach_ixnotor_servers));
 
