@@ -449,7 +449,9 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
         viewBinding.etNewMessage.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 messageText = viewBinding.etNewMessage.getText().toString();
-                sendMessage(messageText, partnerId);
+                if (!messageText.isEmpty()) {
+                    sendMessage(messageText, partnerId);
+                }
                 return true;
             }
             return false;
@@ -983,6 +985,10 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
                 }
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                if (audioRecorder != null) {
+                    audioRecorder.release();
+                    audioRecorder = null;
+                }
                 viewBinding.textViewRecordAudioHint.setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     viewBinding.textViewRecordAudioHint.setVisibility(View.GONE);
@@ -1009,8 +1015,12 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
                 String duration;
                 try {
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(baseActivity, Uri.parse(attachment.getAbsolutePath()));
-                    duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    try {
+                        mediaMetadataRetriever.setDataSource(baseActivity, Uri.parse(attachment.getAbsolutePath()));
+                        duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    } finally {
+                        mediaMetadataRetriever.release();
+                    }
                     // The duration metadata is in milliseconds. For example, "2500" becomes 2.5
                     // seconds.
                     double seconds = Integer.parseInt(duration) / (float) 1000;
@@ -1066,7 +1076,7 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
             }
             // Captured before the optimistic add. Every failure path below removes the item at
             // this index.
-            int insertPosition = messagesAdapter.getItemCount() - 1;
+            int insertPosition = messagesAdapter.getItemCount();
             // Edits send id_message and are not added to the list until the server confirms.
             if (editedItem != null) {
                 builder.addFormDataPart("id_message", editedItem.getMessageId());
@@ -1187,7 +1197,7 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
                 if (response.body() != null && response.body().getError() != null &&
                         response.body().getError().getErrorCode() == 0) {
                     //success
-                    if (pos > 0) { // Time to delete from the list
+                    if (pos >= 0) { // Time to delete from the list
                         if (messagesAdapter != null)
                             messagesAdapter.deleteMessage(pos);
                     }
