@@ -72,8 +72,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private String selectedMessageID = null;
     /**
-     * One-shot flag. It is set by scrollToRepliedMessage and cleared by the first holder bound
-     * while it is non-null, which then blinks its replied overlay.
+     * One-shot flag. It is set by scrollToRepliedMessage and cleared by the holder bound for that
+     * message, which then blinks its replied overlay.
      */
     private String repliedMessageID = null;
     private RecyclerView recyclerView;
@@ -92,7 +92,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void deleteMessage(int position) {
-        if (position > 0 && position < messages.size()) {
+        if (position >= 0 && position < messages.size()) {
             messages.remove(position);
             notifyItemRemoved(position);
         }
@@ -252,7 +252,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public Message getMessageItem(int position) {
-        if (position > 0 && position < messages.size()) {
+        if (position >= 0 && position < messages.size()) {
             return messages.get(position);
         }
         return null;
@@ -442,7 +442,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     });
 
             // Date header
-            if ((!TimeUtils.isDateToday(messageDate)) && (position != messages.size() - 1)) {
+            if (!TimeUtils.isDateToday(messageDate)) {
                 // A date header goes above the first message of each calendar day. It is hidden
                 // again when the previous item falls on the same day, compared after the custom
                 // timezone is applied.
@@ -568,7 +568,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewBinding.repliedOverlay.setVisibility(View.GONE);
             // The overlay is reset to hidden on every bind because recycled views may still show
             // it. Consuming the flag here means only one row blinks per reply jump.
-            if (repliedMessageID != null) {
+            if (currentMessage.getMessageId().equals(repliedMessageID)) {
                 repliedMessageID = null;
                 blinkOverlay(viewBinding.repliedOverlay);
             }
@@ -775,7 +775,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Replied message overlay
             viewBinding.repliedOverlay.setVisibility(View.GONE);
-            if (repliedMessageID != null) {
+            if (currentMessage.getMessageId().equals(repliedMessageID)) {
                 repliedMessageID = null;
                 blinkOverlay(viewBinding.repliedOverlay);
             }
@@ -991,7 +991,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Replied message overlay
             viewBinding.repliedOverlay.setVisibility(View.GONE);
-            if (repliedMessageID != null) {
+            if (currentMessage.getMessageId().equals(repliedMessageID)) {
                 repliedMessageID = null;
                 blinkOverlay(viewBinding.repliedOverlay);
             }
@@ -1155,7 +1155,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Replied message overlay
             viewBinding.repliedOverlay.setVisibility(View.GONE);
-            if (repliedMessageID != null) {
+            if (currentMessage.getMessageId().equals(repliedMessageID)) {
                 repliedMessageID = null;
                 blinkOverlay(viewBinding.repliedOverlay);
             }
