@@ -55,6 +55,11 @@ public class ActivitySpecialOffer extends NavigationBaseActivity implements Retr
         MapSerializable minSelected = (MapSerializable) viewBinding.dropdownMinOrder.getSelectedItem();
         MapSerializable expireSelected = (MapSerializable) viewBinding.dropdownExpiredDate.getSelectedItem();
         MapSerializable priceSelected = (MapSerializable) viewBinding.dropdownPrice.getSelectedItem();
+        if (minSelected == null || expireSelected == null || priceSelected == null) {
+            viewBinding.progressBarSpecialOffer.setVisibility(View.GONE);
+            Toast.makeText(this, R.string.volley_error, Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         SpecOfferBody specOfferBody = new SpecOfferBody(userID, minSelected.getValue(), priceSelected.getValue(), expireSelected.getValue());
         Call<ResponseWithError> call = ApiClient.getClient(this, this).create(ApiInterfaceMessages.class).sendOffer(specOfferBody);
