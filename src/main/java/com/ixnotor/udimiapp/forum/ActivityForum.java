@@ -228,6 +228,8 @@ public class ActivityForum extends ActivityDrawerNavigation {
                             // The first thread is selected automatically, which loads its page 1.
                             if (threads.size()>0) {
                                 onChangeThread(0);
+                            } else {
+                                viewBinding.progressBar.setVisibility(View.GONE);
                             }
                         } else {
                             viewBinding.progressBar.setVisibility(View.GONE);
@@ -265,6 +267,7 @@ public class ActivityForum extends ActivityDrawerNavigation {
                 if (adapterForumPosts != null) {
                     adapterForumPosts.setCurrentThreadPos(currentThreadPost);
                 }
+                page = 1;
                 getThreadPosts(thread.getUid());
             } else {
                 try {
@@ -322,10 +325,15 @@ public class ActivityForum extends ActivityDrawerNavigation {
     private void getThreadPosts(String uid) {
         viewBinding.progressBar.setVisibility(View.VISIBLE);
         ForumReqBody body = new ForumReqBody(uid, page);
+        final int requestPage = page;
         apiInterfaceForum.getForumPosts(body)
                 .enqueue(new Callback<ResponseForum>() {
                     @Override
                     public void onResponse(@NonNull Call<ResponseForum> call, @NonNull Response<ResponseForum> response) {
+                        // A later page that arrives after the page was reset to 1 is dropped.
+                        if (requestPage > page) {
+                            return;
+                        }
                         viewBinding.progressBar.setVisibility(View.GONE);
                         viewBinding.containerPlaceholder.setVisibility(View.GONE);
                         if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorCode() == 0) {
@@ -334,7 +342,7 @@ public class ActivityForum extends ActivityDrawerNavigation {
                                 // and empties the cache before storing. Later pages append to both
                                 // adapter and cache, so the cache holds every page loaded for the
                                 // last thread.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     adapterForumPosts.setTotalCnt(Integer.parseInt(response.body().getMeta().getTotalCount()));
                                     adapterForumPosts.setPosts(response.body().getPosts());
                                     subscribed = response.body().getMeta().getIsSubscribed();
@@ -349,7 +357,7 @@ public class ActivityForum extends ActivityDrawerNavigation {
                         } else {
                             // A page 1 failure swaps the list for the retry view. Later pages only
                             // show a snackbar, so posts already loaded stay visible.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 viewBinding.progressBar.setVisibility(View.GONE);
                                 viewBinding.errorContainer.setVisibility(View.VISIBLE);
                                 viewBinding.listForum.setVisibility(View.GONE);
@@ -363,7 +371,7 @@ public class ActivityForum extends ActivityDrawerNavigation {
                     public void onFailure(@NonNull Call<ResponseForum> call, @NonNull Throwable t) {
                         viewBinding.progressBar.setVisibility(View.GONE);
                         viewBinding.containerPlaceholder.setVisibility(View.GONE);
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             viewBinding.progressBar.setVisibility(View.GONE);
                             viewBinding.errorContainer.setVisibility(View.VISIBLE);
                             viewBinding.listForum.setVisibility(View.GONE);
