@@ -128,6 +128,8 @@ public class ActivityPost extends NavigationBaseActivity implements ShowCommentO
 
     private void postReply()
     {
+        if (postData == null)
+            return;
         Intent intent = new Intent(ActivityPost.this, ActivityPostReply.class);
         intent.putExtra("PostID", postID);
         intent.putExtra("PostTitle", postData.getPostSubject());
@@ -195,6 +197,7 @@ public class ActivityPost extends NavigationBaseActivity implements ShowCommentO
             selectedPos = adapter.getSelectedPos();
             unselect();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setOnCancelListener(dialog -> repliedItem = null);
             if (adapter.getItem(selectedPos) instanceof PostComment)
                 repliedItem = (PostComment) adapter.getItem(selectedPos);
 
@@ -505,7 +508,7 @@ public class ActivityPost extends NavigationBaseActivity implements ShowCommentO
 
         // Power users see either Delete or Restore, never both, depending on whether the item is
         // deleted now. For the starter, that is the post's deleted flag.
-        if (userIsPower && popupMenuPower != null)
+        if (userIsPower && popupMenuPower != null && repliedItem != null)
         {
             viewBinding.imageViewOptions.setVisibility(View.VISIBLE);
             MenuItem delete = popupMenuPower.getMenu().findItem(R.id.action_delete_comment);
