@@ -615,6 +615,7 @@ public class AdapterForumPostComments extends RecyclerView.Adapter<RecyclerView.
                 viewBinding.textViewQuoteText.setText(Utils.fromHtml(comment.getQuoteText()));
                 if(comment.getQuoteUser() != null){
                     TextDrawable quoteTextDrawable = Utils.getTextDrawable(comment.getQuoteUser().getName(), 50, 18);
+                    viewBinding.imageViewQuoteAvatar.setVisibility(View.VISIBLE);
                     viewBinding.imageViewQuoteAvatar.setImageDrawable(quoteTextDrawable);
                     if(comment.getQuoteUser().getAvatar() != null && Utils.isValidContextForGlide(context)){
                         Glide.with(context).load(comment.getQuoteUser().getAvatar()).apply(new RequestOptions().override(Utils.dpToPx(50))).placeholder(quoteTextDrawable).into(viewBinding.imageViewQuoteAvatar);
@@ -628,6 +629,7 @@ public class AdapterForumPostComments extends RecyclerView.Adapter<RecyclerView.
                     viewBinding.textViewQuoteUsername.setText(comment.getQuoteUser().getName());
                 }else{
                     viewBinding.imageViewQuoteAvatar.setVisibility(View.GONE);
+                    viewBinding.textViewQuoteUsername.setVisibility(View.GONE);
                 }
             }else{
                 viewBinding.containerQuote.setVisibility(View.GONE);
