@@ -330,6 +330,9 @@ public class AdapterForumPosts extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .apply(new RequestOptions().override(Utils.dpToPx(50)))
                             .placeholder(drawable)
                             .into(viewBinding.imageViewAvatar);
+            } else if (Utils.isValidContextForGlide(context)) {
+                Glide.with(context).clear(viewBinding.imageViewAvatar);
+                viewBinding.imageViewAvatar.setImageDrawable(drawable);
             }
 
             if (post.getPostUser().getPersonIsOnline() == 1)
