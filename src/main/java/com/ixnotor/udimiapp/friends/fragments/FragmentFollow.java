@@ -127,7 +127,7 @@ public class FragmentFollow extends Fragment implements FriendActionsListener {
                     if (!removeRow) adapterFollow.changeFriendButtons(userID);
                     else if (adapterFollow.removeFriendFromList(userID) == 0) viewBinding.textViewEmpty.setVisibility(View.VISIBLE);
                     if (updateFriendsDataListener != null) updateFriendsDataListener.updateTabCounts();
-                } else {
+                } else if (getContext() != null) {
                     showToast(res != null && res.getError() != null && res.getError().getErrorMessage() != null ? res.getError().getErrorMessage() : getString(R.string.volley_error));
                 }
             }
@@ -135,7 +135,7 @@ public class FragmentFollow extends Fragment implements FriendActionsListener {
             @Override
             public void onFailure(@NonNull Call<ResponseWithError> call, @NonNull Throwable t) {
                 viewBinding.progressBarFollow.setVisibility(View.GONE);
-                showToast(getString(R.string.volley_error));
+                if (getContext() != null) showToast(getString(R.string.volley_error));
             }
         });
     }
