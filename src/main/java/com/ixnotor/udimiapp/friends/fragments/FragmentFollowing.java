@@ -55,7 +55,7 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
     }
 
     /**
-     * The success paths call this listener without a null check, so a fragment that loads data
+     * The friend actions call this listener without a null check, so a fragment that offers them
      * needs to be built with this constructor rather than the empty one.
      */
     public FragmentFollowing(UpdateFriendsDataListener updateFriendsDataListener) {
@@ -147,9 +147,14 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
         viewBinding.progressBarFollowing.setVisibility(View.VISIBLE);
         BodyFriendStatus bodyFriendStatus = new BodyFriendStatus("followed");
         bodyFriendStatus.setPage(page);
+        final int requestPage = page;
         apiInterfaceFriends.getFriendsList(bodyFriendStatus).enqueue(new Callback<ResponseFriendsList>() {
             @Override
             public void onResponse(@NonNull Call<ResponseFriendsList> call, @NonNull Response<ResponseFriendsList> response) {
+                // A load-more response that arrives after the page was reset to 1 is dropped.
+                if (requestPage > page) {
+                    return;
+                }
                 // A response counts as success only if it has data, a non-null error object and
                 // error code 0. A body with no error object goes to the error branch.
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null
@@ -167,19 +172,19 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
                     int totalCount = totalCnt;
                     // The page is only ever reset to 1 or incremented, so these two branches cover
                     // every value.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         adapterFollowing.setData(friendsListItems);
                         manageUIs();
                         updateTab(totalCount, friendsListItems);
                         // Unread IDs are read after setData, so they reflect only the page just
                         // loaded.
-                        if (adapterFollowing.getUnreadIDS().size() > 0) {
+                        if (adapterFollowing.getUnreadIDS().size() > 0 && updateFriendsDataListener != null) {
                             updateFriendsDataListener.markRead(adapterFollowing.getUnreadIDS());
                         }
                         // firstPage = true clears the cached "followed" rows before inserting. The
                         // cache then holds page 1 plus any pages appended after it.
                         addFriendsToLocalDb(friendsListItems, true);
-                    } else if (page > 1) {
+                    } else if (requestPage > 1) {
                         adapterFollowing.addData(friendsListItems);
                         addFriendsToLocalDb(friendsListItems, false);
                     }
@@ -225,7 +230,9 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
                 unreadCnt = unreadCnt + 1;
             }
         }
-        updateFriendsDataListener.updateTabCount(2, totalCount, unreadCnt);
+        if (updateFriendsDataListener != null) {
+            updateFriendsDataListener.updateTabCount(2, totalCount, unreadCnt);
+        }
     }
 
     private void addFriendsToLocalDb(ArrayList<FriendsListItem> dataItems, boolean firstPage) {
@@ -269,7 +276,7 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
                     } else {
                         // Used when the request reached the server but returned no readable error
                         // message.
-                        showToast(getString(R.string.volley_error));
+                        showToast(R.string.volley_error);
                     }
                 }
             }
@@ -277,7 +284,7 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
             @Override
             public void onFailure(@NonNull Call<ResponseWithError> call, @NonNull Throwable t) {
                 viewBinding.progressBarFollowing.setVisibility(View.GONE);
-                showToast(getString(R.string.volley_error));
+                showToast(R.string.volley_error);
             }
         });
     }
@@ -299,7 +306,7 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
                     if (response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
                         showToast(response.body().getError().getErrorMessage());
                     } else {
-                        showToast(getString(R.string.volley_error));
+                        showToast(R.string.volley_error);
                     }
                 }
             }
@@ -307,7 +314,7 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
             @Override
             public void onFailure(@NonNull Call<ResponseWithError> call, @NonNull Throwable t) {
                 viewBinding.progressBarFollowing.setVisibility(View.GONE);
-                showToast(getString(R.string.volley_error));
+                showToast(R.string.volley_error);
             }
         });
     }
@@ -329,7 +336,7 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
                     if (response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
                         showToast(response.body().getError().getErrorMessage());
                     } else {
-                        showToast(getString(R.string.volley_error));
+                        showToast(R.string.volley_error);
                     }
                 }
             }
@@ -337,7 +344,7 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
             @Override
             public void onFailure(@NonNull Call<ResponseWithError> call, @NonNull Throwable t) {
                 viewBinding.progressBarFollowing.setVisibility(View.GONE);
-                showToast(getString(R.string.volley_error));
+                showToast(R.string.volley_error);
             }
         });
     }
@@ -359,7 +366,7 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
                     if (response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
                         showToast(response.body().getError().getErrorMessage());
                     } else {
-                        showToast(getString(R.string.volley_error));
+                        showToast(R.string.volley_error);
                     }
                 }
             }
@@ -367,7 +374,7 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
             @Override
             public void onFailure(@NonNull Call<ResponseWithError> call, @NonNull Throwable t) {
                 viewBinding.progressBarFollowing.setVisibility(View.GONE);
-                showToast(getString(R.string.volley_error));
+                showToast(R.string.volley_error);
             }
         });
     }
@@ -389,7 +396,7 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
                     if (response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
                         showToast(response.body().getError().getErrorMessage());
                     } else {
-                        showToast(getString(R.string.volley_error));
+                        showToast(R.string.volley_error);
                     }
                 }
             }
@@ -397,7 +404,7 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
             @Override
             public void onFailure(@NonNull Call<ResponseWithError> call, @NonNull Throwable t) {
                 viewBinding.progressBarFollowing.setVisibility(View.GONE);
-                showToast(getString(R.string.volley_error));
+                showToast(R.string.volley_error);
             }
         });
     }
@@ -426,6 +433,12 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
             viewBinding.listFollowing.setVisibility(View.VISIBLE);
             viewBinding.textViewErrorMessage.setVisibility(View.GONE);
             viewBinding.textViewErrorMessage.setText("");
+        }
+    }
+
+    private void showToast(int messageRes) {
+        if (getLifecycleActivity() != null) {
+            showToast(getString(messageRes));
         }
     }
 
