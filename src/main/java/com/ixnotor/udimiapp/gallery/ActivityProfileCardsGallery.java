@@ -113,7 +113,7 @@ public class ActivityProfileCardsGallery extends AuthorizedBaseActivity implemen
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // shareImage recycles this bitmap after writing it, so nothing may
                                 // use it after this call.
-                                bitmapToShare = Bitmap.createBitmap(resource);
+                                bitmapToShare = resource.copy(Bitmap.Config.ARGB_8888, false);
                                 shareImage(ActivityProfileCardsGallery.this, bitmapToShare, shareText.toString());
                             }
 
@@ -498,7 +498,7 @@ public class ActivityProfileCardsGallery extends AuthorizedBaseActivity implemen
         if (fragmentUserMenu != null) {
             viewBinding.imageViewBack.setVisibility(View.VISIBLE);
             viewBinding.imageViewCloseOptionIcon.setVisibility(View.GONE);
-            getSupportFragmentManager().beginTransaction().remove(fragmentUserMenu).commit();
+            getSupportFragmentManager().beginTransaction().remove(fragmentUserMenu).commitAllowingStateLoss();
             fragmentUserMenu = null;
             Blurry.delete(viewBinding.containerData);
         }
