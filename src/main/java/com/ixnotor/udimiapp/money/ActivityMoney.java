@@ -209,7 +209,8 @@ public class ActivityMoney extends ActivityDrawerNavigation {
                     addMoneyTotalsToLocalDb(response.body().getData());
                     adapterMoney.setMoneyData(response.body().getData());
                     manageUIs();
-                    // Uses the page field, so after a refresh this requests page 1.
+                    // Restarts from page 1, so the list and the cache are replaced.
+                    page = 1;
                     getMoneyTransactions(page);
                 } else if (response.body() != null && response.body().getError() != null &&
                         response.body().getError().getErrorMessage() != null) {
