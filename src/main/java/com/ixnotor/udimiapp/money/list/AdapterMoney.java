@@ -449,6 +449,9 @@ public class AdapterMoney extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // The initials drawable is shown at once and stays as the placeholder
                             // while Glide loads the avatar.
                             TextDrawable textDrawable = Utils.getTextDrawable(dataItem.getPartner().getFullName(), 32, 16);
+                            if (Utils.isValidContextForGlide(context)) {
+                                Glide.with(context).clear(viewBinding.imageViewIconRound);
+                            }
                             viewBinding.imageViewIconRound.setImageDrawable(textDrawable);
 
                             // Glide is skipped when the context cannot host a load. The initials
