@@ -631,10 +631,9 @@ public abstract class ActivityDrawerNavigation extends AuthorizedBaseActivity
         // A fetched config up to an hour old is reused. The values are read even when the fetch
         // fails, falling back to the last activated values or the XML defaults. Tying the listener
         // to this activity drops it when the activity stops.
-        firebaseRemoteConfig.fetch(3600).addOnCompleteListener(this, task -> {
-            if (task.isSuccessful()) {
-                firebaseRemoteConfig.activate();
-            }
+        firebaseRemoteConfig.fetch(3600)
+                .onSuccessTask(fetchResult -> firebaseRemoteConfig.activate())
+                .addOnCompleteListener(this, task -> {
 
             double appVer = firebaseRemoteConfig.getDouble("app_ver");
             importance = firebaseRemoteConfig.getBoolean("importance");
