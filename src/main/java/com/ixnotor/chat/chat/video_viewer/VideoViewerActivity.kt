@@ -68,6 +68,7 @@ class VideoViewerActivity : AppCompatActivity() {
 
     private val updateProgressAction = Runnable { updateProgress() }
     private val hideControlsAction = Runnable { hideControls() }
+    private var hideAnimator: Animator? = null
     /**
      * Progress refresh interval in ms while playing.
      */
@@ -451,6 +452,7 @@ class VideoViewerActivity : AppCompatActivity() {
     }
 
     private fun showControls() {
+        hideAnimator?.cancel()
         val playing = player?.isPlaying() ?: false
         val playButtonVisible = binding.playButton.alpha == 1f && binding.playButton.isVisible
         // When paused, the play button appears at full alpha at once. When playing, it fades in
@@ -492,6 +494,7 @@ class VideoViewerActivity : AppCompatActivity() {
             binding.playPauseIcon.alpha = 1f
         }
         ValueAnimator.ofFloat(1f, 0f).apply {
+            hideAnimator = this
             addUpdateListener {
                 val value = it.animatedValue as Float
                 binding.run {
