@@ -246,6 +246,7 @@ class ContentVideo(private val view: ChatItemView): ChatItemContent {
     }
 
     private fun buildClipPath(clipCorners: Corners) {
+        clipPath.reset()
         // Path.addRoundRect takes an x and a y radius per corner, clockwise from top-left, so each
         // corner value appears twice.
         val radii = floatArrayOf(
