@@ -7,6 +7,7 @@ import com.ixnotor.data.wts.SoloDealPost
 import com.ixnotor.data.wts.WtsRepository
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -18,6 +19,7 @@ class ItemSearch(
     private val searchPosts: (query: String) -> Unit
 ) {
     private val compositeCoroutines = CompositeCoroutines()
+    private var recentQueriesJob: Job? = null
     var searchPreviewItems: List<Any> = emptyList()
     var query: String = ""
         private set
@@ -47,7 +49,8 @@ class ItemSearch(
         query = q
         updateUi()
         // Recent queries replace the preview first; remote results are appended after them.
-        scope.launch {
+        recentQueriesJob?.cancel()
+        recentQueriesJob = scope.launch {
             val recentQueries = wtsRepository.getRecentQueries(q)
             searchPreviewItems = recentQueries
             updateUi()
@@ -88,6 +91,7 @@ class ItemSearch(
     fun setPopupHidden() {
         // Observers are not notified here, so the UI keeps its last preview until the next update.
         searchPreviewItems = emptyList()
+        recentQueriesJob?.cancel()
         compositeCoroutines.clear()
     }
 
