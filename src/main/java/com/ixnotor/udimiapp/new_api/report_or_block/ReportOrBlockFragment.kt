@@ -137,5 +137,6 @@ class ReportOrBlockFragment : BaseFragment() {
         super.onDestroyView()
         // Dismisses the keyboard left open by the comment field once the view is torn down.
         hideKeyboard(requireActivity())
+        binding = null
     }
 }
