@@ -76,6 +76,7 @@ internal class GeneralPageViewModel(
     )
 
     private val coroutines = CompositeCoroutines()
+    private val saveCoroutines = CompositeCoroutines()
 
     /**
      * This is read from preferences on each access, so row actions pass the value current at click
@@ -222,6 +223,7 @@ internal class GeneralPageViewModel(
 
     override fun dispose() {
         coroutines.clear()
+        saveCoroutines.clear()
     }
 
     fun onUserNameChanged(name: String) {
@@ -268,7 +270,7 @@ internal class GeneralPageViewModel(
     }
 
     private fun onCheckedChanged(item: CheckboxItem) {
-        coroutines += scope.launch {
+        saveCoroutines += scope.launch {
             repository.saveReorderItem(item.uid ?: "", item.isChecked)
                 .onSuccess {
                     observer?.showMessage("Settings have been updated")
@@ -280,7 +282,7 @@ internal class GeneralPageViewModel(
     private fun saveAfterLoginPage(value: CharSequence?) {
         // A null or empty selection is ignored and nothing is saved.
         if (value.isNullOrEmpty()) return
-        coroutines += scope.launch {
+        saveCoroutines += scope.launch {
             repository.saveAfterLoginPage(value.toString())
                 .onSuccess {
                     observer?.showMessage("Page after login has been successfully changed")
@@ -291,7 +293,7 @@ internal class GeneralPageViewModel(
 
     private fun saveTimezone(value: CharSequence?) {
         if (value.isNullOrEmpty()) return
-        coroutines += scope.launch {
+        saveCoroutines += scope.launch {
             repository.saveCustomTimezone(value.toString())
                 .onSuccess {
                     observer?.showMessage("Timezone has been successfully changed")
@@ -315,7 +317,7 @@ internal class GeneralPageViewModel(
         isDangerZoneExpanded = isExpanded
         updateDangerZoneItemsVisibility()
         observer?.onModelChanged(this)
-        coroutines += scope.launch {
+        saveCoroutines += scope.launch {
             repository.saveClientSetting(
                 ClientSetting(
                     type = "boolean",

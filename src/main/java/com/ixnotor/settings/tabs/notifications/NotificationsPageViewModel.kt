@@ -25,6 +25,7 @@ internal class NotificationsPageViewModel(
     private val repository: SettingsRepository by inject()
     private val listItems: MutableList<Any> = mutableListOf()
     private val coroutines = CompositeCoroutines()
+    private val saveCoroutines = CompositeCoroutines()
 
     var observer: Observer? = null
         set(value) {
@@ -110,7 +111,7 @@ internal class NotificationsPageViewModel(
 
     private fun onCheckedChanged(item: CheckboxItem) {
         // Every toggle is saved at once as its own request, and each success shows the message.
-        coroutines += scope.launch {
+        saveCoroutines += scope.launch {
             repository
                 .saveNotificationItem("id-${item.id}", item.isChecked)
                 .onSuccess {
@@ -125,6 +126,7 @@ internal class NotificationsPageViewModel(
 
     override fun dispose() {
         coroutines.clear()
+        saveCoroutines.clear()
     }
 
 
