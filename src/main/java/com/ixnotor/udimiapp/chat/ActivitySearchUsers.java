@@ -62,9 +62,9 @@ public class ActivitySearchUsers extends AuthorizedBaseActivity implements Retro
                 if (layoutManager != null) {
                     int lastVisibleItemsPos = layoutManager.findLastVisibleItemPosition();
                     // Same threshold as the dialogs list: the last visible row must be fourth from
-                    // the end. Before any submission the list is empty, so the last visible
-                    // position is -1, not -4, and this never fires with a null query.
-                    if (!isLoading && searchUserAdapter.getItemCount() < totalCntUsers && (lastVisibleItemsPos == (searchUserAdapter.getItemCount() - 4))) {
+                    // the end or later. Before any submission the list is empty and cannot scroll,
+                    // so this never fires with a null query.
+                    if (!isLoading && searchUserAdapter.getItemCount() < totalCntUsers && (lastVisibleItemsPos >= (searchUserAdapter.getItemCount() - 4))) {
                         pageUsers = pageUsers + 1;
                         searchUsers(queryTxt, pageUsers);
                     }
