@@ -315,6 +315,12 @@ public class ActivityResetPasswordIndex extends BaseActivity implements Retrofit
     }
 
     @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestError(int code) {
     }
 }

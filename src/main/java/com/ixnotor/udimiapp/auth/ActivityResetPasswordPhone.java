@@ -362,6 +362,7 @@ public class ActivityResetPasswordPhone extends BaseActivity implements Retrofit
 	protected void onDestroy() {
 		if (timerThread != null)
 			timerThread.interrupt();
+		progressDialog.dismiss();
 		super.onDestroy();
 	}
 
