@@ -133,7 +133,8 @@ public class ActivityPickCountry extends BaseActivity implements RetrofitErrorHa
                     countries=response.body().getData().getCountries();
                     // Each successful fetch replaces the adapter.
                     initCountriesList();
-                } else if (response.body() != null && response.body().getError() != null && !response.body().getError().getErrorMessage().isEmpty()) {
+                } else if (response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null
+                        && !response.body().getError().getErrorMessage().isEmpty()) {
                     showError(response.body().getError().getErrorMessage());
                 } else {
                     showError(getString(R.string.volley_error));
