@@ -241,12 +241,14 @@ public class ActivityLogInPhone extends BaseActivity implements RetrofitErrorHan
                         showError(getString(R.string.volley_error));
                         checkAuthCaptcha(uid);
                     }
+                    captchaAuthToken = null;
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseAuth> call, Throwable t) {
                 progressDialog.hide();
+                captchaAuthToken = null;
                 showError(getString(R.string.volley_error));
                 checkAuthCaptcha(uid);
             }
