@@ -92,15 +92,17 @@ public class ActivityEarningStats extends NavigationBaseActivity {
 
             // The fourth argument is false here, while the traffic screen passes true. The three
             // series follow in x, earned, payments order.
-            MyLineChart myLineChart = new MyLineChart(ActivityEarningStats.this,
-                    viewBinding.tvHighlightDetails,
-                    viewBinding.lineChart,
-                    false,
-                    earningStatsData.getEarningStatsGraph().get_xData(),
-                    earningStatsData.getEarningStatsGraph().getEarnedData(),
-                    earningStatsData.getEarningStatsGraph().getPaymentsData()
-            );
-            myLineChart.drawChart();
+            if (earningStatsData.getEarningStatsGraph() != null) {
+                MyLineChart myLineChart = new MyLineChart(ActivityEarningStats.this,
+                        viewBinding.tvHighlightDetails,
+                        viewBinding.lineChart,
+                        false,
+                        earningStatsData.getEarningStatsGraph().get_xData(),
+                        earningStatsData.getEarningStatsGraph().getEarnedData(),
+                        earningStatsData.getEarningStatsGraph().getPaymentsData()
+                );
+                myLineChart.drawChart();
+            }
 
             ArrayList<EarningStatsMonth> earningStatsMonths = earningStatsData.getMonths();
             // The month list may be absent. The dates and chart are still shown, and the list gets
