@@ -638,7 +638,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             // Date header
-            if ((!TimeUtils.isDateToday(messageDate)) && (position != messages.size() - 1)) {
+            if (!TimeUtils.isDateToday(messageDate)) {
                 viewBinding.tvCommonDate.setVisibility(View.VISIBLE);
                 viewBinding.tvCommonDate.setText(TimeUtils.getStrTimeForPattern(messageDate, "d MMMM yyyy"));
                 if (position != 0 && TimeUtils.isDatesEquals(messageDate, TimeUtils.applyCustomTimezone(messages.get(position - 1).getDate())))
@@ -854,7 +854,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             // Date header
-            if ((!TimeUtils.isDateToday(messageDate)) && (position != messages.size() - 1)) {
+            if (!TimeUtils.isDateToday(messageDate)) {
                 viewBinding.tvCommonDate.setVisibility(View.VISIBLE);
                 viewBinding.tvCommonDate.setText(TimeUtils.getStrTimeForPattern(messageDate, "d MMMM yyyy"));
                 if (position != 0 && TimeUtils.isDatesEquals(messageDate, TimeUtils.applyCustomTimezone(messages.get(position - 1).getDate())))
@@ -1058,7 +1058,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             // Date header
-            if ((!TimeUtils.isDateToday(messageDate)) && (position != messages.size() - 1)) {
+            if (!TimeUtils.isDateToday(messageDate)) {
                 viewBinding.textViewGeneralDate.setVisibility(View.VISIBLE);
                 viewBinding.textViewGeneralDate.setText(TimeUtils.getStrTimeForPattern(messageDate, "d MMMM yyyy"));
                 if (position != 0 && TimeUtils.isDatesEquals(messageDate, TimeUtils.applyCustomTimezone(messages.get(position - 1).getDate())))
