@@ -79,9 +79,12 @@ public class FragmentFollow extends Fragment implements FriendActionsListener {
         viewBinding.progressBarFollow.setVisibility(View.VISIBLE);
         BodyFriendStatus body = new BodyFriendStatus("follow");
         body.setPage(page);
+        final int requestPage = page;
         apiInterfaceFriends.getFriendsList(body).enqueue(new Callback<ResponseFriendsList>() {
             @Override
             public void onResponse(@NonNull Call<ResponseFriendsList> call, @NonNull Response<ResponseFriendsList> response) {
+                // A load-more response that arrives after the page was reset to 1 is dropped.
+                if (requestPage > page) return;
                 viewBinding.progressBarFollow.setVisibility(View.GONE);
                 viewBinding.swipeRefresh.setRefreshing(false);
                 ResponseFriendsList res = response.body();
@@ -91,7 +94,7 @@ public class FragmentFollow extends Fragment implements FriendActionsListener {
                 }
                 int total = res.getMeta() != null ? res.getMeta().getTotalCnt() : 0;
                 adapterFollow.setTotalCnt(total);
-                if (page > 1) {
+                if (requestPage > 1) {
                     adapterFollow.addData(res.getData());
                     return;
                 }

@@ -128,11 +128,15 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
 
         BodyFriendStatus bodyFriendStatus = new BodyFriendStatus("friend");
         bodyFriendStatus.setPage(page);
+        final int requestPage = page;
 
         Call<ResponseFriendsList> call = apiInterfaceFriends.getFriendsList(bodyFriendStatus);
         call.enqueue(new Callback<ResponseFriendsList>() {
             @Override
             public void onResponse(Call<ResponseFriendsList> call, Response<ResponseFriendsList> response) {
+                // A load-more response that arrives after the page was reset to 1 is dropped.
+                if (requestPage > page) return;
+
                 if (response.isSuccessful() && response.body() != null && response.body().getData() != null &&
                         response.body().getError() != null && response.body().getError().getErrorCode() == 0) {
                     viewBinding.progressBarFriends.setVisibility(View.GONE);
@@ -147,17 +151,17 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
 
                     ArrayList<FriendsListItem> itemArrayList = response.body().getData();
 
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         adapterFriends.setData(itemArrayList);
 
                         manageUIs();
 
                         updateTab(totalCnt, itemArrayList);
 
-                        if(adapterFriends.getUnreadIDS().size() > 0) updateFriendsDataListener.markRead(adapterFriends.getUnreadIDS());
+                        if(adapterFriends.getUnreadIDS().size() > 0 && updateFriendsDataListener != null) updateFriendsDataListener.markRead(adapterFriends.getUnreadIDS());
 
                         addFriendsToLocalDb(itemArrayList, true);
-                    } else if (page > 1) {
+                    } else if (requestPage > 1) {
                         adapterFriends.addData(itemArrayList);
 
                         addFriendsToLocalDb(itemArrayList, false);
@@ -194,7 +198,7 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
             if (!friendsListItemModel.isRead()) unreadCount++;
         }
 
-        updateFriendsDataListener.updateTabCount(0, totalCount, unreadCount);
+        if (updateFriendsDataListener != null) updateFriendsDataListener.updateTabCount(0, totalCount, unreadCount);
     }
 
     private void addFriendsToLocalDb(ArrayList<FriendsListItem> itemArrayList, boolean clearTable) {
@@ -228,7 +232,7 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
                         response.body().getError().getErrorMessage() != null) {
                     showToast(response.body().getError().getErrorMessage());
                 } else {
-                    showToast(getString(R.string.volley_error));
+                    showToast(R.string.volley_error);
                 }
             }
 
@@ -236,7 +240,7 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
             public void onFailure(Call<ResponseWithError> call, Throwable t) {
                 viewBinding.progressBarFriends.setVisibility(View.GONE);
 
-                showToast(getString(R.string.volley_error));
+                showToast(R.string.volley_error);
             }
         });
     }
@@ -262,7 +266,7 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
                         response.body().getError().getErrorMessage() != null) {
                     showToast(response.body().getError().getErrorMessage());
                 } else {
-                    showToast(getString(R.string.volley_error));
+                    showToast(R.string.volley_error);
                 }
             }
 
@@ -270,7 +274,7 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
             public void onFailure(Call<ResponseWithError> call, Throwable t) {
                 viewBinding.progressBarFriends.setVisibility(View.GONE);
 
-                showToast(getString(R.string.volley_error));
+                showToast(R.string.volley_error);
             }
         });
     }
@@ -294,7 +298,7 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
                         response.body().getError().getErrorMessage() != null) {
                     showToast(response.body().getError().getErrorMessage());
                 } else {
-                    showToast(getString(R.string.volley_error));
+                    showToast(R.string.volley_error);
                 }
             }
 
@@ -302,7 +306,7 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
             public void onFailure(Call<ResponseWithError> call, Throwable t) {
                 viewBinding.progressBarFriends.setVisibility(View.GONE);
 
-                showToast(getString(R.string.volley_error));
+                showToast(R.string.volley_error);
             }
         });
     }
@@ -328,7 +332,7 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
                         response.body().getError().getErrorMessage() != null) {
                     showToast(response.body().getError().getErrorMessage());
                 } else {
-                    showToast(getString(R.string.volley_error));
+                    showToast(R.string.volley_error);
                 }
             }
 
@@ -336,7 +340,7 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
             public void onFailure(Call<ResponseWithError> call, Throwable t) {
                 viewBinding.progressBarFriends.setVisibility(View.GONE);
 
-                showToast(getString(R.string.volley_error));
+                showToast(R.string.volley_error);
             }
         });
     }
@@ -362,7 +366,7 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
                         response.body().getError().getErrorMessage() != null) {
                     showToast(response.body().getError().getErrorMessage());
                 } else {
-                    showToast(getString(R.string.volley_error));
+                    showToast(R.string.volley_error);
                 }
             }
 
@@ -370,7 +374,7 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
             public void onFailure(Call<ResponseWithError> call, Throwable t) {
                 viewBinding.progressBarFriends.setVisibility(View.GONE);
 
-                showToast(getString(R.string.volley_error));
+                showToast(R.string.volley_error);
             }
         });
     }
@@ -406,6 +410,10 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
             viewBinding.textViewErrorMessage.setVisibility(View.GONE);
             viewBinding.textViewErrorMessage.setText("");
         }
+    }
+
+    private void showToast(int messageRes) {
+        if(getLifecycleActivity() != null) showToast(getString(messageRes));
     }
 
     private void showToast(String message) {
