@@ -572,6 +572,9 @@ public class AdapterForumPostComments extends RecyclerView.Adapter<RecyclerView.
                 viewBinding.containerMain.setAlpha(1.0f);
             }
             TextDrawable textDrawable = Utils.getTextDrawable(comment.getUser().getPersonFullname(), 32, 16);
+            if(Utils.isValidContextForGlide(context)){
+                Glide.with(context).clear(viewBinding.imageViewAvatar);
+            }
             viewBinding.imageViewAvatar.setImageDrawable(textDrawable);
             if(comment.getUser().getPersonAvatar() != null && Utils.isValidContextForGlide(context)){
                 Glide.with(context).load(comment.getUser().getPersonAvatar()).apply(new RequestOptions().override(Utils.dpToPx(50))).placeholder(textDrawable).into(viewBinding.imageViewAvatar);
@@ -616,6 +619,9 @@ public class AdapterForumPostComments extends RecyclerView.Adapter<RecyclerView.
                 if(comment.getQuoteUser() != null){
                     TextDrawable quoteTextDrawable = Utils.getTextDrawable(comment.getQuoteUser().getName(), 50, 18);
                     viewBinding.imageViewQuoteAvatar.setVisibility(View.VISIBLE);
+                    if(Utils.isValidContextForGlide(context)){
+                        Glide.with(context).clear(viewBinding.imageViewQuoteAvatar);
+                    }
                     viewBinding.imageViewQuoteAvatar.setImageDrawable(quoteTextDrawable);
                     if(comment.getQuoteUser().getAvatar() != null && Utils.isValidContextForGlide(context)){
                         Glide.with(context).load(comment.getQuoteUser().getAvatar()).apply(new RequestOptions().override(Utils.dpToPx(50))).placeholder(quoteTextDrawable).into(viewBinding.imageViewQuoteAvatar);
