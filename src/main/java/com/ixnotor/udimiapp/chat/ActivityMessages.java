@@ -206,7 +206,7 @@ public class ActivityMessages extends BroadcastReceiverActivity implements Retro
         if (fragmentUserMenu != null) {
             viewBinding.imageViewUserOptions.setVisibility(View.VISIBLE);
             viewBinding.imageViewCloseOptionIcon.setVisibility(View.GONE);
-            getSupportFragmentManager().beginTransaction().remove(fragmentUserMenu).commit();
+            getSupportFragmentManager().beginTransaction().remove(fragmentUserMenu).commitAllowingStateLoss();
             // fragmentUserMenu doubles as the "menu open" flag for toggleUserActions and
             // onBackPressed.
             fragmentUserMenu = null;

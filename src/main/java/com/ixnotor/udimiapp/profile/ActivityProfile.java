@@ -223,7 +223,7 @@ public class ActivityProfile extends NavigationBaseActivity implements FriendAct
             viewBinding.toolbar.setBackgroundColor(Color.TRANSPARENT);
             getSupportFragmentManager().beginTransaction()
                     .remove(fragmentUserMenu)
-                    .commit();
+                    .commitAllowingStateLoss();
             fragmentUserMenu = null;
 
             Blurry.delete(viewBinding.containerData);

@@ -144,7 +144,7 @@ public class ActivityProfileCards extends AuthorizedBaseActivity implements Retr
       getSupportFragmentManager()
               .beginTransaction()
               .remove(fragmentUserMenu)
-              .commit();
+              .commitAllowingStateLoss();
       // Null means "menu closed". toggleUserActions and onBackPressed depend on it, so keep this
       // in step with the fragment removal.
       fragmentUserMenu = null;

@@ -128,7 +128,7 @@ public class ActivityProfileRatings extends AuthorizedBaseActivity implements Re
             getSupportFragmentManager()
                     .beginTransaction()
                     .remove(fragmentUserMenu)
-                    .commit();
+                    .commitAllowingStateLoss();
             // Clearing the field is what toggleUserActions and onBackPressed use to tell that the
             // menu is closed.
             fragmentUserMenu = null;

@@ -114,7 +114,7 @@ public class ActivityProfileVideoRatings extends AuthorizedBaseActivity implemen
         viewBinding.imageViewCloseOptionIcon.setVisibility(View.GONE);
         viewBinding.toolbar.setBackgroundColor(Color.TRANSPARENT);
 
-        getSupportFragmentManager().beginTransaction().remove(fragmentUserMenu).commit();
+        getSupportFragmentManager().beginTransaction().remove(fragmentUserMenu).commitAllowingStateLoss();
         fragmentUserMenu = null;
 
         Blurry.delete(viewBinding.containerData);
