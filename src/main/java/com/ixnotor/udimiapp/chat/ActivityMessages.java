@@ -758,7 +758,9 @@ public class ActivityMessages extends BroadcastReceiverActivity implements Retro
         viewBinding.etNewMessage.setOnEditorActionListener((textView, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_DONE) {
                 messageText = viewBinding.etNewMessage.getText().toString();
-                ActivityMessages.this.sendMessage(messageText, partnerId);
+                if (!messageText.isEmpty()) {
+                    ActivityMessages.this.sendMessage(messageText, partnerId);
+                }
                 return true;
             }
             return false;
