@@ -364,6 +364,24 @@ class ProfileTest {
         assertEquals("500 clicks (2 orders)", waitFor { clicks.text.toString().takeIf { it.startsWith("500") } })
     }
 
+    @Test
+    fun buyFormKeepsWhatTheSellerHasLeftWhenMoreClicksArePicked() {
+        // Bob takes 300 clicks a day: all but tomorrow are locked, and tomorrow 250 are sold, so 50 are left.
+        bob.addProperty("max_clicks", 300)
+        val day = java.time.LocalDate.now().plusDays(1)
+        (2L..14L).forEach { s.table("calendar_locks").add(json("""{"user_id":2,"date":"${day.plusDays(it - 1)}"}""")) }
+        s.table("orders").add(json("""{"id":1,"id_buyer":3,"id_seller":2,"dta":"$day","order_clicks":250}"""))
+        val a = open("bob")
+        val clicks = drawn<TextView>(a, R.id.tvClicks) { it.text.isNotEmpty() }
+        assertEquals("50 clicks", clicks.text.toString())
+        // The buyer picks 100 clicks from the form's drop: the form stays, with the 50 that are left.
+        clicks.tap()
+        val drop = waitFor { shadowOf(a.application).latestPopupWindow?.contentView?.findViewById<RecyclerView>(R.id.recyclerView) }
+        waitFor { all(drop).firstOrNull { it is TextView && it.text == "100 clicks" } }.tap()
+        assertEquals("50 clicks", clicks.text.toString())
+        assertEquals("Total: $30.00", drawn<TextView>(a, R.id.tvTotalSum).text.toString())
+    }
+
     private fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
