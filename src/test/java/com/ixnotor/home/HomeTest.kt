@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -88,6 +89,20 @@ class HomeTest {
         val a = home()
         val shown = listOf("Ann", "SAVE5", "50 clicks", "\$40.00", "Bob bought a solo", "3 unique") // 4 visits by 3 people
         waitFor { rows(a, DashboardFragment::class.java).flatMap { texts(it) }.takeIf { it.containsAll(shown) } }
+    }
+
+    @Test
+    fun forumPostEventOpensThePost() {
+        s.table("news").add(json("""{"id":9,"date":"$day","type":"forum_post","user_id":2,"description":"Bob posted on the forum","params":{"link":{"id":7}}}"""))
+        val a = home()
+        val row = waitFor { rows(a, DashboardFragment::class.java).firstOrNull { "Bob posted on the forum" in texts(it) } }
+        val list = row.parent as RecyclerView
+        val at = list.getChildAdapterPosition(row).also { list.scrollToPosition(it) }
+        val event = waitFor { list.findViewHolderForAdapterPosition(at)?.itemView?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Bob posted on the forum", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() } }
+        event.tap()
+        val started = shadowOf(a).nextStartedActivity
+        assertEquals(com.ixnotor.udimiapp.forum.ActivityPost::class.java.name, started?.component?.className)
+        assertEquals(7, started.getIntExtra("PostID", 0))
     }
 
     @Test
