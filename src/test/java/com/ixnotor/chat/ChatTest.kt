@@ -152,6 +152,21 @@ class ChatTest {
     }
 
     @Test
+    fun sharedTextWhoseChatCannotStartShowsAnAlert() {
+        bobSends("Hi Ann")
+        val a = open(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this"))
+        val f = a.shown<ChannelSendFragment>().requireView()
+        waitFor { f.findViewById<RecyclerView>(R.id.rvChannels).rows().firstOrNull() }.tap()
+        val btn = waitFor { f.findViewById<android.view.View>(R.id.btnSend).takeIf { it.isShown } }
+        s.stop()
+        btn.tap()
+        val d = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("Network error. Check your Internet connection.", d.findViewById<TextView>(R.id.tvTitle).takeIf { it.isShown }!!.text.toString())
+        assertTrue(btn.isEnabled)
+        assertEquals(listOf("Hi Ann"), messages.map { it["text"].asString })
+    }
+
+    @Test
     fun searchFiltersTheChannels() {
         bobSends("Hi Ann")
         s.table("users").add(json("""{"id":3,"uid":"u3","uid_profile":"cy","fullname":"Cy"}"""))
