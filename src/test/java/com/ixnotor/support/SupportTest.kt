@@ -2,6 +2,8 @@ package com.ixnotor.support
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -75,6 +77,14 @@ class SupportTest {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
     private fun rows(table: String, k: String, v: Any) = s.table(table).count { it[k]?.asString == v.toString() }
+    /** A quick swipe of a finger along the view's middle, from [from] to [to] of its height (on a list, a fling). */
+    private fun View.swipe(from: Float, to: Float) {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to (from + to) / 2, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to).forEachIndexed { i, (a, f) ->
+            rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, a, at[0] + width / 2f, at[1] + height * f, 0))
+        }
+    }
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
@@ -94,6 +104,32 @@ class SupportTest {
         assertTrue(picker.isFinishing)
         shadowOf(forum).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         assertEquals(3, waitFor { rv.childCount.takeIf { it == 3 } })
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun pickingAnotherSectionAfterPageTwoListsOnlyItsPosts() {
+        s.table("forum_sections").add(json("""{"uid":"offtopic","name":"Off topic"}"""))
+        for (i in 10..20) s.table("forum_posts").add(json("""{"id":$i,"uid":"p$i","type":"main","subject":"Main $i","user":$bob,"dta":"2024-01-02 10:00:00"}"""))
+        for (i in 8..9) s.table("forum_posts").add(json("""{"id":$i,"uid":"p$i","type":"offtopic","subject":"Coffee $i","user":$bob,"dta":"2024-01-02 10:00:00"}"""))
+        val forum = open(ActivityForum::class.java)
+        val rv = forum.findViewById<RecyclerView>(R.id.listForum)
+        val progress = forum.findViewById<View>(R.id.progressBar)
+        fun subjects() = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.textViewPostSubject)?.text?.toString() }
+        waitFor { rv.childCount.takeIf { it > 1 } }
+        rv.swipe(.9f, .3f)
+        waitFor { "Main 11" in subjects() && progress.visibility == View.GONE }
+        rv.swipe(.9f, .3f)
+        waitFor { "Welcome" in subjects() }
+        rv.swipe(.1f, .7f)
+        waitFor { rv.getChildAt(0).takeIf { it.top == 0 }?.findViewById<TextView>(R.id.textViewItemTitle) }.tap()
+        val pick = forum.next()
+        val picker = open(ActivityPickThread::class.java, Intent(pick))
+        waitFor { ArrayList<View>().also { picker.window.decorView.findViewsWithText(it, "Off topic", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }.tap()
+        assertTrue(picker.isFinishing)
+        shadowOf(forum).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        waitFor { progress.visibility == View.GONE }
+        assertEquals(listOf("Coffee 9", "Coffee 8"), subjects())
     }
 
     @Test
