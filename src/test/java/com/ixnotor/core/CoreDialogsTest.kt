@@ -28,6 +28,7 @@ import com.ixnotor.data.user.UserRepository
 import com.ixnotor.data.user.data_source.UserApi
 import com.ixnotor.data.user.data_source.UserRemoteDataSource
 import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.tap
 import com.ixnotor.test.waitFor
 import com.ixnotor.udimiapp.new_api.koin.GsonDefinition
 import java.time.YearMonth
@@ -153,6 +154,21 @@ class CoreDialogsTest {
         d.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals(listOf(cal(2025, 3, 3).timeInMillis, cal(2025, 3, 20).timeInMillis), picked!!.toList().map { it.apply { set(Calendar.MILLISECOND, 0) }.timeInMillis })
         assertFalse(d.isShowing)
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp")
+    fun impossibleStartDateIsNotRolledIntoTheNextMonth() {
+        var picked: Pair<Calendar, Calendar>? = null
+        SelectDateRangeDialog(activity).setMaxDate(cal(2025, 3, 31)).show { a, b -> picked = a to b }
+        val d = ShadowDialog.getLatestDialog()
+        fun field(input: Int) = d.findViewById<View>(input).findViewById<EditText>(R.id.editText)
+        fun type(input: Int, text: String) = field(input).run { setText(text); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        type(R.id.inputStartDate, "31 Feb 2025")
+        assertEquals("31 Feb 2025", field(R.id.inputStartDate).text.toString())
+        type(R.id.inputEndDate, "20 Mar 2025")
+        waitFor { d.findViewById<View>(R.id.btnSubmit).takeIf { it.height > 0 } }.tap()
+        assertNull(picked)
     }
 
     @Test
