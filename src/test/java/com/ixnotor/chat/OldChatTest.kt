@@ -1,6 +1,7 @@
 package com.ixnotor.chat
 
 import com.ixnotor.test.AppTestSupport
+import com.ixnotor.test.tap
 import com.ixnotor.test.waitFor
 import android.content.Intent
 import android.os.Looper
@@ -56,9 +57,11 @@ class OldChatTest {
     @After
     fun tearDown() = t.stop()
 
-    private fun bobSays(text: String) = OkHttpClient().newCall(Request.Builder().url(s.url() + "api/messages/create")
-        .header("Authorization", "Bearer " + s.login(bob))
+    private fun says(from: JsonObject, text: String) = OkHttpClient().newCall(Request.Builder().url(s.url() + "api/messages/create")
+        .header("Authorization", "Bearer " + s.login(from))
         .post("""{"id_partner":"1","message":"$text"}""".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()
+
+    private fun bobSays(text: String) = says(bob, text)
 
     private fun android.view.View.text(id: Int) = findViewById<android.widget.TextView>(id).text.toString()
 
@@ -78,6 +81,16 @@ class OldChatTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h4000dp")
+    fun conversationListLoadsTheNextPage() {
+        // 30 conversations, 25 a page, on a screen tall enough to show all 30: page 1 shows whole, and page 2 follows.
+        val names = (1..30).map { "User $it" }
+        names.forEachIndexed { i, n -> says(json("""{"id":${i + 3},"uid":"u${i + 3}","fullname":"$n"}""").also { s.table("users").add(it) }, "Hi Ann") }
+        val rv = start(ActivityDialogs::class.java).findViewById<RecyclerView>(R.id.rvDialogs)
+        waitFor { ((0 until rv.childCount).map { rv.getChildAt(it).text(R.id.tvDialogPartner) }.toSet() == names.toSet()).takeIf { it } }
+    }
+
+    @Test
     fun chatWithPartnerSendsAndLists() {
         bobSays("Hi Ann")
         val a = start(ActivityMessages::class.java, Intent().putExtra("PartnerID", "2"))
@@ -87,6 +100,20 @@ class OldChatTest {
         a.findViewById<android.view.View>(R.id.ivSendNewMessage).performClick()
         waitFor { messages.firstOrNull { it["text"].asString == "Hello Bob" && it["id_user_author"].asLong == 1L } }
         assertEquals("Hello Bob", waitFor { rv.getChildAt(1)?.text(R.id.tvMessageText)?.trim() })
+    }
+
+    @Test
+    fun replyToTheOldestMessageCarriesIt() {
+        bobSays("Hi Ann")
+        val a = start(ActivityMessages::class.java, Intent().putExtra("PartnerID", "2"))
+        fun shown(id: Int) = waitFor { a.findViewById<android.view.View>(id).takeIf { it.isShown && it.width > 0 } }
+        waitFor { a.findViewById<RecyclerView>(R.id.rvChatMessages).getChildAt(0) }.tap(hold = 1000)
+        shown(R.id.containerOptionReply).tap()
+        assertEquals("Hi Ann", shown(R.id.containerRepliedMessage).text(R.id.textViewRepliedCommentText))
+        a.findViewById<EditText>(R.id.etNewMessage).setText("Sure")
+        shown(R.id.ivSendNewMessage).tap()
+        val sure = waitFor { messages.firstOrNull { it["text"].asString == "Sure" } }
+        assertEquals(messages.first { it["text"].asString == "Hi Ann" }["id"].asLong, sure["id_reply"]?.asLong)
     }
 
     @Test
