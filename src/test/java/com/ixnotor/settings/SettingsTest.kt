@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dralalia.attentions.AttentionsFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -42,6 +43,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -175,6 +179,22 @@ class SettingsTest {
         waitFor { me.getAsJsonObject("notifications").has("new_order") }
         a = settings("notifications")
         assertEquals(order.isChecked, box(a, "New order").isChecked)
+    }
+
+    @Test
+    fun privacyChangeSurvivesAnImmediatePullToRefresh() {
+        val a = settings("privacy")
+        val buy = box(a, "Show my name on Ixnotor news when I buy a solo")
+        val pull = generateSequence(buy.parent) { it.parent }.filterIsInstance<SwipeRefreshLayout>().first()
+        val onPull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener
+        // The stub answers one call at a time: a slow call holds the save's answer back until the pull is done.
+        val (busy, done) = CountDownLatch(1) to CountDownLatch(1)
+        s.route("GET", "slow", { busy.countDown(); done.await(); "" })
+        thread { URL(s.url() + "slow").readText() }
+        busy.await()
+        try { buy.tap(); onPull.onRefresh() } finally { done.countDown() }
+        waitFor { me.getAsJsonObject("privacy")["privacy_hide_news_buy"].asBoolean }
+        waitFor { (a.window.decorView as ViewGroup).all<TextView>().any { it.text.toString() == "Privacy settings have been updated" } }
     }
 
     @Test
