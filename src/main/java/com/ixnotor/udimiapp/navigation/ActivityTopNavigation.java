@@ -147,6 +147,10 @@ public abstract class ActivityTopNavigation extends AuthorizedBaseActivity imple
     protected void onResume() {
         super.onResume();
 
+        if (appUpdateManager != null) {
+            appUpdateManager.registerListener(this);
+        }
+
         // The adapter is built on the first resume after views are bound. After that, each resume
         // re-syncs the pager to this screen's page without animation.
         if (viewPagerNavigation != null && viewPagerNavigation.getAdapter() == null) {
