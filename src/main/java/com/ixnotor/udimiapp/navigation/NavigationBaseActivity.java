@@ -180,7 +180,7 @@ public abstract class NavigationBaseActivity  extends AuthorizedBaseActivity imp
                     if (textViewNewOrder != null) {
                         // The label shows only when the server sends a primary solo count and
                         // setShowNewOrderAlert has not switched it off.
-                        if (response.body().getData().getSolos().getCntPrimary() != null && showNewOrderAlert) {
+                        if (response.body().getData().getSolos() != null && response.body().getData().getSolos().getCntPrimary() != null && showNewOrderAlert) {
                             textViewNewOrder.setVisibility(View.VISIBLE);
                         } else {
                             textViewNewOrder.setVisibility(View.GONE);
