@@ -304,7 +304,8 @@ public class AdapterNavigationMenu extends RecyclerView.Adapter<RecyclerView.Vie
                 if (intent != null) {
                     // The new activity starts 230 ms after the close request.
                     final Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(() -> context.startActivity(intent), 230);
+                    final Intent target = intent;
+                    handler.postDelayed(() -> context.startActivity(target), 230);
                 } else {
                     // Choosing the current screen refreshes it instead of starting it again. Here
                     // context must be an ActivityDrawerNavigation, or the cast throws
