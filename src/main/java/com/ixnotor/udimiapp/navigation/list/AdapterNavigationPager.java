@@ -168,7 +168,7 @@ public class AdapterNavigationPager extends RecyclerView.Adapter<RecyclerView.Vi
     public void setCustomForumTitle(String customForumTitle) {
         this.customForumTitle = customForumTitle;
 
-        notifyItemChanged(6);
+        notifyItemChanged(VIEW_TYPE_FORUM + 1);
     }
 
     @Override
