@@ -97,6 +97,7 @@ public class AdapterTopNavigation extends RecyclerView.Adapter<RecyclerView.View
 					viewBinding.imageViewOptionIcon.setImageResource(R.drawable.ic_logo);
 					break;
 				case NEWSLETTERS:
+					badgeCnt = null;
 					viewBinding.textViewOptionName.setText(R.string.newsletters);
 					viewBinding.imageViewOptionIcon.setImageResource(R.drawable.ic_newsletters);
 					break;
