@@ -93,6 +93,8 @@ class ChatActivity : ActivityDrawerNavigation(), ChatNavigator {
             showMessages()
         }
 
+        if (savedInstanceState != null) return
+
         // A link of the form https://ixnotor.com/messages/<uid> opens that chat directly
         intent.getStringExtra(EXTRA_LINK)?.let { link ->
             val url = link.toHttpUrlOrNull()
