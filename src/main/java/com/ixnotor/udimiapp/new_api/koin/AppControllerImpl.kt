@@ -131,16 +131,19 @@ class AppControllerImpl(
 
     /**
      * Server attentions, plus a local "app-update" entry when the app is older than the server's
-     * obsolete version. For example, obsolete "1.2.3" gives 123 and app "1.2.2" gives 122, so the
-     * entry is added. If either value is 0 (missing or not a number), the check is skipped.
+     * obsolete version, compared part by part. For example, obsolete "1.2.3" and app "1.2.2" add
+     * the entry. If either value is 0 (missing or not a number), the check is skipped.
      */
     private fun setAttentions(data: AppInit) {
         attentionList.clear()
         data.attentions?.let { attentionList.addAll(it.filterNotNull()) }
-        val obsoleteAndroidVersion =
-            data.constants?.system?.obsoleteVersionAndroid?.toVersion() ?: 0
-        val appVersion = Utils.getAppVersion(context).toVersion()
-        if (obsoleteAndroidVersion > 0 && appVersion > 0 && appVersion < obsoleteAndroidVersion) {
+        val obsoleteVersionName = data.constants?.system?.obsoleteVersionAndroid
+        val obsoleteAndroidVersion = obsoleteVersionName?.toVersion() ?: 0
+        val appVersionName = Utils.getAppVersion(context)
+        val appVersion = appVersionName.toVersion()
+        if (obsoleteAndroidVersion > 0 && appVersion > 0 &&
+            compareVersions(appVersionName, obsoleteVersionName.orEmpty()) < 0
+        ) {
             attentionList.add(
                 AppInit.Attention(
                     "app-update",
@@ -155,6 +158,17 @@ class AppControllerImpl(
     // Drops the dots and any "_" suffix, e.g. "1.2.3_4" -> 123; 0 if not a number
     private fun String.toVersion(): Int =
         this.filterNot { it == '.' }.substringBeforeLast("_").toIntOrNull() ?: 0
+
+    // Compares dotted versions part by part, ignoring any "_" suffix; missing parts count as 0
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.substringBeforeLast("_").split('.').map { it.toIntOrNull() ?: 0 }
+        val y = b.substringBeforeLast("_").split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
 
     override fun onStart(updateAppInitData: Boolean) {
         Timber.d("onStart update=$updateAppInitData")
