@@ -33,7 +33,7 @@ class LinkNavigatorImpl(private val context: Context, private val appController:
     override fun navigate(link: String, external: Boolean) {
         val full = if (link.startsWith("/")) "https://ixnotor.com$link" else link
         val url = full.toHttpUrlOrNull()
-        if (url == null || external || !url.host.endsWith("ixnotor.com")) {
+        if (url == null || external || (url.host != "ixnotor.com" && !url.host.endsWith(".ixnotor.com"))) {
             BrowsableUtil.openUrlDirectlyInBrowser(context, full)
             return
         }
