@@ -46,7 +46,7 @@ class PromotedActivity : ActivityDrawerNavigation() {
             setContentFragment()
         }
         // "/promoted/success?hash=…", where a paid promotion returns, shows its confirmation
-        intent.getStringExtra("link")?.toHttpUrlOrNull()?.takeIf { it.pathSegments.getOrNull(1) == "success" }?.let {
+        if (savedInstanceState == null) intent.getStringExtra("link")?.toHttpUrlOrNull()?.takeIf { it.pathSegments.getOrNull(1) == "success" }?.let {
             startActivity(Intent(this, PromotedPaymentSuccessActivity::class.java).putExtra("hash", it.queryParameter("hash")))
         }
     }
