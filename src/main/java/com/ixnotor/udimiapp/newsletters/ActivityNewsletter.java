@@ -129,10 +129,14 @@ public class ActivityNewsletter extends AuthorizedBaseActivity implements Retrof
 
         ApiInterfaceNewsletters apiInterfaceNewsletters = ApiClient.getClient(this, this).create(ApiInterfaceNewsletters.class);
         Call<ResponseSingleNewsletter> call = apiInterfaceNewsletters.getSingleNewsletter(new SingleNewsletterBody(this.id, this.isTest));
+        final int requestedId = this.id;
 
         call.enqueue(new Callback<ResponseSingleNewsletter>() {
             @Override
             public void onResponse(Call<ResponseSingleNewsletter> call, Response<ResponseSingleNewsletter> response) {
+                if (requestedId != id) {
+                    return;
+                }
                 viewBinding.progressBar.setVisibility(View.GONE);
 
                 if (response.isSuccessful() && response.body() != null && response.body().getError() != null &&
@@ -166,6 +170,9 @@ public class ActivityNewsletter extends AuthorizedBaseActivity implements Retrof
 
             @Override
             public void onFailure(Call<ResponseSingleNewsletter> call, Throwable t) {
+                if (requestedId != id) {
+                    return;
+                }
                 viewBinding.progressBar.setVisibility(View.GONE);
                 showError();
             }
