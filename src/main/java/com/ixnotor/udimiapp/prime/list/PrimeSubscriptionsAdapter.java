@@ -82,10 +82,11 @@ public class PrimeSubscriptionsAdapter extends RecyclerView.Adapter<RecyclerView
             viewBinding.textViewSubscriptionPrice.setText(price);
             String priceOto = primeSubscriptionModel.getPriceOto();
             if (priceOto == null || priceOto.isEmpty()) {
-                // Rows are recycled, so both branches must reset every view they touch. Setting 0
-                // removes a strike-through left by an earlier row, and it clears all other paint
-                // flags too.
-                viewBinding.textViewSubscriptionPrice.setPaintFlags(0);
+                // Rows are recycled, so both branches must reset every view they touch. Clearing
+                // only the strike-through flag removes one left by an earlier row and keeps the
+                // other paint flags.
+                viewBinding.textViewSubscriptionPrice.setPaintFlags(viewBinding.textViewSubscriptionPrice.getPaintFlags() &
+                        ~Paint.STRIKE_THRU_TEXT_FLAG);
                 viewBinding.textViewSubscriptionPriceOto.setText("");
                 viewBinding.textViewSubscriptionPriceOto.setVisibility(View.GONE);
             } else {
