@@ -881,8 +881,8 @@ public class ActivityProfile extends NavigationBaseActivity implements FriendAct
                     sourceHash = response.body().getData().getSourceHash();
 
                     // True for null or any non-empty value, so userID is replaced by the server's
-                    // id unless it is an empty string.
-                    if (userID == null || !TextUtils.isEmpty(userID)) {
+                    // id unless it is an empty string or no profile came back.
+                    if (profile != null && (userID == null || !TextUtils.isEmpty(userID))) {
                         userID = profile.getId();
                         if (adapterProfile != null) {
                             adapterProfile.setUserID(userID);
