@@ -261,8 +261,9 @@ public class ActivityProfileCards extends AuthorizedBaseActivity implements Retr
     profileCall.enqueue(new Callback<ResponseProfile>() {
       @Override
       public void onResponse(Call<ResponseProfile> call, Response<ResponseProfile> response) {
-        // Every outcome other than success is ignored, and the previous profile stays. Only the
-        // field and the adapter get the new profile. Header views keep what initProfileData set.
+        // Every outcome other than success is ignored, and the previous profile stays. The field,
+        // the adapter and the online label get the new profile. Other header views keep what
+        // initProfileData set.
         if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorCode() == 0) {
 
           // A missing profile in a successful response does not clear the one already loaded.
@@ -271,6 +272,14 @@ public class ActivityProfileCards extends AuthorizedBaseActivity implements Retr
 
             if (adapterProfileCards != null) {
               adapterProfileCards.setProfile(profile);
+            }
+
+            if (profile.getIs_online() == 1) {
+              viewBinding.textViewOnlineStatus.setText(R.string.online_now);
+              viewBinding.textViewOnlineStatus.setTextColor(Color.parseColor("#88FD69"));
+            } else {
+              viewBinding.textViewOnlineStatus.setText(profile.getLastSeenText());
+              viewBinding.textViewOnlineStatus.setTextColor(Color.parseColor("#A5A5A5"));
             }
           }
         }
