@@ -100,7 +100,7 @@ public class AdapterExtrasRatings extends RecyclerView.Adapter<RecyclerView.View
                         // totalItemCount comes from the layout manager, so it includes the two
                         // fixed rows.
                         if (totalItemCount <= (lastItem + 3)) {
-                            if(totalItemCount < total) {
+                            if(ratings.size() < total) {
                                 if (onLoadMoreListener != null)
                                     onLoadMoreListener.onLoadMore();
                                 // Set even when no listener is registered, which blocks further
