@@ -234,6 +234,7 @@ public class AdapterProfile extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setDataItems(ArrayList<ProfileDataItem> items)
     {
         dataItems.clear();
+        videoRatingsPosition = -1;
 
         for (int i = 0; items.size() > i; i++)
         {
@@ -269,9 +270,8 @@ public class AdapterProfile extends RecyclerView.Adapter<RecyclerView.ViewHolder
             {
                 if (item.getType() != null && item.getType().equals("VideoRatings"))
                 {
-                    // This is the index in the incoming items list, counted before any BuyForm
-                    // entries are dropped from dataItems.
-                    videoRatingsPosition = i;
+                    // This is the index in dataItems, where the item is added below.
+                    videoRatingsPosition = dataItems.size();
 
                     ArrayList<PlayerDataItem> players = new ArrayList<>();
 
@@ -491,6 +491,8 @@ public class AdapterProfile extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private int maxClicks;
 
         private int dateNotifAnimCnt = 0;
+
+        private TextWatcher linkWatcher;
 
         public void setVisitors(int visitors)
         {
@@ -918,7 +920,8 @@ public class AdapterProfile extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         return false;
                     });
 
-                    viewBinding.editTextLink.addTextChangedListener(new TextWatcher() {
+                    viewBinding.editTextLink.removeTextChangedListener(linkWatcher);
+                    linkWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -938,7 +941,8 @@ public class AdapterProfile extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         public void afterTextChanged(Editable s) {
 
                         }
-                    });
+                    };
+                    viewBinding.editTextLink.addTextChangedListener(linkWatcher);
 
                     if (earlyStart == -1) {
                         earlyStart = buyData.isEarlyStart();
@@ -2359,6 +2363,8 @@ public class AdapterProfile extends RecyclerView.Adapter<RecyclerView.ViewHolder
     {
         private final ItemViewProfileVideoRatingsBinding viewBinding;
 
+        private RecyclerView.OnScrollListener thumbnailsScrollListener;
+
         ViewHolderVideoRatings(ItemViewProfileVideoRatingsBinding viewBinding) {
             super(viewBinding.getRoot());
             this.viewBinding = viewBinding;
@@ -2389,7 +2395,8 @@ public class AdapterProfile extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     videosThumbnailLayoutManager.onRestoreInstanceState(videosInstanceState);
                 }
 
-                viewBinding.listThumbnails.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                viewBinding.listThumbnails.removeOnScrollListener(thumbnailsScrollListener);
+                thumbnailsScrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
@@ -2425,7 +2432,8 @@ public class AdapterProfile extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                         super.onScrolled(recyclerView, dx, dy);
                     }
-                });
+                };
+                viewBinding.listThumbnails.addOnScrollListener(thumbnailsScrollListener);
             }
         }
     }
