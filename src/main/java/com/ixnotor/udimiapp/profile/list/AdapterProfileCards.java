@@ -137,6 +137,7 @@ public class AdapterProfileCards extends RecyclerView.Adapter<RecyclerView.ViewH
             // The width is reapplied on every bind, converted from dp to pixels for the current
             // screen.
             viewBinding.imageViewCard.getLayoutParams().width = Utils.dpToPx(cardWidthDp);
+            Glide.with(context).clear(viewBinding.imageViewCard);
             if(card != null && card.getThumb() != null) {
                 String imageUrl = card.getThumb();
                 // Empty or null thumbnails skip the Glide load entirely.
