@@ -61,6 +61,7 @@ public class ViewHolderRating extends RecyclerView.ViewHolder {
 
             //Default avatar
             TextDrawable textDrawable = Utils.getTextDrawable(memberName, 60, 18);
+            Glide.with(context).clear(viewBinding.imageViewRatingAvatar);
             viewBinding.imageViewRatingAvatar.setImageDrawable(textDrawable);
 
             //User avatar
