@@ -112,8 +112,8 @@ public class ProfileExtras implements Serializable {
 
     public double getDiscountAmount() {
         try {
-            return Integer.parseInt(discountAmount);
-        } catch (NumberFormatException ignored) {}
+            return Double.parseDouble(discountAmount);
+        } catch (NullPointerException|NumberFormatException ignored) {}
         return 0;
     }
 
