@@ -50,6 +50,11 @@ public class ActivityRecommended extends AuthorizedBaseActivity implements Retro
      * Keeps the info message setup and its animation to once per activity instance.
      */
     private boolean isAnimationPlayed = false;
+    /**
+     * Number of rows written to the cache since page 1, used as the first sorting position of the
+     * next page.
+     */
+    private int cachedRowCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -215,15 +220,17 @@ public class ActivityRecommended extends AuthorizedBaseActivity implements Retro
 
     /**
      * Works on a separate thread so the database calls stay off the main thread. The Person
-     * objects are changed in place. Sorting positions restart at 0 for every page, so appended
-     * pages reuse the positions of page 1.
+     * objects are changed in place. Sorting positions continue from the rows already cached, so
+     * appended pages follow the earlier pages.
      */
     private void addRecommendedToLocalDb(List<Person> users, boolean clear) {
+        final int offset = clear ? 0 : cachedRowCount;
+        cachedRowCount = offset + users.size();
         new Thread(() -> {
             try {
                 for (int i = 0; i < users.size(); i++) {
                     users.get(i).setRecommended(true);
-                    users.get(i).setSortingPosition(i);
+                    users.get(i).setSortingPosition(offset + i);
                 }
                 // Deleting before inserting makes page 1 replace the whole cached recommended set.
                 if (clear) {
