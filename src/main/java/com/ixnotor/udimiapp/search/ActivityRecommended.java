@@ -56,6 +56,10 @@ public class ActivityRecommended extends AuthorizedBaseActivity implements Retro
      * first server result can trigger it.
      */
     private boolean animated = false;
+    /**
+     * Number of recommended rows stored so far, used as the sorting offset for appended pages.
+     */
+    private int storedRecommendedCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,6 +128,8 @@ public class ActivityRecommended extends AuthorizedBaseActivity implements Retro
 
             @Override
             public void onSuccess(List<Person> persons) {
+                storedRecommendedCount = persons.size();
+
                 if (persons.size() > 0) {
                     adapterRecommendedSellers.setUsers(persons);
 
@@ -222,17 +228,20 @@ public class ActivityRecommended extends AuthorizedBaseActivity implements Retro
     }
 
     /**
-     * Sorting positions restart at 0 for each page, so the first user on page 2 also gets 0. Old
-     * recommended rows are deleted only when shouldClearExistingRecommended is true. Exceptions
+     * Sorting positions continue after the rows already stored, so later pages follow earlier ones.
+     * Old recommended rows are deleted only when shouldClearExistingRecommended is true. Exceptions
      * are only printed.
      */
     private void addRecommendedToLocalDb(List<Person> persons, boolean shouldClearExistingRecommended) {
+        final int offset = shouldClearExistingRecommended ? 0 : storedRecommendedCount;
+        storedRecommendedCount = offset + persons.size();
+
         Thread thread = new Thread(() -> {
             try {
                 for (int i = 0; i < persons.size(); i++) {
                     persons.get(i).setRecommended(true);
 
-                    persons.get(i).setSortingPosition(i);
+                    persons.get(i).setSortingPosition(offset + i);
                 }
 
                 if (shouldClearExistingRecommended) {
