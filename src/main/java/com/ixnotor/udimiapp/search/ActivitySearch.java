@@ -209,7 +209,11 @@ public class ActivitySearch extends ActivityDrawerNavigation implements OnFilter
     private void tryAgain(){
         viewBinding.errorContainer.setVisibility(View.GONE);
         page = 1;
-        searchSellers(getFiltersObj(null));
+        if (keyword != null){
+            searchSellers(getKeywordObj(keyword));
+        } else {
+            searchSellers(getFiltersObj(null));
+        }
     }
 
     /**
@@ -310,10 +314,15 @@ public class ActivitySearch extends ActivityDrawerNavigation implements OnFilter
         ApiInterfaceSearch apiInterface = ApiClient.getClient(ActivitySearch.this, ActivitySearch.this).create(ApiInterfaceSearch.class);
 
         Call<ResponseSearch> call = apiInterface.searchSellers(sellersSearchBody);
+        final int requestPage = page;
 
         call.enqueue(new Callback<ResponseSearch>() {
             @Override
             public void onResponse(Call<ResponseSearch> call, Response<ResponseSearch> response) {
+                // A response for a page other than the current one belongs to an earlier search.
+                if (requestPage != page) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null){
                     viewBinding.appBarFilter.setVisibility(View.VISIBLE);
                     com.ixnotor.udimiapp.model.Error error = response.body().getError();
@@ -378,6 +387,9 @@ public class ActivitySearch extends ActivityDrawerNavigation implements OnFilter
 
             @Override
             public void onFailure(Call<ResponseSearch> call, Throwable t) {
+                if (requestPage != page) {
+                    return;
+                }
                 showError(null);
             }
         });
