@@ -15,6 +15,7 @@ import com.ixnotor.udimiapp.search.list.SubFilterCategoryClickListener;
 import com.ixnotor.udimiapp.search.model.Filter;
 import com.ixnotor.udimiapp.search.model.FilterValue;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -87,8 +88,8 @@ public class FragmentSubFilter extends Fragment {
             if(filterValues!= null && filterValues.size()>7) {
 
                 //keep the first 7 (geo) or 6 (country) values in their order
-                List<FilterValue> topGeos = filterValues.subList(0, (filter.getId().equalsIgnoreCase("geo")) ? 7 : 6);
-                // Both lists are subList views backed by filterValues, so sorting the tail
+                List<FilterValue> topGeos = new ArrayList<>(filterValues.subList(0, (filter.getId().equalsIgnoreCase("geo")) ? 7 : 6));
+                // The tail is a subList view backed by filterValues, so sorting it
                 // reorders filterValues itself.
                 List<FilterValue> bottomGeos = filterValues.subList((filter.getId().equalsIgnoreCase("geo")) ? 7 : 6, filterValues.size());
 
