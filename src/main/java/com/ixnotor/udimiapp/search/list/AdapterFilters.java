@@ -82,6 +82,7 @@ public class AdapterFilters extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .into(viewBinding.imageViewIcon);
             }
             else {
+                Glide.with(context).clear(viewBinding.imageViewIcon);
                 viewBinding.imageViewIcon.setImageResource(R.drawable.ic_funnel);
             }
             // getDefaultValue() must not be null. The comparison ignores case. A filter at its
