@@ -249,6 +249,7 @@ public class AdapterRecommendedSellers extends RecyclerView.Adapter<RecyclerView
             // The initials drawable is shown at once and stays as the placeholder and fallback
             // while the avatar loads.
             TextDrawable textDrawable = Utils.getTextDrawable(seller.getPersonFullname(), 50, 18);
+            Glide.with(context).clear(viewBinding.imageViewAvatar);
             viewBinding.imageViewAvatar.setImageDrawable(textDrawable);
 
             if (seller.getPersonAvatar() != null) {
