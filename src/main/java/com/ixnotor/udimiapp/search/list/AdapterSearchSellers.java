@@ -21,6 +21,7 @@ import com.ixnotor.udimiapp.utility.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -129,7 +130,13 @@ public class AdapterSearchSellers extends RecyclerView.Adapter<AdapterSearchSell
             viewBinding.textViewSalesPercent.setText(context.getString(R.string.percent_val, seller.getSalesPercent()));
             String about = Html.escapeHtml(seller.getPersonAbout() == null ? "" : seller.getPersonAbout());
             if (keyword != null && !keyword.isEmpty()) {
-                about = about.replaceAll("(?i)(" + Pattern.quote(Html.escapeHtml(keyword)) + ")", "<b>$1</b>");
+                Matcher matcher = Pattern.compile("(?i)(" + Pattern.quote(Html.escapeHtml(keyword)) + ")|(&#?\\w+;)").matcher(about);
+                StringBuffer buffer = new StringBuffer();
+                while (matcher.find()) {
+                    matcher.appendReplacement(buffer, matcher.group(1) != null ? "<b>$1</b>" : "$2");
+                }
+                matcher.appendTail(buffer);
+                about = buffer.toString();
             }
             viewBinding.textViewSellerMessage.setText(Utils.fromHtml(about));
             viewBinding.textViewPromoted.setVisibility(seller.getIsTopPromoted() == 1 ? View.VISIBLE : View.GONE);
