@@ -79,6 +79,9 @@ public class ActivitySetupPicture extends AuthorizedBaseActivity {
   }
 
   void set() {
+    if (bitmap == null) {
+      return;
+    }
     // Re-encodes the picture as JPEG at quality 50, then as Base64 for the JSON body.
     String image = Utils.encodeToBase64(bitmap, Bitmap.CompressFormat.JPEG, 50);
     SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
