@@ -229,9 +229,11 @@ public class ActivityCanceledOrders extends NavigationBaseActivity {
         if (uid != null) {
             soloBody.setBuyer(uid);
         }
+        final String requestMode = managerMode;
         apiInterfaceSolos.getSolos(soloBody).enqueue(new Callback< ResponseSolos >() {
             @Override
             public void onResponse(@NonNull Call< ResponseSolos > call, @NonNull Response< ResponseSolos > response) {
+                if (!TextUtils.equals(requestMode, managerMode)) return;
                 viewBinding.progressBar.setVisibility(View.GONE);
                 viewBinding.containerOrdersPlaceholder.setVisibility(View.GONE);
                 if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorCode() == 0) {
@@ -250,6 +252,7 @@ public class ActivityCanceledOrders extends NavigationBaseActivity {
                         }
                     }
                 } else if (response.isSuccessful() && response.body() != null && response.body().getError() != null) {
+                    if (page > 1) page--;
                     // The server's message is shown when it is non-empty. Otherwise a generic
                     // network error is shown.
                     if (response.body().getError().getErrorMessage() != null && !TextUtils.isEmpty(response.body().getError().getErrorMessage())) {
@@ -258,12 +261,15 @@ public class ActivityCanceledOrders extends NavigationBaseActivity {
                         showSnackBar(getString(R.string.network_error));
                     }
                 } else {
+                    if (page > 1) page--;
                     showSnackBar(getString(R.string.network_error));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call< ResponseSolos > call, @NonNull Throwable t) {
+                if (!TextUtils.equals(requestMode, managerMode)) return;
+                if (page > 1) page--;
                 viewBinding.progressBar.setVisibility(View.GONE);
                 viewBinding.containerOrdersPlaceholder.setVisibility(View.GONE);
                 showSnackBar(getString(R.string.network_error));
