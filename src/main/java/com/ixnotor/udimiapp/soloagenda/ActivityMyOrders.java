@@ -133,7 +133,6 @@ public class ActivityMyOrders extends ActivityDrawerNavigation implements SoloHo
 		// the adapter changes. The row stays removed only if the server confirms. Any swipe also
 		// records that the user has learned the gesture, which stops the hint animation for good.
 		new ItemTouchHelper(new SwipeToDeleteOrderCallback(adapter -> {
-			viewBinding.ordersList.removeViewAt(adapter);
 			removeCanceledOrderNotification(adapterOrders.getOrderIDByPosition(adapter));
 			if(!getPreferences().getBoolean(Constants.PREFS_MY_ORDERS_CANCELED_ANIM_HIDDEN_BY_USER, false))
 				getPreferences().edit().putBoolean(Constants.PREFS_MY_ORDERS_CANCELED_ANIM_HIDDEN_BY_USER, true).apply();
@@ -615,17 +614,19 @@ public class ActivityMyOrders extends ActivityDrawerNavigation implements SoloHo
 
 	private void saveOrders()
 	{
+		final ArrayList<SoloListItem> ordersToSave = new ArrayList<>(orders);
+		final String modeToSave = managerMode;
 		new Thread(() -> {
 			try
 			{
-				for(int i = 0; i < orders.size(); i++)
+				for(int i = 0; i < ordersToSave.size(); i++)
 				{
-					orders.get(i).setSortingPosition(i);
-					orders.get(i).setManagerMode(managerMode);
-					orders.get(i).setHidden(0);
+					ordersToSave.get(i).setSortingPosition(i);
+					ordersToSave.get(i).setManagerMode(modeToSave);
+					ordersToSave.get(i).setHidden(0);
 				}
-				appDatabase.mySolosDao().deleteOrdersByParameters(managerMode, 0);
-				appDatabase.mySolosDao().insertSolos(orders);
+				appDatabase.mySolosDao().deleteOrdersByParameters(modeToSave, 0);
+				appDatabase.mySolosDao().insertSolos(ordersToSave);
 			}
 			catch (Exception e)
 			{
