@@ -83,7 +83,6 @@ public class ActivityOrdersByUser extends NavigationBaseActivity implements Solo
         viewBinding.ordersList.setAdapter(adapterOrders);
         // Swiping an order away asks the server to remove it
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new SwipeToDeleteOrderCallback(position -> {
-            viewBinding.ordersList.removeViewAt(position);
             // The order id is read by position before the adapter list changes.
             removeCanceledOrderNotification(adapterOrders.getOrderIDByPosition(position));
         }));
