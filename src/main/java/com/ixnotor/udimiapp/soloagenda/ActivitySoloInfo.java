@@ -232,6 +232,7 @@ public class ActivitySoloInfo extends AuthorizedBaseActivity implements ProfileM
             } else
                 showToast("Error opening video file");
         } catch (IOException e) {
+            showProgressDialog(false);
             showToast("Error opening video file");
             e.printStackTrace();
         }
@@ -603,6 +604,11 @@ public class ActivitySoloInfo extends AuthorizedBaseActivity implements ProfileM
 
 
         Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(photoPath, MediaStore.Video.Thumbnails.MINI_KIND);
+        if (thumbnail == null) {
+            showProgressDialog(false);
+            showToast("Error opening video file");
+            return;
+        }
 
         File thumbFile = FileUtil.imageFileFromBitmap(this, thumbnail, originalName + "_thumbnail.jpg");
 
