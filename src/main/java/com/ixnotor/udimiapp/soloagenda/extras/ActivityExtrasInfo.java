@@ -31,6 +31,15 @@ public class ActivityExtrasInfo extends NavigationBaseActivity {
     private boolean needPopFragment = false;
     private PopupMenu menuExtras;
     private boolean fromProposal = false;
+    private Call<ResponseSoloInfo> soloInfoCall;
+
+    @Override
+    protected void onDestroy() {
+        if (soloInfoCall != null) {
+            soloInfoCall.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,7 +154,7 @@ public class ActivityExtrasInfo extends NavigationBaseActivity {
         if (currentFragment != null && (fragment.getClass().equals(currentFragment.getClass()))) {
             return;
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.containerFragments, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.containerFragments, fragment).commitAllowingStateLoss();
         currentFragment = fragment;
     }
 
@@ -178,7 +187,7 @@ public class ActivityExtrasInfo extends NavigationBaseActivity {
         viewBinding.progressBarExtras.setVisibility(View.VISIBLE);
 
         ApiInterfaceSolos interfaceSolos = ApiClient.getClient(this, this).create(ApiInterfaceSolos.class);
-        Call<ResponseSoloInfo> soloInfoCall = interfaceSolos.getSoloInfo(new SoloBodyWithID(extrasID));
+        soloInfoCall = interfaceSolos.getSoloInfo(new SoloBodyWithID(extrasID));
         soloInfoCall.enqueue(new Callback<ResponseSoloInfo>() {
             @Override
             public void onResponse(Call<ResponseSoloInfo> call, Response<ResponseSoloInfo> response) {
