@@ -355,6 +355,7 @@ public class FragmentExtrasDelivery extends Fragment {
             }
         } else {
             viewBinding.containerFiles.setVisibility(View.GONE);
+            setUploadAvailable();
         }
     }
 
@@ -439,8 +440,10 @@ public class FragmentExtrasDelivery extends Fragment {
             if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
                 ((ActivityExtrasInfo) getActivity()).showProgress(true);
             }
-            // The part's media type comes from the content resolver for the picked Uri.
-            RequestBody photo = RequestBody.Companion.create(file, MediaType.parse(context.getContentResolver().getType(uri)));
+            // The part's media type comes from the content resolver for the picked Uri, and is
+            // left unset when the resolver reports none.
+            String mimeType = context.getContentResolver().getType(uri);
+            RequestBody photo = RequestBody.Companion.create(file, mimeType != null ? MediaType.parse(mimeType) : null);
             MultipartBody.Part bodyPhoto;
             try {
                 // createFormData throws IllegalArgumentException for a file name it cannot put in
