@@ -186,7 +186,7 @@ public class FragmentExtrasInfo extends Fragment {
                 viewBinding.buttonSubmitRequirements.setVisibility(View.GONE);
             }
 
-            if (item.getExtras().getState().isCanRate()) {
+            if (item.getExtras().getState().isCanRate() && extrasRateOptions != null) {
                 viewBinding.containerRating.setVisibility(View.VISIBLE);
                 // initRating reads extrasRateOptions. That map is loaded by getStaticData, which
                 // runs only under this same isCanRate condition, so the two checks must stay in
