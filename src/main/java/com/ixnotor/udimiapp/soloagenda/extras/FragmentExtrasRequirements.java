@@ -43,7 +43,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import okhttp3.MediaType;
@@ -317,7 +316,7 @@ public class FragmentExtrasRequirements extends Fragment {
 
             //загрузка файла можно только если загружено меньше чем в настройке
             int extrasFilesCnt = PreferenceManager.getDefaultSharedPreferences(context).getInt(Constants.PREFS_EXTRAS_FILES_CNT, 5);
-            if (files.size() >= extrasFilesCnt) {
+            if (isUploading || files.size() >= extrasFilesCnt) {
                 viewBinding.buttonUploadFile.setVisibility(View.GONE);
             } else {
                 viewBinding.buttonUploadFile.setVisibility(View.VISIBLE);
@@ -483,8 +482,9 @@ public class FragmentExtrasRequirements extends Fragment {
                 ((ActivityExtrasInfo) getActivity()).showProgress(true);
             }
             // create RequestBody instance from file
+            String mimeType = context.getContentResolver().getType(uri);
             RequestBody requestFile =
-                    RequestBody.Companion.create(file, MediaType.parse(Objects.requireNonNull(context.getContentResolver().getType(uri))));
+                    RequestBody.Companion.create(file, mimeType != null ? MediaType.parse(mimeType) : null);
 
             // MultipartBody.Part is used to send also the actual file name
             MultipartBody.Part newFilePart = null;
