@@ -143,7 +143,7 @@ public class ActivityFreebieInfo extends NavigationBaseActivity {
     getSupportFragmentManager()
         .beginTransaction()
         .replace(R.id.containerFragments, fragment)
-        .commit();
+        .commitAllowingStateLoss();
 
     // This tracks the last committed fragment for the class check above.
     currentFragment = fragment;
