@@ -207,7 +207,7 @@ public class FragmentFreebieDownload extends Fragment {
 
         // The rating form is built only when the server allows rating. getFreebieItem() fetches
         // the options it needs only in that case.
-        if (item.getExtras().getState() != null && item.getExtras().getState().isCanRate() && getActivity() != null) {
+        if (item.getExtras().getState() != null && item.getExtras().getState().isCanRate() && extrasRateOptions != null && getActivity() != null) {
             viewBinding.containerSetupRating.setVisibility(View.VISIBLE);
             initSetupRating(getActivity());
 
@@ -433,7 +433,7 @@ public class FragmentFreebieDownload extends Fragment {
                     // Rate options are only needed for the rating form, so the second request is
                     // skipped when rating is not allowed. Either way initView() runs once the data
                     // is complete.
-                    if (item.getExtras() != null && item.getExtras().getState() != null && item.getExtras().getState().isCanRate()) {
+                    if (item != null && item.getExtras() != null && item.getExtras().getState() != null && item.getExtras().getState().isCanRate()) {
                         getRateOptions(context);
                     } else {
                         initView();
