@@ -358,11 +358,29 @@ public class AdapterOrders extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private SoloListItem item;
         private CountDownTimer timer;
         private boolean rejectMode = false;
+        private boolean attached = false;
 
         public ViewHolderProposal(ItemViewOrderProposalBinding viewBinding) {
             super(viewBinding.getRoot());
             this.viewBinding = viewBinding;
+            // The countdown runs only while the row is attached to a window.
+            viewBinding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    attached = true;
+                    if (item != null) {
+                        startTimer();
+                    }
+                }
 
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    attached = false;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                }
+            });
         }
 
         void bind(int position) {
@@ -377,26 +395,11 @@ public class AdapterOrders extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else {
                 viewBinding.containerMotionActionButtons.transitionToStart();
             }
-            // The timer is built once per holder, using the time left on the item bound at that
-            // moment. Later binds reuse it.
-            if (timer == null) {
-                timer = new CountDownTimer(item.getExpiredDta().getTime()-new Date().getTime(), 1000)
-                {
-                    public void onTick(long millisUntilFinished) {
-                        viewBinding.textViewOrderExpires.setText(context.getString(R.string.expires,
-                                Utils.getExpiredDta(millisUntilFinished)));
-                    }
-                    public void onFinish() {
-                        // An expired proposal triggers a full agenda refresh with a null argument.
-                        soloActionListener.updateAgenda(null);
-                    }
-                };
+            // A new timer is built on each bind from the time left on the bound item, and it is
+            // started here only when the row is already attached.
+            if (attached) {
+                startTimer();
             }
-           // cancel() then start() restarts the countdown from its full duration on every bind. A
-           // duration of zero or less makes start() call onFinish at once, which asks the listener
-           // to reload the agenda.
-           timer.cancel();
-            timer.start();
             viewBinding.textViewOrderPrice.setText(
                     context.getString(R.string.order_price_formatted,
                             item.getOrderClicks(),
@@ -408,6 +411,9 @@ public class AdapterOrders extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // when there is no avatar URL or the context can't load images. The override size is
             // 32dp converted to pixels.
             TextDrawable drawable = Utils.getTextDrawable(item.getName(), 32, 12);
+            if (Utils.isValidContextForGlide(context)) {
+                Glide.with(context).clear(viewBinding.imageViewAvatar);
+            }
             viewBinding.imageViewAvatar.setImageDrawable(drawable);
 
             if (item.getAvatar() != null && Utils.isValidContextForGlide(context)) {
@@ -550,6 +556,26 @@ public class AdapterOrders extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 Utils.hideKeyboard(((BaseActivity) context));
                 soloActionListener.acceptSolo(item.getId());
             });
+        }
+
+        private void startTimer() {
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new CountDownTimer(item.getExpiredDta().getTime()-new Date().getTime(), 1000)
+            {
+                public void onTick(long millisUntilFinished) {
+                    viewBinding.textViewOrderExpires.setText(context.getString(R.string.expires,
+                            Utils.getExpiredDta(millisUntilFinished)));
+                }
+                public void onFinish() {
+                    // An expired proposal triggers a full agenda refresh with a null argument.
+                    soloActionListener.updateAgenda(null);
+                }
+            };
+            // A duration of zero or less makes start() call onFinish at once, which asks the
+            // listener to reload the agenda.
+            timer.start();
         }
 
         private void bindOrder() {
@@ -1236,7 +1262,7 @@ public class AdapterOrders extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // ActivityMyOrders, so a RESULT_OK with data is handled only when that activity hosts
             // the list.
             if (result.getResultCode() == Activity.RESULT_OK) {
-                if (result.getData() != null) {
+                if (result.getData() != null && context instanceof ActivityMyOrders) {
                     ((ActivityMyOrders)context).updateOrders(result.getData());
                 }
             }
