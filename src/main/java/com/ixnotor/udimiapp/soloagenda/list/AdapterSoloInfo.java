@@ -241,6 +241,8 @@ public class AdapterSoloInfo extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private ProgressDataItem getProgressItemByPosition(int position) {
         if (position == 0)
             return new ProgressDataItem(true, this.soloInfoItem.getCreate_dta());
+        if (this.soloInfoItem.getProgressData() == null)
+            return null;
         if (position == 1)
             return this.soloInfoItem.getProgressData().getAcceptedItem();
         if (position == 2)
@@ -735,12 +737,12 @@ public class AdapterSoloInfo extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         /**
-         * The swipe text is rendered as HTML through loadData, with a default font size of 13.
+         * The swipe text is rendered as HTML through loadDataWithBaseURL, with a default font size of 13.
          */
         private void initSwipeContent(String content, WebView webViewSwipeContent) {
             WebSettings webSettings = webViewSwipeContent.getSettings();
             webSettings.setDefaultFontSize(13);
-            webViewSwipeContent.loadData(content, "text/html", "UTF-8");
+            webViewSwipeContent.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
 
         /**
