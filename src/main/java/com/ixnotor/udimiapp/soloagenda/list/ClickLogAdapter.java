@@ -302,7 +302,7 @@ public class ClickLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewBinding.imageViewBrowser.setImageResource(
                     ResourceUtils.getPlatformBrowserIconResID(item.getBrowserIcon()));
 
-            String platform = item.getPlatform().toLowerCase();
+            String platform = item.getPlatform() != null ? item.getPlatform().toLowerCase() : null;
             //Item platform icon
             viewBinding.imageViewPlatform.setImageResource(
                     ResourceUtils.getPlatformBrowserIconResID(item.getPlatformIcon()));
