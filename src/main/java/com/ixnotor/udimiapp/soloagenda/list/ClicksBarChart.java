@@ -171,7 +171,7 @@ public class ClicksBarChart extends BarChart {
             if(labelsLeft > 0) {
                 int labelsWidth = 0;
                 for (int i = 0; i < labelsLeft; i ++ ) {
-                    labelsWidth += labels.get(i).getMaxLineWidth();
+                    labelsWidth += labels.get(i + 1).getMaxLineWidth();
                 }
 
                 int spaceBetweenLabels = (horizontalSpace - labelsWidth) / (labelsLeft + 1);
