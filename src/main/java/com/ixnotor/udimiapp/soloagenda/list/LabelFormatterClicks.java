@@ -16,6 +16,8 @@ public class LabelFormatterClicks extends ValueFormatter {
 
     private String prevLabel = "";
 
+    private float prevValue = Float.NaN;
+
     public LabelFormatterClicks(ArrayList<String> labels) {
         this.labels = labels;
     }
@@ -26,13 +28,18 @@ public class LabelFormatterClicks extends ValueFormatter {
     }
 
     /**
-     * Compares with the label returned by the previous call, so results depend on call order and
-     * this state persists across redraws.
+     * Compares with the label returned by the previous call, so results depend on call order; a
+     * value not greater than the previous one starts a new pass and clears this state.
      */
     @Override
     public String getAxisLabel(float value, AxisBase axis) {
         //a label equal to the previous one is not shown again
         String label = getLabelAt((int) value);
+
+        if (!(value > prevValue)) {
+            prevLabel = "";
+        }
+        prevValue = value;
 
         if(!prevLabel.contentEquals(label)) {
             prevLabel = label;
