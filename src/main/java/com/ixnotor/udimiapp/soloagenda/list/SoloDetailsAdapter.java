@@ -439,16 +439,18 @@ public class SoloDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             return count;
                         }
                         // Both rating rows are added when the partner rating is absent or carries
-                        // a rate other than "expired" or "deleted".
-                        if (partnerRating == null || (partnerRating.getRate() != null
-                                && !partnerRating.getRate().equals("expired") && !partnerRating.getRate().equals("deleted"))) {
+                        // a rate other than "expired" or "deleted", and a day is left to rate.
+                        if ((partnerRating == null || (partnerRating.getRate() != null
+                                && !partnerRating.getRate().equals("expired") && !partnerRating.getRate().equals("deleted")))
+                                && daysLeft > 0) {
                             count += 1; // rating we should give to partner
                             count += 1; // partners rating
                             return count;
                         }
                     }
-                    // Reached for "to_set" and for partner ratings that are expired, deleted or
-                    // have no rate. Only one own rating row is added.
+                    // Reached for "to_set", for partner ratings that are expired, deleted or
+                    // have no rate, and once the rating window has closed. Only one own rating
+                    // row is added.
                     count += 1; // canRate ? rating we should give to partner : disabled rating view
                 }
                 return count;
@@ -958,6 +960,7 @@ public class SoloDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewBinding.containerRatingToSet.ratingBarOrder.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
                 if (rating < 1.f) {
                     ratingBar.setRating(1.f);
+                    return;
                 }
                 rateStarsVal = (int) rating;
             });
@@ -1099,15 +1102,16 @@ public class SoloDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         /**
-         * Reuses the existing player across rebinds. A new one is built only when the holder has
-         * none or the adapter has released it. A ready player shows the video; otherwise the
-         * thumbnail and placeholder are shown.
+         * Reuses the existing player across rebinds. A new one is built, and the adapter's
+         * previous one released, only when this holder's player is not the adapter's current one.
+         * A ready player shows the video; otherwise the thumbnail and placeholder are shown.
          */
         private void initVideoFilePlayer(SoloVideoRatingItem videoRatingItem) {
             viewBinding.containerRatingVideo.containerFileVideo.setVisibility(View.VISIBLE);
             viewBinding.containerRatingVideo.containerYouTubeVideo.setVisibility(View.GONE);
 
-            if (playerDataItem == null || player == null) {
+            if (playerDataItem == null || playerDataItem.getPlayer() != player) {
+                releasePlayer();
                 initPlayerDataItem(videoRatingItem.getVideoURL());
             }
             if (playerDataItem.getPlayer().getPlaybackState() == Player.STATE_READY) {
@@ -1538,6 +1542,9 @@ public class SoloDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         private void showUndoAlert() {
             viewBinding.containerRatingUndo.getRoot().setVisibility(View.VISIBLE);
+            viewBinding.containerRatingUndo.containerKeepRating.setVisibility(View.VISIBLE);
+            viewBinding.containerRatingUndo.containerRemoveRating.setVisibility(View.VISIBLE);
+            viewBinding.containerRatingUndo.containerUndoDeletion.setVisibility(View.GONE);
             viewBinding.containerRatingToSet.getRoot().setVisibility(View.GONE);
             viewBinding.containerRatingDone.getRoot().setVisibility(View.GONE);
             viewBinding.containerRatingSales.getRoot().setVisibility(View.GONE);
@@ -1587,7 +1594,7 @@ public class SoloDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private void playYouTubePlayer(String ytID) {
             viewBinding.containerRatingVideo.youtubePlayerView.setVisibility(View.VISIBLE);
             ((BaseActivity) context).getLifecycle().addObserver(viewBinding.containerRatingVideo.youtubePlayerView);
-            viewBinding.containerRatingVideo.imageViewThumbnail.setVisibility(View.GONE);
+            viewBinding.containerRatingVideo.imageViewYTThumbnail.setVisibility(View.GONE);
             viewBinding.containerRatingVideo.imageViewPlay.setVisibility(View.GONE);
 
             if (youTubePlayer != null) {
@@ -1612,6 +1619,9 @@ public class SoloDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 comment = data.getSoloStatCommon().getRatingInfo().getRatingInfoData().getCommentFull();
             } catch (Exception e) {
                 e.printStackTrace();
+                comment = "";
+            }
+            if (comment == null) {
                 comment = "";
             }
             String shareLink = data.getSoloStatCommon().getShareLink();
