@@ -121,8 +121,8 @@ public class SoloProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * A canceled solo always shows exactly one canceled row. Otherwise each step that is present
-     * adds one row, up to five.
+     * A canceled solo always shows exactly one canceled row. Otherwise rows run up to the last
+     * step that is present, up to five.
      */
     @Override
     public int getItemCount() {
@@ -130,20 +130,20 @@ public class SoloProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int count = 0;
 
             if (createDta != null)
-                count++;
+                count = 1;
 
             if (progressData != null) {
                 if (progressData.getAcceptedItem() != null)
-                    count++;
+                    count = 2;
 
                 if (progressData.getStartItem() != null)
-                    count++;
+                    count = 3;
 
                 if (progressData.getDeliveredItem() != null)
-                    count++;
+                    count = 4;
 
                 if (progressData.getRated() != null)
-                    count++;
+                    count = 5;
             }
 
             return count;
