@@ -115,9 +115,10 @@ public class ActivitySoloDeals extends ActivityDrawerNavigation {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // An OK result for request code 70 hides the error and reloads from the cache and then the
-        // server, without resetting page.
+        // server, starting again from page 1.
         if (requestCode == 70 && resultCode == RESULT_OK) {
             viewBinding.llSoloDealsErrorContainer.setVisibility(View.GONE);
+            page = 1;
             getLocalSoloDeals();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -178,6 +179,7 @@ public class ActivitySoloDeals extends ActivityDrawerNavigation {
     private void getSoloDeals() {
         viewBinding.progressBarSoloDeals.setVisibility(View.VISIBLE);
         final ApiInterfaceSoloDeals apiService = ApiClient.getClient(this, this).create(ApiInterfaceSoloDeals.class);
+        final int requestedPage = page;
         final SoloDealsBody body = new SoloDealsBody(1, page);
         final Call<ResponseSoloDeals> call = apiService.getSoloDeals(body);
         call.enqueue(new Callback<ResponseSoloDeals>() {
@@ -189,7 +191,7 @@ public class ActivitySoloDeals extends ActivityDrawerNavigation {
                     // Page 1 sets the total that stops load-more and clears the cache table before
                     // storing. Later pages keep the table, so the cache holds every page loaded
                     // since the last page 1.
-                    if (page == 1) { // first request
+                    if (requestedPage == 1) { // first request
                         soloDealsAdapter.setTotal(response.body().getTotalCnt());
                         soloDealsAdapter.setSoloDeals(response.body().getData());
 
@@ -205,12 +207,14 @@ public class ActivitySoloDeals extends ActivityDrawerNavigation {
                         addSoloDealsToLocalDb(response.body().getData(), false);
                     }
                 } else {
+                    onLoadMoreFailed(requestedPage);
                     showError();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseSoloDeals> call, Throwable t) {
+                onLoadMoreFailed(requestedPage);
                 showError();
             }
         });
@@ -285,6 +289,18 @@ public class ActivitySoloDeals extends ActivityDrawerNavigation {
             viewBinding.llSoloDealsErrorContainer.setVisibility(View.VISIBLE);
         else
             viewBinding.llSoloDealsErrorContainer.setVisibility(View.GONE);
+    }
+
+    /**
+     * Steps the page back and clears the adapter's loading flag after a failed load-more, so the
+     * same page can be asked for again.
+     */
+    private void onLoadMoreFailed(int requestedPage) {
+        if (requestedPage > 1) {
+            if (page == requestedPage)
+                page--;
+            soloDealsAdapter.setLoaded(new ArrayList<>());
+        }
     }
 
     //endregion
