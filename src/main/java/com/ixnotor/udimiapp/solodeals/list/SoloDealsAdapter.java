@@ -127,7 +127,7 @@ public class SoloDealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Fires when the last visible position is within 3 of the end. For example,
                     // with 20 items, position 17 gives 17 + 3 >= 20.
                     if (!isLoading && (lastVisible + 3) >= totalCount) {
-                        if (totalCount < total) {
+                        if (soloDeals.size() < total) {
                             if (onLoadMoreListener != null)
                                 onLoadMoreListener.onLoadMore();
                             // Set even when no listener is attached, which blocks further triggers
