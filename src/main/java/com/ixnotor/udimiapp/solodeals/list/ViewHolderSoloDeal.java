@@ -94,6 +94,7 @@ public class ViewHolderSoloDeal extends RecyclerView.ViewHolder {
         TextDrawable avatarDrawable = Utils.getTextDrawable(soloDeal.getIxnotorUser().getPersonFullname(), 50, 18);
         // The letter avatar is shown at once and reused as the Glide placeholder. With a null
         // avatar URL it stays as the image.
+        Glide.with(context).clear(viewBinding.imageViewAvatar);
         viewBinding.imageViewAvatar.setImageDrawable(avatarDrawable);
         if (soloDeal.getIxnotorUser().getPersonAvatar() != null) {
             RequestOptions glideOptions = new RequestOptions()
