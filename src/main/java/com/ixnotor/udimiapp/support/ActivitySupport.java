@@ -182,6 +182,7 @@ public class ActivitySupport extends ActivityDrawerNavigation {
                         }
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        viewBinding.llSupportErrorContainer.setVisibility(View.VISIBLE);
                     }
                 } else {
                     viewBinding.llSupportErrorContainer.setVisibility(View.VISIBLE);
