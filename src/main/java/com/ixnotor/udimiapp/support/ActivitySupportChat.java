@@ -54,7 +54,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
-import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -334,13 +333,15 @@ public class ActivitySupportChat extends SocketActivity implements RetrofitError
             e.printStackTrace();
         }
         if (attachFile != null) {
+            attachFilename = null;
             viewBinding.containerFiles.setVisibility(View.VISIBLE);
             viewBinding.textViewFileName.setText(attachFile.getName());
             viewBinding.progressAttachLoading.setVisibility(View.VISIBLE);
             viewBinding.imageViewDeleteAttach.setVisibility(View.GONE);
 
+            String mimeType = getContentResolver().getType(fileUri);
             RequestBody requestFile = RequestBody.Companion.create(attachFile,
-                    MediaType.parse(Objects.requireNonNull(getContentResolver().getType(fileUri))));
+                    mimeType != null ? MediaType.parse(mimeType) : null);
             try {
                 // A file name the multipart builder rejects with IllegalArgumentException is
                 // reported as a bad file name, and the attachment row is hidden again.
