@@ -188,7 +188,7 @@ public class ActivitySupportPage extends NavigationBaseActivity {
                     // %231".
                     prepParsedHTMLContent = prepParsedHTMLContent.replace("%", "%25");
                     prepParsedHTMLContent = prepParsedHTMLContent.replace("#", "%23");
-                    prepParsedHTMLContent = prepParsedHTMLContent.replace("\\", "%27");
+                    prepParsedHTMLContent = prepParsedHTMLContent.replace("\\", "%5c");
                     prepParsedHTMLContent = prepParsedHTMLContent.replace("?", "%3f");
                     prepParsedHTMLContent = prepParsedHTMLContent.replace("&%252339;", "'");
                     viewBinding.webViewPage.setVisibility(View.VISIBLE);
