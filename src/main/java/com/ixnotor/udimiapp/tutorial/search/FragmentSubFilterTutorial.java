@@ -65,6 +65,16 @@ public class FragmentSubFilterTutorial extends Fragment {
         return viewBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        animationMessage.removeAllListeners();
+        animationMessage.cancel();
+        if (animationActionView != null) {
+            animationActionView.cancel();
+        }
+        super.onDestroyView();
+    }
+
 
     /**
      * May stay null. The step then still finishes, but nobody is told.
@@ -121,6 +131,9 @@ public class FragmentSubFilterTutorial extends Fragment {
     }
 
     private void startTutorialView(){
+        if (getContext() == null || getView() == null) {
+            return;
+        }
 
         // The tint #80000000 is black at alpha 0x80, which is 128 of 255, about 50%.
         Blurry.with(getContext())
@@ -136,6 +149,8 @@ public class FragmentSubFilterTutorial extends Fragment {
 
     private void firstStepAction() {
 
+        viewBinding.tutorialMessage.containerActions.setOnClickListener(null);
+        viewBinding.textView20Sales.setOnClickListener(null);
         viewBinding.containerTutorialMessage.setVisibility(View.GONE);
         viewBinding.textView0Sales.setTextColor(Color.parseColor("#000000"));
         viewBinding.textView20Sales.setTextColor(Color.parseColor("#387BE2"));
