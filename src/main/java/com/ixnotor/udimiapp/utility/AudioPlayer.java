@@ -19,6 +19,7 @@ import java.io.IOException;
 public class AudioPlayer {
     private static MediaPlayer player;
     private static String fileUrl;
+    private static boolean prepared;
     private static ImageView playView;
     private static WaveformSeekBar seekBar;
     private static TextView timeView;
@@ -40,6 +41,7 @@ public class AudioPlayer {
         String url = message.getFileInfo().getUrl();
         if (player != null && url.equals(fileUrl)) {
             restoreViewsAfterNotifyDataSetChanged(message, play, waveform, time);
+            if (!prepared) return;
             if (player.isPlaying()) player.pause(); else player.start();
             handler.post(tick);
             showProgress();
@@ -47,10 +49,12 @@ public class AudioPlayer {
         }
         destroyMediaPlayer();
         player = new MediaPlayer();
+        prepared = false;
         player.setDataSource(url);
         fileUrl = url;
         restoreViewsAfterNotifyDataSetChanged(message, play, waveform, time);
         player.setOnPreparedListener(mp -> {
+            prepared = true;
             mp.start();
             handler.post(tick);
         });
@@ -71,7 +75,7 @@ public class AudioPlayer {
     private static void showProgress() {
         boolean playing = player != null && player.isPlaying();
         if (playView != null) playView.setImageResource(playing ? R.drawable.ic_pause : R.drawable.ic_play_arrow);
-        if (player == null) return;
+        if (player == null || !prepared) return;
         int duration = player.getDuration();
         int position = player.getCurrentPosition();
         if (seekBar != null && duration > 0) seekBar.setProgress(100f * position / duration);
