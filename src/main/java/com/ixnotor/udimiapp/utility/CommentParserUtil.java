@@ -28,9 +28,9 @@ public class CommentParserUtil {
         if(colorStr!=null && colorStr.startsWith("rgb")){
             String[] rgbColorArray = colorStr.substring(colorStr.indexOf("(") + 1, colorStr.indexOf(")")).split(",");
             if(rgbColorArray.length==3){
-                int r = Integer.parseInt(rgbColorArray[0]);
-                int g = Integer.parseInt(rgbColorArray[1]);
-                int b =  Integer.parseInt(rgbColorArray[2]);
+                int r = Integer.parseInt(rgbColorArray[0].trim());
+                int g = Integer.parseInt(rgbColorArray[1].trim());
+                int b =  Integer.parseInt(rgbColorArray[2].trim());
                 hexColor = String.format("#%02x%02x%02x", r, g, b);
             }
         } else if(colorStr!=null && colorStr.startsWith("#")){
@@ -42,8 +42,9 @@ public class CommentParserUtil {
     private static String getColorStrFromStyle(String styleStr){
         String[] styleDeclarations = styleStr.split(";");
         for (String styleDeclaration : styleDeclarations) {
+            styleDeclaration = styleDeclaration.trim();
             if (styleDeclaration.startsWith("color:")) {
-                String colorStr = styleDeclaration.replaceAll("color:", "");
+                String colorStr = styleDeclaration.replaceAll("color:", "").trim();
                 return colorStr;
             }
         }
@@ -62,7 +63,7 @@ public class CommentParserUtil {
                 if(childNodeElement.hasAttr("style")) {
                     String style = childNodeElement.attr("style");
                     if (style!= null && style.startsWith("text-align:")) {
-                        alignStr = style.substring(style.indexOf(":") + 1, style.indexOf(";"));
+                        alignStr = style.substring(style.indexOf(":") + 1, style.indexOf(";") < 0 ? style.length() : style.indexOf(";"));
                     }
                 }
                 if(childNodes!=null && childNodes.size()>0){
