@@ -42,8 +42,11 @@ public class FileUtil {
         String fileNameWithoutExtension = splittedFileName[0];
         String fileExtension = splittedFileName[1];
 
-        if (fileNameWithoutExtension.isEmpty() || fileExtension.isEmpty())
+        if (fileNameWithoutExtension.isEmpty() || fileExtension.isEmpty()) {
+            if (inputStream != null)
+                inputStream.close();
             return null;
+        }
 
         File file = File.createTempFile(fileNameWithoutExtension, fileExtension);
         file = rename(file, originalFileName);
@@ -55,13 +58,19 @@ public class FileUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        if (inputStream != null) {
-            copy(inputStream, outputStream);
-            inputStream.close();
+        try {
+            if (inputStream != null) {
+                copy(inputStream, outputStream);
+            }
+        } finally {
+            try {
+                if (inputStream != null)
+                    inputStream.close();
+            } finally {
+                if (outputStream != null)
+                    outputStream.close();
+            }
         }
-
-        if (outputStream != null)
-            outputStream.close();
 
         return file;
     }
@@ -78,9 +87,12 @@ public class FileUtil {
 
         FileOutputStream fos;
         fos = new FileOutputStream(bitmapImageFile);
-        fos.write(bitmapByteArray);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(bitmapByteArray);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
         return bitmapImageFile;
     }
