@@ -56,7 +56,7 @@ public class MyDateTime {
     }
 
     public static String get_d_MMM_locale_from_d_MMM_en(String dmy){
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d MMM", Locale.ENGLISH);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d MMM", Locale.getDefault());
 
         try {
             Date date = format_d_MMM_en.parse(dmy);
