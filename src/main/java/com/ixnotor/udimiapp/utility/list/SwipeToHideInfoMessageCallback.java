@@ -46,7 +46,7 @@ public class SwipeToHideInfoMessageCallback extends ItemTouchHelper.Callback {
             imageViewHintRight = ((ViewHolderInfoMessage) viewHolder).imageViewHintRight;
             imageViewHintLeft = ((ViewHolderInfoMessage) viewHolder).imageViewHintLeft;
             maxDx = viewHolder.itemView.getWidth();
-            return makeMovementFlags(ItemTouchHelper.UP, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+            return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         } else {
             // Zero flags make every other row neither draggable nor swipeable.
             return 0;
