@@ -46,7 +46,7 @@ public class VideoPlayerHelper {
 
             if (isPlayerReady(posToPlay)) {
                 playCurrent();
-            } else {
+            } else if (getCurrentPlayer() != null) {
                 // The player was built with playWhenReady true, so preparing it is enough to start
                 // playback once it becomes ready.
                 getCurrentPlayer().prepare();
@@ -173,6 +173,8 @@ public class VideoPlayerHelper {
                 PlayerDataItem playerDataItem = getPlayerDataByPosition(position);
                 switch (state) {
                     case Player.STATE_IDLE:
+                        if (playerDataItem == null)
+                            break;
                         if (playerDataItem.getPlayerView() != null)
                             playerDataItem.getPlayerView().setAlpha(0);
                         if (playerDataItem.getImageViewThumbnail() != null)
@@ -187,7 +189,7 @@ public class VideoPlayerHelper {
                         // The spinner appears only after 1.5 s of buffering. The state is checked
                         // again so that short stalls show nothing.
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                            if (player.getPlaybackState() == Player.STATE_BUFFERING && playerDataItem.getProgressBar() != null) {
+                            if (player.getPlaybackState() == Player.STATE_BUFFERING && playerDataItem != null && playerDataItem.getProgressBar() != null) {
                                 playerDataItem.setShowProgress(true);
                                 playerDataItem.getProgressBar().setVisibility(View.VISIBLE);
                                 if (playerDataItem.getImageViewPlay() != null)
@@ -228,7 +230,7 @@ public class VideoPlayerHelper {
             @Override
             public void onIsPlayingChanged(boolean isPlaying) {
                 PlayerDataItem playerDataItem = getPlayerDataByPosition(position);
-                if (playerDataItem != null) {
+                if (playerDataItem != null && playerDataItem.getImageViewPlay() != null) {
                     if (isPlaying) {
                         playerDataItem.getImageViewPlay().setAlpha(0f);
                     } else {
