@@ -77,7 +77,12 @@ public class DrawerLayoutContainer extends FrameLayout {
     private void moveTo(float target, boolean animated) {
         if (drawer == null) return;
         if (animated) {
-            drawer.animate().translationX(-drawerWidth() * (1 - target)).withEndAction(() -> setProgress(target)).start();
+            drawer.setVisibility(VISIBLE);
+            drawer.bringToFront();
+            drawer.animate().translationX(-drawerWidth() * (1 - target)).setUpdateListener(a -> {
+                progress = Math.max(0, Math.min(1, 1 + drawer.getTranslationX() / drawerWidth()));
+                if (listener != null) listener.setDrawerPosition(progress);
+            }).withEndAction(() -> setProgress(target)).start();
         } else {
             setProgress(target);
         }
