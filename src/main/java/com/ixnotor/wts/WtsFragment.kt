@@ -79,6 +79,7 @@ class WtsFragment : Fragment(R.layout.wts_fragment), SoloDealsModel.Observer {
     override fun onDestroyView() {
         // Detached before the view goes away so the model stops calling into a destroyed view.
         model.observer = null
+        binding?.rlSoloDeals?.adapter = null
         binding = null
 
         super.onDestroyView()
