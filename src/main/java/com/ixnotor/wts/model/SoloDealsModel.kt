@@ -55,6 +55,7 @@ class SoloDealsModel(savedStateHandle: SavedStateHandle,
         private set
     private var page = 1
     private var isLoadingNextPage = false
+    private var fetchSucceeded = false
 
     private val nichesItem = ItemNiches {
         updateList(it)
@@ -175,7 +176,8 @@ class SoloDealsModel(savedStateHandle: SavedStateHandle,
     }
 
     fun refresh() {
-        // isRefreshing is cleared by setPostList, errorHandler or an early return in updateList.
+        // isRefreshing is cleared by setPostList, errorHandler, an early return in updateList or a
+        // failed app fetch.
         if (isRefreshing) return
         isRefreshing = true
         appController.fetch(true)
@@ -194,6 +196,7 @@ class SoloDealsModel(savedStateHandle: SavedStateHandle,
      * refetch keeps the niche the user has selected.
      */
     override fun onSuccessFetch(controller: AppController) {
+        fetchSucceeded = true
         val niches = controller.niches
         var nicheId = nichesItem.selectedNicheId
         if (startNicheId == 0 && startNicheName.isNullOrEmpty()) {
@@ -218,6 +221,8 @@ class SoloDealsModel(savedStateHandle: SavedStateHandle,
 
     override fun onCompleteFetch(controller: AppController) {
         initLoading = false
+        if (!fetchSucceeded) isRefreshing = false
+        fetchSucceeded = false
         updateUi()
     }
 
@@ -237,6 +242,8 @@ class SoloDealsModel(savedStateHandle: SavedStateHandle,
         page = 1
         isLoadingNextPage = false
         compositeCoroutines.clear()
+        soloDealForm?.dispose()
+        soloDealForm = null
         items.clear()
         items.add(nichesItem)
 
@@ -280,7 +287,11 @@ class SoloDealsModel(savedStateHandle: SavedStateHandle,
 
         compositeCoroutines.add(viewModelScope.launch {
             fetch(nicheId, 1).onSuccess { setPostList(nicheId, it) }
-                .onFailure(::errorHandler)
+                .onFailure {
+                    items.remove(itemPost)
+                    updateUi()
+                    errorHandler(it)
+                }
         })
     }
 
