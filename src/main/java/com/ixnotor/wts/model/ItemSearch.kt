@@ -8,8 +8,10 @@ import com.ixnotor.data.wts.WtsRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ItemSearch(
     private val scope: CoroutineScope,
@@ -106,7 +108,7 @@ class ItemSearch(
 
     fun deleteQuery(item: QueryItem) {
         val job = scope.launch {
-            wtsRepository.deleteQuery(item.id)
+            withContext(NonCancellable) { wtsRepository.deleteQuery(item.id) }
             // Drops only the QueryItem with this id; posts stay.
             val items = searchPreviewItems.filter { it !is QueryItem || it.id != item.id }
             searchPreviewItems = items
