@@ -723,7 +723,7 @@ public abstract class ActivityDrawerNavigation extends AuthorizedBaseActivity
                     }
                     // Any count of new orders shows the banner.
                     if (textViewNewOrder != null) {
-                        textViewNewOrder.setVisibility(response.body().getData().getSolos().getCntPrimary() != null ? View.VISIBLE : View.GONE);
+                        textViewNewOrder.setVisibility(response.body().getData().getSolos() != null && response.body().getData().getSolos().getCntPrimary() != null ? View.VISIBLE : View.GONE);
                     }
                 } else {
                     if (response.code() == 401)
