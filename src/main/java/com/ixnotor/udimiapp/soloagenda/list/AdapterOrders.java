@@ -691,6 +691,9 @@ public class AdapterOrders extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewBinding.textViewClickCnt.setText(String.valueOf(item.getOrderClicks()));
 
             TextDrawable drawable = Utils.getTextDrawable(item.getName(), 52, 16);
+            if (Utils.isValidContextForGlide(context)) {
+                Glide.with(context).clear(viewBinding.imageViewAvatar);
+            }
             viewBinding.imageViewAvatar.setImageDrawable(drawable);
 
             if (item.getAvatar()!= null && Utils.isValidContextForGlide(context)) {
@@ -751,6 +754,9 @@ public class AdapterOrders extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewBinding.textViewUsername.setText(item.getName());
 
             TextDrawable drawable = Utils.getTextDrawable(item.getName(), 52, 16);
+            if (Utils.isValidContextForGlide(context)) {
+                Glide.with(context).clear(viewBinding.imageViewAvatar);
+            }
             viewBinding.imageViewAvatar.setImageDrawable(drawable);
 
             if (item.getAvatar()!= null && Utils.isValidContextForGlide(context)) {
@@ -807,6 +813,9 @@ public class AdapterOrders extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewBinding.textViewClickCnt.setText(String.valueOf(item.getOrderClicks()));
 
             TextDrawable drawable = Utils.getTextDrawable(item.getName(), 52, 16);
+            if (Utils.isValidContextForGlide(context)) {
+                Glide.with(context).clear(viewBinding.imageViewAvatar);
+            }
             viewBinding.imageViewAvatar.setImageDrawable(drawable);
 
             if (item.getAvatar()!= null && Utils.isValidContextForGlide(context)) {
@@ -875,6 +884,9 @@ public class AdapterOrders extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewBinding.progressBarDelivering.setProgress(Math.round(deliveredPercent));
 
             TextDrawable drawable = Utils.getTextDrawable(item.getName(),52,16);
+            if (Utils.isValidContextForGlide(context)) {
+                Glide.with(context).clear(viewBinding.imageViewAvatar);
+            }
             viewBinding.imageViewAvatar.setImageDrawable(drawable);
 
             if (item.getAvatar()!= null && Utils.isValidContextForGlide(context)) {
@@ -934,6 +946,9 @@ public class AdapterOrders extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewBinding.textViewClickCnt.setText(String.valueOf(item.getOrderClicks()));
 
             TextDrawable drawable = Utils.getTextDrawable(item.getName(), 52, 16);
+            if (Utils.isValidContextForGlide(context)) {
+                Glide.with(context).clear(viewBinding.imageViewAvatar);
+            }
             viewBinding.imageViewAvatar.setImageDrawable(drawable);
 
             if (item.getAvatar()!= null && Utils.isValidContextForGlide(context)) {
@@ -1024,6 +1039,9 @@ public class AdapterOrders extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             TextDrawable drawable = Utils.getTextDrawable(item.getName(), 52, 16);
+            if (Utils.isValidContextForGlide(context)) {
+                Glide.with(context).clear(viewBinding.imageViewAvatar);
+            }
             viewBinding.imageViewAvatar.setImageDrawable(drawable);
 
             if (item.getAvatar()!= null && Utils.isValidContextForGlide(context)) {
@@ -1153,6 +1171,9 @@ public class AdapterOrders extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             TextDrawable drawable = Utils.getTextDrawable(item.getName(),52,16);
+            if (Utils.isValidContextForGlide(context)) {
+                Glide.with(context).clear(viewBinding.imageViewAvatar);
+            }
             viewBinding.imageViewAvatar.setImageDrawable(drawable);
 
             if (item.getAvatar()!= null && Utils.isValidContextForGlide(context)) {

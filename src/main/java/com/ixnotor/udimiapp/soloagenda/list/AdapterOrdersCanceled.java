@@ -183,6 +183,9 @@ public class AdapterOrdersCanceled extends RecyclerView.Adapter<RecyclerView.Vie
             // The initials drawable is shown at once and reused as Glide's placeholder. The 52dp
             // override matches its size.
             final TextDrawable textDrawable = Utils.getTextDrawable(item.getName(), 52, 16);
+            if (Utils.isValidContextForGlide(context)) {
+                Glide.with(context).clear(viewBinding.imageViewAvatar);
+            }
             viewBinding.imageViewAvatar.setImageDrawable(textDrawable);
             if (Objects.nonNull(item.getAvatar()) &&
                     Utils.isValidContextForGlide(context)) {
