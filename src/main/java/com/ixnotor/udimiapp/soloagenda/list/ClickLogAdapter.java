@@ -297,7 +297,7 @@ public class ClickLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewBinding.textViewCountryCity.setText(R.string.unknown);
             }
 
-            String browserString = item.getBrowser().toLowerCase();
+            String browserString = item.getBrowser() != null ? item.getBrowser().toLowerCase() : null;
             //Item browser icon
             viewBinding.imageViewBrowser.setImageResource(
                     ResourceUtils.getPlatformBrowserIconResID(item.getBrowserIcon()));
