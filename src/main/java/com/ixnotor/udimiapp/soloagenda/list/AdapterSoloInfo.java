@@ -91,17 +91,17 @@ public class AdapterSoloInfo extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.apiInterfaceSolos = apiInterfaceSolos;
         this.apiInterfaceProfile = apiInterfaceProfile;
         this.progressItemCnt = 0;
-        // Progress rows are counted only for stages the server sent, and never for canceled
-        // orders, which show no timeline. This count decides how many rows getItemCount and
-        // getItemViewType reserve.
+        // Progress rows run up to the last stage the server sent, since rows are fixed stage
+        // slots, and are never counted for canceled orders, which show no timeline. This count
+        // decides how many rows getItemCount and getItemViewType reserve.
         if (this.soloInfoItem != null && !canceledOrder) {
             if (this.soloInfoItem.getCreate_dta() != null)
-                progressItemCnt++;
+                progressItemCnt = 1;
             if (this.soloInfoItem.getProgressData() != null) {
-                if (this.soloInfoItem.getProgressData().getAcceptedItem() != null) progressItemCnt++;
-                if (this.soloInfoItem.getProgressData().getStartItem() != null) progressItemCnt++;
-                if (this.soloInfoItem.getProgressData().getDeliveredItem() != null) progressItemCnt++;
-                if (this.soloInfoItem.getProgressData().getRated() != null) progressItemCnt++;
+                if (this.soloInfoItem.getProgressData().getAcceptedItem() != null) progressItemCnt = 2;
+                if (this.soloInfoItem.getProgressData().getStartItem() != null) progressItemCnt = 3;
+                if (this.soloInfoItem.getProgressData().getDeliveredItem() != null) progressItemCnt = 4;
+                if (this.soloInfoItem.getProgressData().getRated() != null) progressItemCnt = 5;
             }
         }
         // Must run after the count is known, since the search is bounded by progressItemCnt.
@@ -119,12 +119,12 @@ public class AdapterSoloInfo extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.progressItemCnt = 0;
         if (this.soloInfoItem != null && !canceledOrder) {
             if (this.soloInfoItem.getCreate_dta() != null)
-                progressItemCnt++;
+                progressItemCnt = 1;
             if (this.soloInfoItem.getProgressData() != null) {
-                if (this.soloInfoItem.getProgressData().getAcceptedItem() != null) progressItemCnt++;
-                if (this.soloInfoItem.getProgressData().getStartItem() != null) progressItemCnt++;
-                if (this.soloInfoItem.getProgressData().getDeliveredItem() != null) progressItemCnt++;
-                if (this.soloInfoItem.getProgressData().getRated() != null) progressItemCnt++;
+                if (this.soloInfoItem.getProgressData().getAcceptedItem() != null) progressItemCnt = 2;
+                if (this.soloInfoItem.getProgressData().getStartItem() != null) progressItemCnt = 3;
+                if (this.soloInfoItem.getProgressData().getDeliveredItem() != null) progressItemCnt = 4;
+                if (this.soloInfoItem.getProgressData().getRated() != null) progressItemCnt = 5;
             }
         }
         this.activeProgressPosition = getActiveProgressPositionInternal();
