@@ -278,6 +278,7 @@ public class ActivityCanceledOrders extends NavigationBaseActivity {
     }
 
     private void saveOrders(ArrayList< SoloListItem > items) {
+        final String modeToSave = managerMode;
         // Database writes run on a separate thread, away from the main thread.
         new Thread(() -> {
             try {
@@ -285,12 +286,12 @@ public class ActivityCanceledOrders extends NavigationBaseActivity {
                     // Records the server order for the cache: the first item gets 0 and the tenth
                     // gets 9.
                     items.get(i).setSortingPosition(i);
-                    items.get(i).setManagerMode(managerMode);
+                    items.get(i).setManagerMode(modeToSave);
                     items.get(i).setHidden(1);
                 }
                 // The old rows for this mode are deleted before inserting, so the cache holds
                 // exactly the latest first page.
-                appDatabase.mySolosDao().deleteOrdersByParameters(managerMode, 1);
+                appDatabase.mySolosDao().deleteOrdersByParameters(modeToSave, 1);
                 appDatabase.mySolosDao().insertSolos(items);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -455,12 +455,15 @@ public class ActivityMyOrders extends ActivityDrawerNavigation implements SoloHo
 			archiveBody.setLimit("5");
 		else
 			archiveBody.setLimit("10");
+		final String requestMode = managerMode;
 		apiInterfaceSolos.getSolos(archiveBody)
 				.enqueue(new Callback<ResponseSolos>()
 				{
 					@Override public void onResponse(@NonNull Call<ResponseSolos> call,
 					                               @NonNull Response<ResponseSolos> response)
 					{
+						if(!TextUtils.equals(requestMode, managerMode))
+							return;
 						viewBinding.progressBar.setVisibility(View.GONE);
 						if(response.isSuccessful() && response.body()!=null && response.body().getError()!=null &&
 								response.body().getError().getErrorCode()==0)
@@ -550,6 +553,8 @@ public class ActivityMyOrders extends ActivityDrawerNavigation implements SoloHo
 
 					@Override public void onFailure(@NonNull Call<ResponseSolos> call, @NonNull Throwable t)
 					{
+						if(!TextUtils.equals(requestMode, managerMode))
+							return;
 						viewBinding.progressBar.setVisibility(View.GONE);
 						viewBinding.containerOrdersPlaceholder.setVisibility(View.GONE);
 						showSnackBar(getString(R.string.network_error), true);
