@@ -536,6 +536,7 @@ public class ActivityMyOrders extends ActivityDrawerNavigation implements SoloHo
 						}
 						else if(response.isSuccessful() && response.body()!=null && response.body().getError()!=null)
 						{
+							if(archivedOrderPage > 1) archivedOrderPage--;
 							viewBinding.progressBar.setVisibility(View.GONE);
 							viewBinding.containerOrdersPlaceholder.setVisibility(View.GONE);
 							if(response.body().getError().getErrorMessage()!=null && !TextUtils.isEmpty(response.body().getError().getErrorMessage()))
@@ -545,6 +546,7 @@ public class ActivityMyOrders extends ActivityDrawerNavigation implements SoloHo
 						}
 						else
 						{
+							if(archivedOrderPage > 1) archivedOrderPage--;
 							viewBinding.progressBar.setVisibility(View.GONE);
 							viewBinding.containerOrdersPlaceholder.setVisibility(View.GONE);
 							showSnackBar(getString(R.string.network_error), true);
@@ -555,6 +557,7 @@ public class ActivityMyOrders extends ActivityDrawerNavigation implements SoloHo
 					{
 						if(!TextUtils.equals(requestMode, managerMode))
 							return;
+						if(archivedOrderPage > 1) archivedOrderPage--;
 						viewBinding.progressBar.setVisibility(View.GONE);
 						viewBinding.containerOrdersPlaceholder.setVisibility(View.GONE);
 						showSnackBar(getString(R.string.network_error), true);

@@ -186,6 +186,7 @@ public class ActivityOrdersByUser extends NavigationBaseActivity implements Solo
                         }
                     }
                 } else if (response.isSuccessful() && response.body() != null && response.body().getError() != null) {
+                    if (archivedOrderPage > 1) archivedOrderPage--;
                     viewBinding.progressBar.setVisibility(View.GONE);
                     if (response.body().getError().getErrorMessage() != null && !TextUtils.isEmpty(response.body().getError().getErrorMessage())) {
                         showSnackBar(response.body().getError().getErrorMessage(), true);
@@ -193,6 +194,7 @@ public class ActivityOrdersByUser extends NavigationBaseActivity implements Solo
                         showSnackBar(getString(R.string.network_error), true);
                     }
                 } else {
+                    if (archivedOrderPage > 1) archivedOrderPage--;
                     viewBinding.progressBar.setVisibility(View.GONE);
                     showSnackBar(getString(R.string.network_error), true);
                 }
@@ -200,6 +202,7 @@ public class ActivityOrdersByUser extends NavigationBaseActivity implements Solo
 
             @Override
             public void onFailure(Call<ResponseSolos> call, Throwable t) {
+                if (archivedOrderPage > 1) archivedOrderPage--;
                 viewBinding.progressBar.setVisibility(View.GONE);
                 showSnackBar(getString(R.string.network_error), true);
             }
