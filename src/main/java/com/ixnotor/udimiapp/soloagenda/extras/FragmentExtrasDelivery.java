@@ -348,7 +348,7 @@ public class FragmentExtrasDelivery extends Fragment {
             // The limit falls back to 5 when the preference is missing. With 5 files and the
             // default, the button is hidden, and removing one shows it again.
             int maxFiles = sp.getInt(Constants.PREFS_EXTRAS_FILES_CNT, 5);
-            if (files.size() >= maxFiles) {
+            if (isUploading || files.size() >= maxFiles) {
                 viewBinding.buttonUploadFile.setVisibility(View.GONE);
             } else {
                 viewBinding.buttonUploadFile.setVisibility(View.VISIBLE);

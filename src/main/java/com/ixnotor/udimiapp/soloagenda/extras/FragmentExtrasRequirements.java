@@ -238,8 +238,8 @@ public class FragmentExtrasRequirements extends Fragment {
     }
 
     private void initFiles(Context context) {
-        // With an empty list only the container is hidden and the upload button is left untouched,
-        // so removing the last file does not re-check the cap.
+        // With an empty list the container is hidden and the upload button is shown again unless
+        // an upload is running.
         if (files.size() > 0) {
             viewBinding.containerFiles.setVisibility(View.VISIBLE);
 
@@ -323,6 +323,7 @@ public class FragmentExtrasRequirements extends Fragment {
             }
         } else {
             viewBinding.containerFiles.setVisibility(View.GONE);
+            setUploadAvailable();
         }
 
     }
