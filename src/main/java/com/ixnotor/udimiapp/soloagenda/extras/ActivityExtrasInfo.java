@@ -196,7 +196,11 @@ public class ActivityExtrasInfo extends NavigationBaseActivity {
                 // generic error.
                 if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorCode() == 0) {
                     item = response.body().getSoloInfoData().getItem();
-                    initView();
+                    if (item != null) {
+                        initView();
+                    } else {
+                        showError(null);
+                    }
                 } else if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorMessage() != null) {
                     showError(response.body().getError().getErrorMessage());
                 } else {

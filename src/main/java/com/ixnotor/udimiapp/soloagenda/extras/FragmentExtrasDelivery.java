@@ -378,6 +378,10 @@ public class FragmentExtrasDelivery extends Fragment {
                 if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorCode() == 0) {
                     // item must be set before getDeliveryHistory, which reads its ID.
                     item = response.body().getSoloInfoData().getItem();
+                    if (item == null) {
+                        showError(null);
+                        return;
+                    }
                     getDeliveryHistory(context);
                     if (getActivity() != null && getActivity() instanceof ActivityExtrasInfo) {
                         ((ActivityExtrasInfo) getActivity()).setItem(item);

@@ -554,6 +554,10 @@ public class FragmentExtrasInfo extends Fragment {
                     // item must be stored before getExtrasHistory, which builds its request from
                     // item.getId(). initView and the later steps read it as well.
                     item = response.body().getSoloInfoData().getItem();
+                    if (item == null) {
+                        showError(null);
+                        return;
+                    }
                     // The activity receives the item as soon as it arrives, even if the history
                     // request that follows fails.
                     getExtrasHistory(context);

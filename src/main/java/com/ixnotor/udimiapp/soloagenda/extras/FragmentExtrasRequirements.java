@@ -348,6 +348,10 @@ public class FragmentExtrasRequirements extends Fragment {
                     // item must be set before getRequirementHistory, which reads item.getId() to
                     // build its request.
                     item = response.body().getSoloInfoData().getItem();
+                    if (item == null) {
+                        showError(null);
+                        return;
+                    }
 
                     // The history request runs only after the info request succeeds. The content
                     // is shown only once both have succeeded, through initView.
