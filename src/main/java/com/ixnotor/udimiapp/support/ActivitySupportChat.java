@@ -422,7 +422,7 @@ public class ActivitySupportChat extends SocketActivity implements RetrofitError
             @Override
             public void onResponse(@NonNull Call<ResponseStaticData> call, @NonNull Response<ResponseStaticData> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getError() != null &&
-                        response.body().getError().getErrorCode() == 0) {
+                        response.body().getError().getErrorCode() == 0 && response.body().getData().getSupportRateOptions() != null) {
                     supportRateOptions = response.body().getData().getSupportRateOptions();
                     updateRateView(isRatingAvailable);
                 }
