@@ -182,6 +182,7 @@ public class AdapterFriends extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The initials drawable shows first and is the placeholder while the avatar loads.
             // With no avatar URL, it stays.
             TextDrawable drawable = Utils.getTextDrawable(friendsListItem.getUser().getPersonFullname(), 50, 18);
+            Glide.with(context).clear(viewBinding.imageViewAvatar);
             viewBinding.imageViewAvatar.setImageDrawable(drawable);
             if (friendsListItem.getUser().getPersonAvatar() != null) {
                 int size = Utils.dpToPx(50);

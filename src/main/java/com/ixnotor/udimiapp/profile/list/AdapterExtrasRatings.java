@@ -257,6 +257,7 @@ public class AdapterExtrasRatings extends RecyclerView.Adapter<RecyclerView.View
             // partner's picture. With no avatar URL it stays as the final image.
             TextDrawable drawableAvatarLetters = Utils.getTextDrawable(item.getPartner().getFullName(),
                     50, 18);
+            Glide.with(context).clear(viewBinding.imageViewAvatar);
             viewBinding.imageViewAvatar.setImageDrawable(drawableAvatarLetters);
             if(item.getPartner().getProfileAvatar()!=null) {
                 RequestOptions normalRequestSettings;

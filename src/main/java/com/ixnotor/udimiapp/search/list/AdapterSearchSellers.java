@@ -117,6 +117,7 @@ public class AdapterSearchSellers extends RecyclerView.Adapter<AdapterSearchSell
                 intent.putExtra("Source", "SearchSellers");
                 context.startActivity(intent);
             });
+            Glide.with(context).clear(viewBinding.imageViewAvatar);
             viewBinding.imageViewAvatar.setImageDrawable(Utils.getTextDrawable(seller.getPersonFullname(), 50, 18));
             if (seller.getPersonAvatar() != null) {
                 Glide.with(context).load(seller.getPersonAvatar()).into(viewBinding.imageViewAvatar);

@@ -181,6 +181,7 @@ public class ViewHolderSoloDeal extends RecyclerView.ViewHolder {
 
         // region User info
         TextDrawable avatarDrawable = Utils.getTextDrawable(newsletterItem.getUser().getFullName(), 50, 18);
+        Glide.with(context).clear(viewBinding.imageViewAvatar);
         viewBinding.imageViewAvatar.setImageDrawable(avatarDrawable);
         if (newsletterItem.getUser().getAvatar() != null) {
             RequestOptions glideOptions = new RequestOptions()
