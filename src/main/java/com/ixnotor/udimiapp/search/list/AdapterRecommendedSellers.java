@@ -49,8 +49,8 @@ public class AdapterRecommendedSellers extends RecyclerView.Adapter<RecyclerView
     private final int VIEW_TYPE_ITEM = 1;
 
     /**
-     * Overall number of items available. Scrolling stops requesting pages once the row count
-     * reaches it.
+     * Overall number of items available. Scrolling stops requesting pages once the loaded sellers
+     * reach it.
      */
     public void setTotal(int total) {
         this.total = total;
@@ -129,7 +129,7 @@ public class AdapterRecommendedSellers extends RecyclerView.Adapter<RecyclerView
                         // isLoading is set even without a listener, so this fires only once until
                         // addUsers runs.
                         if (totalItemCount <= (lastVisibleItem + 3)) {
-                            if ((totalItemCount) < total) {
+                            if (users.size() < total) {
                                 if (onLoadMoreListener != null) {
                                     onLoadMoreListener.onLoadMore();
                                 }
