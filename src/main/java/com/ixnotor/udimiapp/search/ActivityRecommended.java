@@ -32,6 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -199,6 +200,7 @@ public class ActivityRecommended extends AuthorizedBaseActivity implements Retro
                     // page. Page 1 is never lowered.
                     if (page > 1) {
                         page--;
+                        adapterRecommendedSellers.addUsers(new ArrayList<>());
                     }
 
                     // The error container appears only when nothing is listed, so rows already
@@ -216,6 +218,7 @@ public class ActivityRecommended extends AuthorizedBaseActivity implements Retro
             public void onFailure(Call<ResponseRecommended> call, Throwable t) {
                 if (page > 1) {
                     page--;
+                    adapterRecommendedSellers.addUsers(new ArrayList<>());
                 }
                 if (adapterRecommendedSellers.getItemCount() == 0) {
                     viewBinding.linearLayoutErrorContainer.setVisibility(View.VISIBLE);
