@@ -294,6 +294,7 @@ public class ActivityProfileVideoRatings extends AuthorizedBaseActivity implemen
         adapterVideoRatings = new AdapterVideoRatings(this, videoPlayerHelper);
         viewBinding.listVideoRatings.setLayoutManager(linearLayoutManager);
         viewBinding.listVideoRatings.setAdapter(adapterVideoRatings);
+        viewBinding.listVideoRatings.clearOnScrollListeners();
         viewBinding.listVideoRatings.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
