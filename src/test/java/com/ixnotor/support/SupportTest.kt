@@ -181,6 +181,16 @@ class SupportTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun commentWithACenteredParagraphAndASpacedRgbColourIsShown() {
+        s.table("forum_comments").add(json("""{"id":8,"id_post":5,"is_starter":0,"text":"<p style=\"text-align:center\">Centered note</p><p><span style=\"color:rgb(255, 0, 0)\">Red note</span></p>","user":$bob,"dta":"2024-01-02 12:00:00"}"""))
+        val post = open(ActivityPost::class.java, Intent().putExtra("PostID", 5))
+        val list = post.findViewById<RecyclerView>(R.id.listPostComments)
+        fun shown(t: String) = (0 until list.childCount).any { i -> ArrayList<View>().also { list.getChildAt(i).findViewsWithText(it, t, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        waitFor { shown("Centered note") && shown("Red note") }
+    }
+
+    @Test
     fun onlyModeratorsDeletePosts() {
         val post = open(ActivityPost::class.java, Intent().putExtra("PostID", 5))
         waitFor { post.rows(R.id.listPostComments).takeIf { it > 1 } }
