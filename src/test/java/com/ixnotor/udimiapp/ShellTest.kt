@@ -167,4 +167,13 @@ class ShellTest {
         val controller = KoinJavaComponent.get<com.ixnotor.core.AppController>(com.ixnotor.core.AppController::class.java)
         assertEquals("app-update", waitFor { controller.attentions.firstOrNull() }.type)
     }
+
+    /** "3.4.0" is newer than this app's 3.3.40 by its middle part, so it asks for the update too. */
+    @Test fun obsoleteMiddlePartAsksForTheUpdate() {
+        app.server.table("constants").add(com.google.gson.JsonParser.parseString("""{"group":"system","name":"OBSOLETE_VERSION_ANDROID","value":"3.4.0"}""").asJsonObject)
+        app.signIn(7, "Gus")
+        home()
+        val controller = KoinJavaComponent.get<com.ixnotor.core.AppController>(com.ixnotor.core.AppController::class.java)
+        assertEquals("app-update", waitFor { controller.attentions.firstOrNull() }.type)
+    }
 }
