@@ -177,6 +177,22 @@ class SearchTest {
     }
 
     @Test
+    fun oldSearchKeywordInsideAnEscapedCharacterKeepsTheAboutText() {
+        s.table("users").add(json("""{"id":30,"uid_profile":"amy","fullname":"Amy","is_seller":true,"click_price":"0.5","aboutme":"Ads & amplified"}"""))
+        val a = Robolectric.buildActivity(ActivitySearch::class.java).setup().get()
+        val list = a.findViewById<RecyclerView>(U.id.listSearchSellers)
+        waitFor { drawn(list, U.id.textViewUserName).takeIf { it.size == 10 } }
+        a.findViewById<android.view.View>(U.id.imageViewShowFilter).performClick()
+        waitFor { a.findViewById<android.view.View>(U.id.buttonKeyword) }.performClick()
+        val d = waitFor { a.supportFragmentManager.findFragmentByTag("KEYWORD")?.view }
+        d.findViewById<EditText>(U.id.editTextSearchQuery).setText("amp")
+        d.findViewById<android.view.View>(U.id.containerApply).tap()
+        assertEquals(listOf("Ads & amplified"), waitFor { drawn(list, U.id.textViewSellerMessage).takeIf { it.size == 1 } })
+        val bold = (rows(list)[0].findViewById<TextView>(U.id.textViewSellerMessage).text as android.text.Spanned).let { t -> t.getSpans(0, t.length, android.text.style.StyleSpan::class.java).map { t.subSequence(t.getSpanStart(it), t.getSpanEnd(it)).toString() } }
+        assertEquals(listOf("amp"), bold)
+    }
+
+    @Test
     fun forumPromotedRowShowsTheSellersClickPrice() {
         s.table("promoted").add(json("""{"user_id":2,"expire_date":"${java.time.OffsetDateTime.now().plusDays(7)}"}"""))
         s.table("forum_posts").add(json("""{"id":5,"uid":"hi","type":"main","subject":"Hi","text":"Hi all","user":$me,"dta":"2024-01-02 10:00:00"}"""))
