@@ -468,4 +468,15 @@ class SolosTest {
         waitFor { data.currentState == R.id.endTransitionSoloInfo }
         waitFor { b.shown("Rejected by the seller: Fully booked") } // the canceled notice, from the stored reason
     }
+
+    @Test
+    fun buyersOrdersKeepTheirOrdersWhenAnOrdersDetailsReturnAChange() {
+        val b = open(ActivityOrdersByUser::class.java, "UID" to "u2", "Username" to "Bob")
+        val list = b.findViewById<RecyclerView>(R.id.ordersList)
+        waitFor { b.shown("Delivered and rated").also { if (it == null) list.scrollBy(0, 200) } } // the finished order 12, under its heading
+        // the order's box opens its details, which close with a change (as after a revoke: the order's id)
+        list.views().last { it.id == R.id.containerOrder && it.isShown }.tap()
+        shadowOf(b).receiveResult(b.next(ActivitySoloInfo::class.java), Activity.RESULT_OK, Intent().putExtra("DeletedSoloId", 12))
+        waitFor { b.shown("Delivered and rated")?.takeIf { !b.isFinishing } } // the screen stays, with its orders
+    }
 }
