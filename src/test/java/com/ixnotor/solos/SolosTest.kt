@@ -479,4 +479,14 @@ class SolosTest {
         shadowOf(b).receiveResult(b.next(ActivitySoloInfo::class.java), Activity.RESULT_OK, Intent().putExtra("DeletedSoloId", 12))
         waitFor { b.shown("Delivered and rated")?.takeIf { !b.isFinishing } } // the screen stays, with its orders
     }
+
+    @Test
+    fun oldSoloDealsLoadTheLastDealBehindTheInfoRow() {
+        val later = LocalDate.now().plusDays(3).toString()
+        for (i in 1..10) s.table("solodeals").add(json("""{"id":${80 + i},"name":"Deal $i","description":"Buy","id_user":2,"price":"0.5","dta":"${later}T10:${"%02d".format(i)}:00Z"}"""))
+        val a = open(ActivitySoloDeals::class.java)
+        val list = waitFor { a.findViewById<RecyclerView>(R.id.rlSoloDeals)?.takeIf { it.childCount > 1 } } // the info row and the first page: the 10 newer deals
+        // the 11th, oldest deal is drawn once the list is scrolled to its end
+        waitFor { a.shown("Deal").also { if (it == null) list.scrollBy(0, 200) } }
+    }
 }
