@@ -489,4 +489,13 @@ class SolosTest {
         // the 11th, oldest deal is drawn once the list is scrolled to its end
         waitFor { a.shown("Deal").also { if (it == null) list.scrollBy(0, 200) } }
     }
+
+    @Test
+    fun extrasBuyerOpensTheDeliveryWithoutRateOptions() {
+        s.table("static_data").add(json("""{"name":"extrasRateOptions","value":null}"""))
+        s.table("orders").add(json("""{"id":20,"uid":"s20","id_buyer":1,"id_seller":2,"dta":"$day","life_state":"accepted","extras":{"status":"delivered","title":"Ad copy"}}"""))
+        val a = open(ActivityExtrasInfo::class.java, "ItemID" to 20)
+        waitFor { a.shown("Delivered") } // the delivery's state, over no rating form
+        assertTrue(!a.findViewById<View>(R.id.containerRating).isShown)
+    }
 }
