@@ -498,4 +498,24 @@ class SolosTest {
         waitFor { a.shown("Delivered") } // the delivery's state, over no rating form
         assertTrue(!a.findViewById<View>(R.id.containerRating).isShown)
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun soloInfoVideoWithoutFramesShowsTheErrorAndStoresNothing() {
+        s.table("orders").add(json("""{"id":18,"uid":"s18","id_buyer":1,"id_seller":2,"dta":"$day","order_clicks":100,"start_dta":"$day","finish_dta":"$day","life_state":"finished","rate":{"id":91,"stars":5,"sales":1}}"""))
+        // a video of the device's gallery whose frames the platform can't read: no thumbnail
+        val clip = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
+        val copy = java.io.File(System.getProperty("java.io.tmpdir"), "clip.mp4").absolutePath // where the app copies the picked file
+        for ((key, value) in listOf(18 to "320", 19 to "240", 9 to "2000")) org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(copy, key, value)
+        val a = open(ActivitySoloInfo::class.java, "OrderID" to 18)
+        a.findViewById<RecyclerView>(R.id.listSoloStats).let { list -> waitFor { list.adapter?.itemCount?.takeIf { it == 3 } }; list.scrollToPosition(2) }
+        waitFor { a.shown("Add a video") }.scrolledTap()
+        waitFor { (ShadowDialog.getLatestDialog() as android.app.AlertDialog).listView.getChildAt(0) }.tap() // From gallery
+        val pick = waitFor { generateSequence { shadowOf(a).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_CHOOSER } }.intent
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip)))
+        waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == "Error opening video file" } }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing }) // no progress left over the screen
+        assertTrue(order(18)["video"] == null)
+    }
 }
