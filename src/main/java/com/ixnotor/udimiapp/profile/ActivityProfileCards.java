@@ -274,13 +274,7 @@ public class ActivityProfileCards extends AuthorizedBaseActivity implements Retr
               adapterProfileCards.setProfile(profile);
             }
 
-            if (profile.getIs_online() == 1) {
-              viewBinding.textViewOnlineStatus.setText(R.string.online_now);
-              viewBinding.textViewOnlineStatus.setTextColor(Color.parseColor("#88FD69"));
-            } else {
-              viewBinding.textViewOnlineStatus.setText(profile.getLastSeenText());
-              viewBinding.textViewOnlineStatus.setTextColor(Color.parseColor("#A5A5A5"));
-            }
+            showOnlineStatus();
           }
         }
       }
@@ -426,6 +420,17 @@ public class ActivityProfileCards extends AuthorizedBaseActivity implements Retr
     });
   }
 
+  private void showOnlineStatus() {
+    if (profile.getIs_online() == 1) {
+      // Only the value 1 counts as online. Any other value shows the last-seen text in grey.
+      viewBinding.textViewOnlineStatus.setText(R.string.online_now);
+      viewBinding.textViewOnlineStatus.setTextColor(Color.parseColor("#88FD69"));
+    } else {
+      viewBinding.textViewOnlineStatus.setText(profile.getLastSeenText());
+      viewBinding.textViewOnlineStatus.setTextColor(Color.parseColor("#A5A5A5"));
+    }
+  }
+
   /** Load data from selected profile object into views */
   private void initProfileData() {
 
@@ -478,14 +483,7 @@ public class ActivityProfileCards extends AuthorizedBaseActivity implements Retr
     }
 
     //Green/grey label
-    if (profile.getIs_online() == 1) {
-      // Only the value 1 counts as online. Any other value shows the last-seen text in grey.
-      viewBinding.textViewOnlineStatus.setText(R.string.online_now);
-      viewBinding.textViewOnlineStatus.setTextColor(Color.parseColor("#88FD69"));
-    } else {
-      viewBinding.textViewOnlineStatus.setText(profile.getLastSeenText());
-      viewBinding.textViewOnlineStatus.setTextColor(Color.parseColor("#A5A5A5"));
-    }
+    showOnlineStatus();
 
     //verified
     if (profile.isVerified() == 1) {
