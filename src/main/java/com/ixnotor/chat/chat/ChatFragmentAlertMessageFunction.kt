@@ -18,7 +18,7 @@ internal class ChatFragmentAlertMessageFunction(receiver: Any?) :
     /**
      * Passes the event through unchanged to showAlertMessage.
      */
-    override fun invoke(p1: Event<String>): Any? {
-        return (receiver as ChatFragment).showAlertMessage(p1)
+    override fun invoke(event: Event<String>): Any? {
+        return (receiver as ChatFragment).showAlertMessage(event)
     }
 }

@@ -377,17 +377,17 @@ internal class VoiceRecorder(
                     }
                     addListener(
                         object : Animator.AnimatorListener {
-                            override fun onAnimationCancel(p0: Animator) {
+                            override fun onAnimationCancel(animation: Animator) {
                             }
 
-                            override fun onAnimationRepeat(p0: Animator) {
+                            override fun onAnimationRepeat(animation: Animator) {
                             }
 
-                            override fun onAnimationEnd(p0: Animator) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 lockAnimating = false
                             }
 
-                            override fun onAnimationStart(p0: Animator) {
+                            override fun onAnimationStart(animation: Animator) {
                             }
                         },
                     )
@@ -411,13 +411,13 @@ internal class VoiceRecorder(
                     }
                     addListener(
                         object : Animator.AnimatorListener {
-                            override fun onAnimationCancel(p0: Animator) {
+                            override fun onAnimationCancel(animation: Animator) {
                             }
 
-                            override fun onAnimationRepeat(p0: Animator) {
+                            override fun onAnimationRepeat(animation: Animator) {
                             }
 
-                            override fun onAnimationEnd(p0: Animator) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 lockAnimating = false
                                 // The lock always ends hidden with the unlocked icon, ready for
                                 // the next gesture.
@@ -427,7 +427,7 @@ internal class VoiceRecorder(
                                     )
                             }
 
-                            override fun onAnimationStart(p0: Animator) {
+                            override fun onAnimationStart(animation: Animator) {
                             }
                         },
                     )
