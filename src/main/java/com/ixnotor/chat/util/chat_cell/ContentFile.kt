@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Typeface
-import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import com.ixnotor.chat.model.MessageObject
@@ -79,9 +78,8 @@ class ContentFile(private val view: ChatItemView) : ChatItemContent {
     private val loadingProgress = RotatedProgressDrawable().apply {
         setBounds(0, 0, dpToPx(48), dpToPx(48))
         trackWidth = dpToPx(3.0f)
-        // Invalidations from the spinner go to the view so it redraws. This cast throws if
-        // ChatItemView is not a Drawable.Callback.
-        callback = (view as Drawable.Callback)
+        // Invalidations from the spinner go to the view so it redraws.
+        callback = view
     }
 
     private val fileRect = RectF()
