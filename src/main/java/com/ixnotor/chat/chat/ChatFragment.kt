@@ -1146,10 +1146,10 @@ class ChatFragment :
         // from afterTextChanged. Bits: 1 save caption, 2 attach, 4 send, 8 mic. Example: 12 shows
         // send and mic only.
         val buttonFlags = viewModel.inputMessageFormData.value!!.buttonFlags
-        binding.btnSaveCaption.isVisible = buttonFlags.hasFlag(1)
-        binding.btnMic.isVisible = buttonFlags.hasFlag(8)
-        binding.btnAttachFile.isVisible = buttonFlags.hasFlag(2)
-        binding.btnSend.isVisible = buttonFlags.hasFlag(4)
+        binding.btnSaveCaption.isVisible = buttonFlags.hasFlag(InputMessageForm.BTN_SAVE)
+        binding.btnMic.isVisible = buttonFlags.hasFlag(InputMessageForm.BTN_MIC)
+        binding.btnAttachFile.isVisible = buttonFlags.hasFlag(InputMessageForm.BTN_ATTACH)
+        binding.btnSend.isVisible = buttonFlags.hasFlag(InputMessageForm.BTN_SEND)
     }
 
     private fun setAudioControllerShown(shown: Boolean) {

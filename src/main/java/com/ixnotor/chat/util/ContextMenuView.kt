@@ -2,6 +2,7 @@ package com.ixnotor.chat.util
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -232,7 +233,7 @@ class ContextMenuView : FrameLayout, DefaultLifecycleObserver {
             }
         }
         this.popupWindow = popupWindow
-        popupWindow.showAtLocation(this, 0, 0, 0)
+        popupWindow.showAtLocation(this, Gravity.NO_GRAVITY, 0, 0)
     }
 
     fun hide() {

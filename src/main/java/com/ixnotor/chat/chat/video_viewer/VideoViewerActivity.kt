@@ -379,7 +379,7 @@ class VideoViewerActivity : AppCompatActivity() {
         popup.inflate(R.menu.chat_menu_photo_viewer)
 
         // setForceShowIcon exists only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             popup.setForceShowIcon(true)
         }
 

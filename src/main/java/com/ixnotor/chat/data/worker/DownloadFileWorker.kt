@@ -89,7 +89,7 @@ class DownloadFileWorker(context: Context, params: WorkerParameters) :
             }
             // Before API 24 only the Int length exists, which is -1 when the server sends no
             // length.
-            var length = if (Build.VERSION.SDK_INT < 24) conn.contentLength.toLong() else conn.contentLengthLong
+            var length = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) conn.contentLength.toLong() else conn.contentLengthLong
             // Falls back to the size stored on the task. If both are unknown, no progress is
             // reported and completion runs once the stream ends.
             if (length <= 0) length = task.fileSize
