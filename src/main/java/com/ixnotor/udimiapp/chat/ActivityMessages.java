@@ -395,7 +395,7 @@ public class ActivityMessages extends BroadcastReceiverActivity implements Retro
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (NotificationService.uid != null && NotificationService.uid.equals(partnerId)) {
                 if (notificationManager != null) {
-                    notificationManager.cancel(7488);
+                    notificationManager.cancel(Constants.NOTIFICATION_PM_ID);
                     new MyShortcutBadger().getAndUpdateBadgeCount(this, null, -1, null);
                 }
             }
@@ -421,7 +421,7 @@ public class ActivityMessages extends BroadcastReceiverActivity implements Retro
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 76: {
+            case Constants.RC_HANDLE_RECORD_PERM: {
                 // Request 76 is handled as the RECORD_AUDIO request. When the rationale is no
                 // longer offered, the system will not ask again, so the dialog sends the user to
                 // the app settings page instead. Recording does not start by itself after a grant;

@@ -239,7 +239,7 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
             // Clears the notification only when it belongs to the partner of this open chat.
             if (NotificationService.uid != null && NotificationService.uid.equals(partnerId)) {
                 if (notificationManager != null) {
-                    notificationManager.cancel(7488);
+                    notificationManager.cancel(Constants.NOTIFICATION_PM_ID);
                     new MyShortcutBadger().getAndUpdateBadgeCount(getContext(), null, -1, null);
                 }
             }
@@ -548,7 +548,7 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (getLifecycleActivity() != null && requestCode == 76) {
+        if (getLifecycleActivity() != null && requestCode == Constants.RC_HANDLE_RECORD_PERM) {
             if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showToast(getString(R.string.record_permission_granted));
             } else /*Denied permission*/ {

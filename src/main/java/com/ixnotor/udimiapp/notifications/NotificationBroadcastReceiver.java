@@ -13,6 +13,7 @@ import com.ixnotor.udimiapp.chat.network.reqbody.BodyCreateMessage;
 import com.ixnotor.udimiapp.chat.network.reqbody.BodyMarkMessageRead;
 import com.ixnotor.udimiapp.network.ApiClient;
 import com.ixnotor.udimiapp.network.response.ResponseWithError;
+import com.ixnotor.udimiapp.utility.Constants;
 import com.ixnotor.udimiapp.utility.MyShortcutBadger;
 
 import retrofit2.Call;
@@ -59,7 +60,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
             // NotificationService.uid equals this partner. A null partnerId never matches, because
             // equals(null) is false.
             if (NotificationService.uid != null && NotificationService.uid.equals(partnerId) && notificationManager != null) {
-                notificationManager.cancel(7488);
+                notificationManager.cancel(Constants.NOTIFICATION_PM_ID);
                 new MyShortcutBadger().getAndUpdateBadgeCount(context, null, -1, null);
             }
         } else if ("com.ixnotor.udimiapp.MARK_READ".equals(intent.getAction())) {
@@ -72,7 +73,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             if (NotificationService.uid != null && NotificationService.uid.equals(partnerId) && notificationManager != null) {
-                notificationManager.cancel(7488);
+                notificationManager.cancel(Constants.NOTIFICATION_PM_ID);
                 new MyShortcutBadger().getAndUpdateBadgeCount(context, null, -1, null);
             }
         }
