@@ -9,7 +9,7 @@ internal class ChatFragmentContextMenuScanFunction(
     /**
      * Throws if the fragment is detached, since requireContext does.
      */
-    override fun invoke(it: String) {
-        scanFile(fragment.requireContext(), it)
+    override fun invoke(filePath: String) {
+        scanFile(fragment.requireContext(), filePath)
     }
 }

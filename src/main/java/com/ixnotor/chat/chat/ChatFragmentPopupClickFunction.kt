@@ -7,9 +7,9 @@ internal class ChatFragmentPopupClickFunction(
     private val fragment: ChatFragment,
 ) : Function1<PopupContextMenu.ContextMenuItem, Unit> {
 
-    override fun invoke(it: PopupContextMenu.ContextMenuItem) {
+    override fun invoke(item: PopupContextMenu.ContextMenuItem) {
         // The popup is dismissed before the item is handled.
         popup.dismiss()
-        fragment.onContextMenuItemClick(it)
+        fragment.onContextMenuItemClick(item)
     }
 }

@@ -10,7 +10,7 @@ internal class ChatFragmentScrimFunction(
     /**
      * Passes the item view straight to updateScrimView and does nothing else.
      */
-    override fun invoke(it: ChatItemView) {
-        menuView.updateScrimView(it)
+    override fun invoke(itemView: ChatItemView) {
+        menuView.updateScrimView(itemView)
     }
 }

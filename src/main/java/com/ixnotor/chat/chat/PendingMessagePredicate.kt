@@ -6,5 +6,5 @@ import com.ixnotor.chat.model.MessageObject
         /**
          * Matches every pending message, unlike the comparators, which also require id zero.
          */
-        override fun invoke(it: MessageObject) = it.isPending
+        override fun invoke(message: MessageObject) = message.isPending
     }
