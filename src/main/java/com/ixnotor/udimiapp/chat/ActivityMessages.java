@@ -559,10 +559,10 @@ public class ActivityMessages extends BroadcastReceiverActivity implements Retro
             // For example, 1000 gives ln ≈ 6.91, so small ≈ 111 dp and big ≈ 153 dp. Small is
             // capped at 120 dp, which is reached near an amplitude of 4160.
             if (amplitude > 200) {
-                smallSize = (float) (Math.log((double) amplitude) * 6 + 70);
+                smallSize = (float) (Math.log(amplitude) * 6 + 70);
                 smallSize = Math.min(smallSize, 120);
 
-                bigSize = (float) (Math.log((double) amplitude) * 12 + 70);
+                bigSize = (float) (Math.log(amplitude) * 12 + 70);
                 bigSize = Math.min(bigSize, 200);
             } else {
                 // When quiet, both circles shrink by 1% per run, but never below 70 dp.
