@@ -699,8 +699,7 @@ class ChatNotificationHandler internal constructor(
         // image falls back to a placeholder drawn from the name.
         val bitmap = try {
             if (avatar != null) {
-                val bm = URL(avatar).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
-                bm ?: null
+                URL(avatar).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
             } else {
                 null
             }
