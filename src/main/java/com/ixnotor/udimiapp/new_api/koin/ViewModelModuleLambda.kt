@@ -91,7 +91,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         KoinDefinition(`$this$module`, factory)
         // The blocks do not depend on each other, because each indexes its own class. Their order
         // can change freely as long as no class is listed twice.
-        val definition2: Function2<Scope, ParametersHolder, ProfileModel> = KoinAppModulesKtViewModelModule1_2
+        val definition2: Function2<Scope, ParametersHolder, ProfileModel> = ProfileModelDefinition
         val qualifier2: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind2: Kind = Kind.Factory
         val secondaryTypes2: List<KClass<*>> = emptyList()
@@ -158,7 +158,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory9 = FactoryInstanceFactory(beanDefinition9)
         `$this$module`.indexPrimaryType(factory9)
         KoinDefinition(`$this$module`, factory9)
-        val definition10: Function2<Scope, ParametersHolder, VideoViewerViewModel> = KoinAppModulesKtViewModelModule1_10
+        val definition10: Function2<Scope, ParametersHolder, VideoViewerViewModel> = VideoViewerViewModelDefinition
         val qualifier10: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind10: Kind = Kind.Factory
         val secondaryTypes10: List<KClass<*>> = emptyList()
@@ -166,7 +166,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory10 = FactoryInstanceFactory(beanDefinition10)
         `$this$module`.indexPrimaryType(factory10)
         KoinDefinition(`$this$module`, factory10)
-        val definition11: Function2<Scope, ParametersHolder, SendSpecialOfferViewModel> = KoinAppModulesKtViewModelModule1_11
+        val definition11: Function2<Scope, ParametersHolder, SendSpecialOfferViewModel> = SendSpecialOfferViewModelDefinition
         val qualifier11: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind11: Kind = Kind.Factory
         val secondaryTypes11: List<KClass<*>> = emptyList()
@@ -176,7 +176,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         KoinDefinition(`$this$module`, factory11)
         // The checkout view model is rebuilt on every resolution, so any payment state it holds
         // lasts only as long as the instance the caller keeps.
-        val definition12: Function2<Scope, ParametersHolder, PaymentCheckoutViewModel> = KoinAppModulesKtViewModelModule1_12
+        val definition12: Function2<Scope, ParametersHolder, PaymentCheckoutViewModel> = PaymentCheckoutViewModelDefinition
         val qualifier12: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind12: Kind = Kind.Factory
         val secondaryTypes12: List<KClass<*>> = emptyList()
@@ -184,7 +184,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory12 = FactoryInstanceFactory(beanDefinition12)
         `$this$module`.indexPrimaryType(factory12)
         KoinDefinition(`$this$module`, factory12)
-        val definition13: Function2<Scope, ParametersHolder, ProfileFaqEditorModel> = KoinAppModulesKtViewModelModule1_13
+        val definition13: Function2<Scope, ParametersHolder, ProfileFaqEditorModel> = ProfileFaqEditorModelDefinition
         val qualifier13: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind13: Kind = Kind.Factory
         val secondaryTypes13: List<KClass<*>> = emptyList()
@@ -192,7 +192,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory13 = FactoryInstanceFactory(beanDefinition13)
         `$this$module`.indexPrimaryType(factory13)
         KoinDefinition(`$this$module`, factory13)
-        val definition14: Function2<Scope, ParametersHolder, AuthHostViewModel> = KoinAppModulesKtViewModelModule1_14
+        val definition14: Function2<Scope, ParametersHolder, AuthHostViewModel> = AuthHostViewModelDefinition
         val qualifier14: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind14: Kind = Kind.Factory
         val secondaryTypes14: List<KClass<*>> = emptyList()
@@ -200,7 +200,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory14 = FactoryInstanceFactory(beanDefinition14)
         `$this$module`.indexPrimaryType(factory14)
         KoinDefinition(`$this$module`, factory14)
-        val definition15: Function2<Scope, ParametersHolder, ResetPasswordViewModel> = KoinAppModulesKtViewModelModule1_15
+        val definition15: Function2<Scope, ParametersHolder, ResetPasswordViewModel> = ResetPasswordViewModelDefinition
         val qualifier15: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind15: Kind = Kind.Factory
         val secondaryTypes15: List<KClass<*>> = emptyList()
@@ -208,7 +208,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory15 = FactoryInstanceFactory(beanDefinition15)
         `$this$module`.indexPrimaryType(factory15)
         KoinDefinition(`$this$module`, factory15)
-        val definition16: Function2<Scope, ParametersHolder, LoginViewModel> = KoinAppModulesKtViewModelModule1_16
+        val definition16: Function2<Scope, ParametersHolder, LoginViewModel> = LoginViewModelDefinition
         val qualifier16: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind16: Kind = Kind.Factory
         val secondaryTypes16: List<KClass<*>> = emptyList()
@@ -216,7 +216,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory16 = FactoryInstanceFactory(beanDefinition16)
         `$this$module`.indexPrimaryType(factory16)
         KoinDefinition(`$this$module`, factory16)
-        val definition17: Function2<Scope, ParametersHolder, SignupViewModel> = KoinAppModulesKtViewModelModule1_17
+        val definition17: Function2<Scope, ParametersHolder, SignupViewModel> = SignupViewModelDefinition
         val qualifier17: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind17: Kind = Kind.Factory
         val secondaryTypes17: List<KClass<*>> = emptyList()
@@ -224,7 +224,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory17 = FactoryInstanceFactory(beanDefinition17)
         `$this$module`.indexPrimaryType(factory17)
         KoinDefinition(`$this$module`, factory17)
-        val definition18: Function2<Scope, ParametersHolder, RestorePasswordViewModel> = KoinAppModulesKtViewModelModule1_18
+        val definition18: Function2<Scope, ParametersHolder, RestorePasswordViewModel> = RestorePasswordViewModelDefinition
         val qualifier18: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind18: Kind = Kind.Factory
         val secondaryTypes18: List<KClass<*>> = emptyList()
@@ -232,7 +232,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory18 = FactoryInstanceFactory(beanDefinition18)
         `$this$module`.indexPrimaryType(factory18)
         KoinDefinition(`$this$module`, factory18)
-        val definition19: Function2<Scope, ParametersHolder, ChannelSearchViewModel> = KoinAppModulesKtViewModelModule1_19
+        val definition19: Function2<Scope, ParametersHolder, ChannelSearchViewModel> = ChannelSearchViewModelDefinition
         val qualifier19: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind19: Kind = Kind.Factory
         val secondaryTypes19: List<KClass<*>> = emptyList()
@@ -240,7 +240,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
         val factory19 = FactoryInstanceFactory(beanDefinition19)
         `$this$module`.indexPrimaryType(factory19)
         KoinDefinition(`$this$module`, factory19)
-        val definition20: Function2<Scope, ParametersHolder, ChannelListViewModel> = KoinAppModulesKtViewModelModule1_20
+        val definition20: Function2<Scope, ParametersHolder, ChannelListViewModel> = ChannelListViewModelDefinition
         val qualifier20: Qualifier = ScopeRegistry.rootScopeQualifier
         val kind20: Kind = Kind.Factory
         val secondaryTypes20: List<KClass<*>> = emptyList()

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Holds no state, so one instance serves every SignupViewModel creation. Its dependency types
  * match the login and password factories.
  */
-internal object KoinAppModulesKtViewModelModule1_17 : Function2<Scope, ParametersHolder, SignupViewModel> {
+internal object SignupViewModelDefinition : Function2<Scope, ParametersHolder, SignupViewModel> {
   /**
    * Arguments are passed by name, so the constructor's parameter order can change freely. A
    * renamed parameter breaks compilation here.

@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope
  * Holds no state, so one instance serves every ProfileModel creation. It has the most dependencies
  * of these factories, so it is the most likely to fail on a missing definition.
  */
-internal object KoinAppModulesKtViewModelModule1_2 : Function2<Scope, ParametersHolder, ProfileModel> {
+internal object ProfileModelDefinition : Function2<Scope, ParametersHolder, ProfileModel> {
   /**
    * Eleven dependencies are resolved top to bottom, from Application through AppController. Each
    * is looked up without a qualifier. The first one lacking a definition throws, so none after it

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 /**
  * Holds no state, so this single instance can build every VideoViewerViewModel.
  */
-internal object KoinAppModulesKtViewModelModule1_10 : Function2<Scope, ParametersHolder, VideoViewerViewModel> {
+internal object VideoViewerViewModelDefinition : Function2<Scope, ParametersHolder, VideoViewerViewModel> {
   /**
    * Lookups run top to bottom. The first type with no unqualified definition in scope throws, and
    * the view model is not built.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Holds no state, so one instance serves every SendSpecialOfferViewModel creation.
  */
-internal object KoinAppModulesKtViewModelModule1_11 : Function2<Scope, ParametersHolder, SendSpecialOfferViewModel> {
+internal object SendSpecialOfferViewModelDefinition : Function2<Scope, ParametersHolder, SendSpecialOfferViewModel> {
   /**
    * Arguments are passed by name, so reordering the constructor's parameters needs no change here.
    * Renaming one does.

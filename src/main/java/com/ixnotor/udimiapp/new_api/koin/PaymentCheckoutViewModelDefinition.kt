@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Holds no state, so one instance serves every checkout view model.
  */
-internal object KoinAppModulesKtViewModelModule1_12 : Function2<Scope, ParametersHolder, PaymentCheckoutViewModel> {
+internal object PaymentCheckoutViewModelDefinition : Function2<Scope, ParametersHolder, PaymentCheckoutViewModel> {
   /**
    * The repository is looked up without a qualifier. A qualified-only definition makes this call
    * throw.

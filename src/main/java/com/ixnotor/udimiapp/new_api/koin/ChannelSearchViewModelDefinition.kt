@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Holds no state, so one instance serves every ChannelSearchViewModel creation.
  */
-internal object KoinAppModulesKtViewModelModule1_19 : Function2<Scope, ParametersHolder, ChannelSearchViewModel> {
+internal object ChannelSearchViewModelDefinition : Function2<Scope, ParametersHolder, ChannelSearchViewModel> {
   /**
    * Lookups run in the written order: preferences, then channels, then partner search. A missing
    * definition throws, and the later ones are not resolved.

@@ -1,7 +1,7 @@
 package com.ixnotor.udimiapp.new_api.koin
 
 import androidx.lifecycle.SavedStateHandle
-import com.ixnotor.auth.login.LoginViewModel
+import com.ixnotor.auth.reset_password.ResetPasswordViewModel
 import com.ixnotor.core.FcmHelper
 import com.ixnotor.data.auth.AuthRepository
 import com.ixnotor.data.prefs.AppPreferences
@@ -9,16 +9,16 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Holds no state, so one instance serves every LoginViewModel creation. Its dependency types match
- * the signup and password factories.
+ * Takes the same four dependency types as the login, signup and restore-password factories, each
+ * resolved the same way.
  */
-internal object KoinAppModulesKtViewModelModule1_16 : Function2<Scope, ParametersHolder, LoginViewModel> {
+internal object ResetPasswordViewModelDefinition : Function2<Scope, ParametersHolder, ResetPasswordViewModel> {
   /**
-   * Lookups run top to bottom. A type without an unqualified definition throws, and later
-   * arguments are not resolved.
+   * Each call creates a new view model. Dependencies are fetched without qualifier or parameters,
+   * so only their unqualified definitions are used.
    */
-  public override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LoginViewModel =
-      LoginViewModel(
+  public override fun invoke(scope: Scope, parametersHolder: ParametersHolder):
+      ResetPasswordViewModel = ResetPasswordViewModel(
     savedStateHandle = scope.get(clazz = SavedStateHandle::class, qualifier = null, parameters =
         null),
     authRepository = scope.get(clazz = AuthRepository::class, qualifier = null, parameters =

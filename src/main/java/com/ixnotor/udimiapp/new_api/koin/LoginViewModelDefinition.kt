@@ -1,7 +1,7 @@
 package com.ixnotor.udimiapp.new_api.koin
 
 import androidx.lifecycle.SavedStateHandle
-import com.ixnotor.auth.restore_password.RestorePasswordViewModel
+import com.ixnotor.auth.login.LoginViewModel
 import com.ixnotor.core.FcmHelper
 import com.ixnotor.data.auth.AuthRepository
 import com.ixnotor.data.prefs.AppPreferences
@@ -9,16 +9,16 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Takes the same four dependency types as the login, signup and reset-password factories, each
- * resolved the same way.
+ * Holds no state, so one instance serves every LoginViewModel creation. Its dependency types match
+ * the signup and password factories.
  */
-internal object KoinAppModulesKtViewModelModule1_18 : Function2<Scope, ParametersHolder, RestorePasswordViewModel> {
+internal object LoginViewModelDefinition : Function2<Scope, ParametersHolder, LoginViewModel> {
   /**
-   * Each call creates a new view model. Every lookup omits qualifier and parameters, so only the
-   * unqualified definition of each type is used.
+   * Lookups run top to bottom. A type without an unqualified definition throws, and later
+   * arguments are not resolved.
    */
-  public override fun invoke(scope: Scope, parametersHolder: ParametersHolder):
-      RestorePasswordViewModel = RestorePasswordViewModel(
+  public override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LoginViewModel =
+      LoginViewModel(
     savedStateHandle = scope.get(clazz = SavedStateHandle::class, qualifier = null, parameters =
         null),
     authRepository = scope.get(clazz = AuthRepository::class, qualifier = null, parameters =

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Holds no state, so one instance serves every ProfileFaqEditorModel creation.
  */
-internal object KoinAppModulesKtViewModelModule1_13 : Function2<Scope, ParametersHolder, ProfileFaqEditorModel> {
+internal object ProfileFaqEditorModelDefinition : Function2<Scope, ParametersHolder, ProfileFaqEditorModel> {
   /**
    * SavedStateHandle must be resolvable from this scope when the model is created. Otherwise the
    * lookup throws before the repository is resolved.

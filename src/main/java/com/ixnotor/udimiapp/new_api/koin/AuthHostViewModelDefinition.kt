@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Holds no state, so one instance serves every AuthHostViewModel creation.
  */
-internal object KoinAppModulesKtViewModelModule1_14 : Function2<Scope, ParametersHolder, AuthHostViewModel> {
+internal object AuthHostViewModelDefinition : Function2<Scope, ParametersHolder, AuthHostViewModel> {
   /**
    * Arguments resolve in the order written, so a missing SavedStateHandle throws before
    * AuthRepository is looked up.

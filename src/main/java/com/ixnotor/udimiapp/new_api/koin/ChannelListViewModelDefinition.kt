@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 /**
  * Holds no state, so one instance serves every ChannelListViewModel creation.
  */
-internal object KoinAppModulesKtViewModelModule1_20 : Function2<Scope, ParametersHolder, ChannelListViewModel> {
+internal object ChannelListViewModelDefinition : Function2<Scope, ParametersHolder, ChannelListViewModel> {
   /**
    * Six dependencies are resolved in the order written, from the use cases through
    * ChatNotificationHandler. Each is looked up without a qualifier or parameters. A type missing
