@@ -9,9 +9,9 @@ object DeleteMessageUseCaseFactory : (Scope, ParametersHolder) -> DeleteMessageU
     /**
      * Builds a new Impl on every call; Koin's single or factory registration decides reuse.
      */
-    override operator fun invoke(factory: Scope, params: ParametersHolder): DeleteMessageUseCase =
+    override operator fun invoke(scope: Scope, params: ParametersHolder): DeleteMessageUseCase =
         DeleteMessageUseCase.Impl(
-            factory.get(),
-            factory.get(),
+            scope.get(),
+            scope.get(),
         )
 }

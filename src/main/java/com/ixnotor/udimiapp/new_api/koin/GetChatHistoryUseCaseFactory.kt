@@ -10,12 +10,12 @@ import org.koin.core.scope.Scope
  */
 object GetChatHistoryUseCaseFactory : (Scope, ParametersHolder) -> GetChatHistoryUseCase {
 
-    override fun invoke(factory: Scope, params: ParametersHolder): GetChatHistoryUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder): GetChatHistoryUseCase {
         return GetChatHistoryUseCase.Impl(
-            factory.get(),
-            factory.get(),
-            factory.get(),
-            factory.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }

@@ -9,12 +9,12 @@ object GetMessageByIdUseCaseFactory : (Scope, ParametersHolder) -> GetMessageByI
     /**
      * Injection parameters are ignored; all four dependencies come from the scope by type.
      */
-    override operator fun invoke(factory: Scope, params: ParametersHolder): GetMessageByIdUseCase =
+    override operator fun invoke(scope: Scope, params: ParametersHolder): GetMessageByIdUseCase =
         GetMessageByIdUseCase.Impl(
-            factory.get(),
-            factory.get(),
-            factory.get(),
-            factory.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
         )
 
 }

@@ -5,13 +5,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object InitChatUseCaseFactory : (Scope, ParametersHolder) -> InitChatUseCase {
-    override fun invoke(factory: Scope, params: ParametersHolder): InitChatUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder): InitChatUseCase {
         // Each get() resolves by parameter type; a missing binding fails here at creation.
         return InitChatUseCase.Impl(
-            factory.get(),
-            factory.get(),
-            factory.get(),
-            factory.get()
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get()
         )
     }
 }

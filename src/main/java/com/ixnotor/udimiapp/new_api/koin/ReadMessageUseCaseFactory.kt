@@ -6,11 +6,11 @@ import org.koin.core.scope.Scope
 
 object ReadMessageUseCaseFactory : (Scope, ParametersHolder) -> ReadMessageUseCase {
 
-    override fun invoke(factory: Scope, params: ParametersHolder): ReadMessageUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder): ReadMessageUseCase {
         // get() infers each type from the Impl constructor parameter it fills.
         return ReadMessageUseCase.Impl(
-            factory.get(),
-            factory.get(),
+            scope.get(),
+            scope.get(),
         )
     }
 }
