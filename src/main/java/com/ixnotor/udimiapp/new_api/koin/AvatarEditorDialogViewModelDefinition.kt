@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Dependency order must follow the AvatarEditorDialogViewModel constructor, since both are passed
  * positionally.
  */
-val avatarEditorDialogViewModelDefinition: Function2<@ParameterName("\$this\$viewModel") Scope, @ParameterName("it") ParametersHolder, AvatarEditorDialogViewModel> =
+val avatarEditorDialogViewModelDefinition: Function2<Scope, ParametersHolder, AvatarEditorDialogViewModel> =
     { scope, _ ->
         AvatarEditorDialogViewModel(
             scope.get<DashboardRepository>(),

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * SavedStateHandle is resolved from the scope that creates this view model, not supplied through
  * the ignored parameters.
  */
-val competitionResultViewModelDefinition: Function2<@ParameterName("\$this\$viewModel") Scope, @ParameterName("it") ParametersHolder, CompetitionResultViewModel> =
+val competitionResultViewModelDefinition: Function2<Scope, ParametersHolder, CompetitionResultViewModel> =
     { scope, _ ->
         CompetitionResultViewModel(
             scope.get<SavedStateHandle>(),

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
  * Typed as Scope plus ParametersHolder so it fits Koin's viewModel builder. Each get resolves by
  * type and fails if that type has no definition.
  */
-val dashboardViewModelDefinition: Function2<@ParameterName("\$this\$viewModel") Scope, @ParameterName("it") ParametersHolder, DashboardViewModel> = {scope, _ ->
+val dashboardViewModelDefinition: Function2<Scope, ParametersHolder, DashboardViewModel> = {scope, _ ->
     DashboardViewModel(
         scope.get<DashboardRepository>(),
         scope.get<AppRepository>(),

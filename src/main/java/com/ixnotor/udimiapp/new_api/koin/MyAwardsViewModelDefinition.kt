@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Dashboard data and preferences only. The ParametersHolder is unused, so no runtime arguments
  * reach MyAwardsViewModel.
  */
-internal val myAwardsViewModelDefinition: Function2<@ParameterName("\$this\$viewModel") Scope, @ParameterName("it") ParametersHolder, MyAwardsViewModel> =
+internal val myAwardsViewModelDefinition: Function2<Scope, ParametersHolder, MyAwardsViewModel> =
     { scope, _ ->
         MyAwardsViewModel(
             scope.get<DashboardRepository>(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Only the shared AppController is needed. Caller-supplied parameters are ignored.
  */
-val navigationViewModelDefinition: Function2<@ParameterName("\$this\$viewModel") Scope, @ParameterName("it") ParametersHolder, NavigationViewModel> = { scope, _ ->
+val navigationViewModelDefinition: Function2<Scope, ParametersHolder, NavigationViewModel> = { scope, _ ->
     NavigationViewModel(
         scope.get<AppController>(),
     )

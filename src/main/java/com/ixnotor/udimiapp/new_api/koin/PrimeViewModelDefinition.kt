@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Both arguments are positional, so adding a constructor parameter requires a matching get here.
  */
-val primeViewModelDefinition: Function2<@ParameterName("\$this\$viewModel") Scope, @ParameterName("it") ParametersHolder, PrimeViewModel> =
+val primeViewModelDefinition: Function2<Scope, ParametersHolder, PrimeViewModel> =
     { scope, _ ->
         PrimeViewModel(
             scope.get<SavedStateHandle>(),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Each argument has a distinct type, so a wrong order fails to compile rather than silently
  * miswiring dependencies.
  */
-val profileVisitsViewModelDefinition: Function2<@ParameterName("\$this\$viewModel") Scope, @ParameterName("it") ParametersHolder, ProfileVisitsViewModel> =
+val profileVisitsViewModelDefinition: Function2<Scope, ParametersHolder, ProfileVisitsViewModel> =
     { scope, _ ->
         ProfileVisitsViewModel(
             scope.get<DashboardRepository>(),

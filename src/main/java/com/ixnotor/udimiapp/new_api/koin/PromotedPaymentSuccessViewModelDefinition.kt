@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Unlike PromotedViewModel, this one takes a SavedStateHandle from the creating scope alongside
  * the shared PromotedRepository.
  */
-val promotedPaymentSuccessViewModelDefinition: Function2<@ParameterName("\$this\$viewModel") Scope, @ParameterName("it") ParametersHolder, PromotedPaymentSuccessViewModel> =
+val promotedPaymentSuccessViewModelDefinition: Function2<Scope, ParametersHolder, PromotedPaymentSuccessViewModel> =
     { scope, _ ->
         PromotedPaymentSuccessViewModel(
             scope.get<SavedStateHandle>(),

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * No SavedStateHandle is requested, so this view model gets no per-screen state. Four dependencies
  * go in constructor order.
  */
-val promotedViewModelDefinition: Function2<@ParameterName("\$this\$viewModel") Scope, @ParameterName("it") ParametersHolder, PromotedViewModel> =
+val promotedViewModelDefinition: Function2<Scope, ParametersHolder, PromotedViewModel> =
     { scope, _ ->
         PromotedViewModel(
             scope.get<PaymentsRepository>(),

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * SavedStateHandle comes first to match the SaveFiltersViewModel constructor. It is resolved from
  * the creating scope.
  */
-val saveFiltersViewModelDefinition: Function2<@ParameterName("\$this\$viewModel") Scope, @ParameterName("it") ParametersHolder, SaveFiltersViewModel> =
+val saveFiltersViewModelDefinition: Function2<Scope, ParametersHolder, SaveFiltersViewModel> =
     { scope, _ ->
         SaveFiltersViewModel(
             scope.get<SavedStateHandle>(),

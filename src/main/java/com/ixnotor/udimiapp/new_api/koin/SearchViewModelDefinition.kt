@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * Gson is resolved from the container rather than created here, so the view model uses that shared
  * configuration. Other arguments follow constructor order.
  */
-val searchViewModelDefinition: Function2<@ParameterName("\$this\$viewModel") Scope, @ParameterName("it") ParametersHolder, SearchViewModel> =
+val searchViewModelDefinition: Function2<Scope, ParametersHolder, SearchViewModel> =
     { scope, _ ->
         SearchViewModel(
             scope.get<SearchRepository>(),

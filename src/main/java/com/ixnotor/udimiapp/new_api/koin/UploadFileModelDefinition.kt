@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Builds UploadFileModel from the creating scope's SavedStateHandle plus profile and file helpers,
  * in constructor order. Runtime parameters are ignored.
  */
-val uploadFileModelDefinition: Function2<@ParameterName("\$this\$viewModel") Scope, @ParameterName("it") ParametersHolder, UploadFileModel> =
+val uploadFileModelDefinition: Function2<Scope, ParametersHolder, UploadFileModel> =
     { scope, _ ->
         UploadFileModel(
             scope.get<SavedStateHandle>(),
