@@ -1,6 +1,5 @@
 package com.ixnotor.udimiapp.new_api.koin
 
-import com.ixnotor.data.query.QueryDao
 import com.ixnotor.data.query.QueryDataSource
 import com.ixnotor.udimiapp.data.AppDatabase
 import org.koin.core.parameter.ParametersHolder
@@ -13,8 +12,6 @@ import org.koin.core.scope.Scope
 internal object QueryDataSourceDefinition : Function2<Scope, ParametersHolder, QueryDataSource> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): QueryDataSource {
-        val queryDao: QueryDao = scope.get<AppDatabase>().queryDao()
-
-        return QueryDataSource(queryDao)
+        return QueryDataSource(scope.get<AppDatabase>().queryDao())
     }
 }
