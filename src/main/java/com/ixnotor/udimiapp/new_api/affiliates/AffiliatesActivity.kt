@@ -1,7 +1,6 @@
 package com.ixnotor.udimiapp.new_api.affiliates
 
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.ixnotor.affiliates.AffiliatesFragment
 import com.ixnotor.core.AppFragmentController
@@ -31,7 +30,7 @@ class AffiliatesActivity : ActivityDrawerNavigation(),PrimeNavigator {
         binding = ActivityBaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
         fragmentController = AppFragmentController(supportFragmentManager,R.id.content)
-        bindViewsToParent(binding.drawerLayout,binding.mainContainer as ViewGroup,binding.bottomNavigationBar)
+        bindViewsToParent(binding.drawerLayout,binding.mainContainer,binding.bottomNavigationBar)
         lifecycle.addObserver(errorEventHandler)
         val bundle= bundleOf()
         // If the intent has no "link" extra, the key is still stored with a null value, so the

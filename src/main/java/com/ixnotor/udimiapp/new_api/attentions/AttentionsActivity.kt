@@ -1,7 +1,6 @@
 package com.ixnotor.udimiapp.new_api.attentions
 
 import android.os.Bundle
-import android.view.ViewGroup
 import com.dralalia.attentions.AttentionsFragment
 import com.ixnotor.core.AppFragmentController
 import com.ixnotor.core.UdErrorEventHandler
@@ -27,7 +26,7 @@ class AttentionsActivity : ActivityDrawerNavigation() {
         fragmentController = AppFragmentController(supportFragmentManager,R.id.content)
         // Must follow setContentView, since the drawer, container and bottom bar come from the
         // inflated binding.
-        bindViewsToParent(binding.drawerLayout,binding.mainContainer as ViewGroup,binding.bottomNavigationBar)
+        bindViewsToParent(binding.drawerLayout,binding.mainContainer,binding.bottomNavigationBar)
         // The handler then follows this activity's lifecycle; this call is also where the lazy
         // handler is first created.
         lifecycle.addObserver(errorEventHandler)

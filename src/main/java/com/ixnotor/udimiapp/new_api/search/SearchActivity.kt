@@ -1,7 +1,6 @@
 package com.ixnotor.udimiapp.new_api.search
 
 import android.os.Bundle
-import android.view.ViewGroup
 import com.ixnotor.core.AppFragmentController
 import com.ixnotor.core.UdErrorEventHandler
 import com.ixnotor.search.SearchFragment
@@ -28,7 +27,7 @@ class SearchActivity : ActivityDrawerNavigation(), SearchNavigator {
         setContentView(binding.root)
         fragmentController = AppFragmentController(supportFragmentManager, R.id.content)
 
-        bindViewsToParent(binding.drawerLayout, binding.mainContainer as ViewGroup, binding.bottomNavigationBar)
+        bindViewsToParent(binding.drawerLayout, binding.mainContainer, binding.bottomNavigationBar)
         lifecycle.addObserver(errorEventHandler)
         // Only on first creation: after recreation the fragment manager restores SearchFragment
         // itself, and setting it again would add a second copy.

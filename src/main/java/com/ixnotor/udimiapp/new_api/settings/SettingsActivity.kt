@@ -2,7 +2,6 @@ package com.ixnotor.udimiapp.new_api.settings
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.ixnotor.core.AppFragmentController
 import com.ixnotor.core.UdErrorEventHandler
@@ -34,7 +33,7 @@ class SettingsActivity : ActivityDrawerNavigation(), SettingsNavigator {
         setContentView(binding.root)
         fragmentController = AppFragmentController(supportFragmentManager, R.id.content)
 
-        bindViewsToParent(binding.drawerLayout, binding.mainContainer as ViewGroup, binding.bottomNavigationBar)
+        bindViewsToParent(binding.drawerLayout, binding.mainContainer, binding.bottomNavigationBar)
         lifecycle.addObserver(errorEventHandler)
 
         val link = intent.getStringExtra("link")

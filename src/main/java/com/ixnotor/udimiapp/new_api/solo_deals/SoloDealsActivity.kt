@@ -3,7 +3,6 @@ package com.ixnotor.udimiapp.new_api.solo_deals
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.ixnotor.core.AppFragmentController
 import com.ixnotor.core.UdErrorEventHandler
@@ -61,7 +60,7 @@ class SoloDealsActivity : ActivityDrawerNavigation(), WtsNavigator {
 
         fragmentController = AppFragmentController(supportFragmentManager, R.id.content)
 
-        bindViewsToParent(binding.drawerLayout, binding.mainContainer as ViewGroup, binding.bottomNavigationBar)
+        bindViewsToParent(binding.drawerLayout, binding.mainContainer, binding.bottomNavigationBar)
 
         lifecycle.addObserver(errorEventHandler)
 

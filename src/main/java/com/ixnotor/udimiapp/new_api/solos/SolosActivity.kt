@@ -1,7 +1,6 @@
 package com.ixnotor.udimiapp.new_api.solos
 
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.ixnotor.core.AppFragmentController
 import com.ixnotor.core.UdErrorEventHandler
@@ -33,7 +32,7 @@ class SolosActivity : ActivityDrawerNavigation(), SolosNavigator {
 
         fragmentController = AppFragmentController(supportFragmentManager, R.id.content)
 
-        bindViewsToParent(binding.drawerLayout, binding.mainContainer as ViewGroup, binding.bottomNavigationBar)
+        bindViewsToParent(binding.drawerLayout, binding.mainContainer, binding.bottomNavigationBar)
 
         lifecycle.addObserver(errorEventHandler)
 
