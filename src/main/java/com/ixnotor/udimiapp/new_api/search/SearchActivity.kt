@@ -35,8 +35,7 @@ class SearchActivity : ActivityDrawerNavigation(), SearchNavigator {
     }
 
     private fun setContentFragment() {
-        val fragment = SearchFragment()
-        fragmentController.setFragment(fragment)
+        fragmentController.setFragment(SearchFragment())
     }
 
     override fun updateData() = Unit

@@ -40,8 +40,7 @@ class SettingsActivity : ActivityDrawerNavigation(), SettingsNavigator {
         val url = link?.toHttpUrlOrNull()
 
         // The section list is set first so the tabs screen lands on top of it in the back stack.
-        val fragment = SettingsSectionListFragment()
-        fragmentController.setFragment(fragment)
+        fragmentController.setFragment(SettingsSectionListFragment())
 
         (url?.pathSegments ?: emptyList()).run {
             if (size > 1) showSettingsTabsScreen(url.toString())
