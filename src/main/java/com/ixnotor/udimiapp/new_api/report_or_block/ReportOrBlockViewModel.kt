@@ -156,10 +156,10 @@ class ReportOrBlockViewModel(
      * Every request disables all four buttons together and re-enables them on success and failure,
      * so only one request runs at a time.
      */
-    private fun enableButtons(boolean: Boolean) {
-        _blockMeToUserEnabled.value = boolean
-        _reportSpamButtonEnabled.value = boolean
-        _undoReportSpamButtonEnabled.value = boolean
-        _sendReportButtonEnabled.value = boolean
+    private fun enableButtons(enabled: Boolean) {
+        _blockMeToUserEnabled.value = enabled
+        _reportSpamButtonEnabled.value = enabled
+        _undoReportSpamButtonEnabled.value = enabled
+        _sendReportButtonEnabled.value = enabled
     }
 }
