@@ -27,7 +27,7 @@ object BottomBarMenuParser {
 
                 // From API 26 the item's own description is used, which may be null; older
                 // versions fall back to the title.
-                val contentDescription = if (Build.VERSION.SDK_INT >= 26) {
+                val contentDescription = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     menuItem?.contentDescription?.toString()
                 } else {
                     menuItem?.title?.toString()
