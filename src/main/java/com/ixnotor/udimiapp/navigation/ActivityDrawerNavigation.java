@@ -78,6 +78,7 @@ import com.ixnotor.udimiapp.profile.network.reqbody.ProfileBody;
 import com.ixnotor.udimiapp.profile.network.response.ResponseProfile;
 import com.ixnotor.udimiapp.soloagenda.ActivityMyOrders;
 import com.ixnotor.udimiapp.soloagenda.ActivitySoloInfo;
+import com.ixnotor.udimiapp.utility.Constants;
 import com.ixnotor.udimiapp.utility.Utils;
 import com.ixnotor.udimiapp.views.bottombar.BottomBarItemSelectedListener;
 import com.ixnotor.udimiapp.views.bottombar.BottomNavBar;
@@ -338,7 +339,7 @@ public abstract class ActivityDrawerNavigation extends AuthorizedBaseActivity
         // 78 is the request code passed to startUpdateFlowForResult in checkUpdate. A declined or
         // failed update closes the whole task when it was marked important. Otherwise the decline
         // time is stored, and the flexible prompt waits until more than 5 days have passed.
-        if (requestCode == 78 && resultCode != RESULT_OK) {//UPDATE
+        if (requestCode == Constants.REQ_UPDATE_APP && resultCode != RESULT_OK) {//UPDATE
             if (importance)
                 finishAffinity();
             else {
@@ -649,12 +650,12 @@ public abstract class ActivityDrawerNavigation extends AuthorizedBaseActivity
                                 int type = importance ? AppUpdateType.IMMEDIATE : AppUpdateType.FLEXIBLE;
                                 try {
                                     if (type == AppUpdateType.IMMEDIATE)
-                                        appUpdateManager.startUpdateFlowForResult(result, type, this, 78);
+                                        appUpdateManager.startUpdateFlowForResult(result, type, this, Constants.REQ_UPDATE_APP);
                                     else {
                                         SharedPreferences preferences = getPreferences();
                                         String upDate = preferences.getString("upd_date", null);
                                         if (upDate == null || Utils.getDifferenceDays(upDate) > 5)
-                                            appUpdateManager.startUpdateFlowForResult(result, type, this, 78);
+                                            appUpdateManager.startUpdateFlowForResult(result, type, this, Constants.REQ_UPDATE_APP);
                                     }
                                 } catch (IntentSender.SendIntentException e) {
                                     e.printStackTrace();

@@ -213,7 +213,7 @@ public abstract class ActivityTopNavigation extends AuthorizedBaseActivity imple
         // 78 is the request code passed to startUpdateFlowForResult in checkUpdate. Declining a
         // mandatory update closes the whole task. Declining an optional one stores the date, so
         // checkUpdate waits until getDifferenceDays on it exceeds 5.
-        if (requestCode == 78) {
+        if (requestCode == Constants.REQ_UPDATE_APP) {
             if (resultCode != RESULT_OK) {
                 if (importance) {
                     finishAffinity();
@@ -414,7 +414,7 @@ public abstract class ActivityTopNavigation extends AuthorizedBaseActivity imple
                                 try {
                                     if (updateType == AppUpdateType.IMMEDIATE) {
                                         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType,
-                                                ActivityTopNavigation.this, 78);
+                                                ActivityTopNavigation.this, Constants.REQ_UPDATE_APP);
                                     } else {
                                         String updMessageDate = getPreferences().getString(Constants.PREFS_UPD_MESSAGE_DATE, null);
 
@@ -422,7 +422,7 @@ public abstract class ActivityTopNavigation extends AuthorizedBaseActivity imple
                                         // when the stored decline date is more than 5 days old.
                                         if (updMessageDate == null || Utils.getDifferenceDays(updMessageDate) > 5) {
                                             appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType,
-                                                    ActivityTopNavigation.this, 78);
+                                                    ActivityTopNavigation.this, Constants.REQ_UPDATE_APP);
                                         }
                                     }
                                 } catch (IntentSender.SendIntentException e) {
