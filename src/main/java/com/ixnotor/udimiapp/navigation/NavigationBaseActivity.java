@@ -77,16 +77,16 @@ public abstract class NavigationBaseActivity  extends AuthorizedBaseActivity imp
         super.onResume();
         // The same receiver is registered once per action. A single unregisterReceiver call in
         // onPause removes all five registrations.
-        IntentFilter huinya = new IntentFilter("com.ixnotor.udimichat.newmessage");
-        IntentFilter huinya2 = new IntentFilter("com.ixnotor.udimichat.readmessage");
-        IntentFilter huinya3 = new IntentFilter("com.ixnotor.udimiapp.updateorders");
-        IntentFilter huinya4 = new IntentFilter("com.ixnotor.udimichat.newmessage.support");
-        IntentFilter huinya5 = new IntentFilter("com.ixnotor.udimiapp.updatenewsletters");
-        registerReceiver(newEventBroadcastReceiver, huinya);
-        registerReceiver(newEventBroadcastReceiver, huinya2);
-        registerReceiver(newEventBroadcastReceiver, huinya3);
-        registerReceiver(newEventBroadcastReceiver, huinya4);
-        registerReceiver(newEventBroadcastReceiver, huinya5);
+        IntentFilter newMessageFilter = new IntentFilter("com.ixnotor.udimichat.newmessage");
+        IntentFilter readMessageFilter = new IntentFilter("com.ixnotor.udimichat.readmessage");
+        IntentFilter updateOrdersFilter = new IntentFilter("com.ixnotor.udimiapp.updateorders");
+        IntentFilter supportNewMessageFilter = new IntentFilter("com.ixnotor.udimichat.newmessage.support");
+        IntentFilter updateNewslettersFilter = new IntentFilter("com.ixnotor.udimiapp.updatenewsletters");
+        registerReceiver(newEventBroadcastReceiver, newMessageFilter);
+        registerReceiver(newEventBroadcastReceiver, readMessageFilter);
+        registerReceiver(newEventBroadcastReceiver, updateOrdersFilter);
+        registerReceiver(newEventBroadcastReceiver, supportNewMessageFilter);
+        registerReceiver(newEventBroadcastReceiver, updateNewslettersFilter);
         // Menu data is fetched only when Utils.checkAccount passes.
         if (Utils.checkAccount(this)) {
             getAppDataBase();
