@@ -442,7 +442,7 @@ public abstract class ActivityDrawerNavigation extends AuthorizedBaseActivity
         } else if (this instanceof ChatActivity) {
             bottomNavBar.setSelectedItem(R.id.nav_messages);
         } else {
-            bottomNavBar.setSelectedItem(-1);
+            bottomNavBar.setSelectedItem(BottomNavBar.UNSELECTED_ID);
         }
     }
 
