@@ -71,8 +71,7 @@ public class DataTypeConverter {
     public DateTime toDateTime(final String dateTime) {
         // Joda treats a null argument as "now", so a null column reads back as the current time
         // rather than null. Parsed values come back in the default time zone, not UTC.
-        final DateTime result = new DateTime(dateTime);
-        return result;
+        return new DateTime(dateTime);
     }
 
     @TypeConverter

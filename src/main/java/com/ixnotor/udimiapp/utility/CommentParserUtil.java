@@ -44,8 +44,7 @@ public class CommentParserUtil {
         for (String styleDeclaration : styleDeclarations) {
             styleDeclaration = styleDeclaration.trim();
             if (styleDeclaration.startsWith("color:")) {
-                String colorStr = styleDeclaration.replaceAll("color:", "").trim();
-                return colorStr;
+                return styleDeclaration.replaceAll("color:", "").trim();
             }
         }
         return null;
@@ -53,8 +52,7 @@ public class CommentParserUtil {
 
     private static CommentPart getCommentPart(Node childNode){
         if(childNode instanceof TextNode){
-            CommentPartText commentPartText = new CommentPartText(childNode.toString(), 0);
-            return commentPartText;
+            return new CommentPartText(childNode.toString(), 0);
         } else if(childNode instanceof Element){
             Element childNodeElement = ((Element)childNode);
             List<Node> childNodes = childNodeElement.childNodes();
@@ -70,8 +68,7 @@ public class CommentParserUtil {
                     Node firstChild = childNodes.get(0);
                     if(firstChild!=null && firstChild instanceof Element){
                         if(((Element) firstChild).tagName()!=null && ((Element) firstChild).tagName().equalsIgnoreCase("img")){
-                            CommentPartImage commentPartImage = new CommentPartImage(firstChild.attributes().getIgnoreCase("src"));
-                            return commentPartImage;
+                            return new CommentPartImage(firstChild.attributes().getIgnoreCase("src"));
                         } else if(((Element) firstChild).tagName()!=null && ((Element) firstChild).tagName().equalsIgnoreCase("span")){
                                 if(firstChild.hasAttr("style")) {
                                     String colorStr = getColorStrFromStyle(firstChild.attr("style"));
@@ -94,8 +91,7 @@ public class CommentParserUtil {
                                         return commentPartText;
                                     }
                                 } else {
-                                    CommentPartText commentPartText = new CommentPartText(((Element)firstChild).html(), 0);
-                                    return commentPartText;
+                                    return new CommentPartText(((Element)firstChild).html(), 0);
                                 }
                         } else if(((Element) firstChild).tagName()!=null &&
                                 (((Element) firstChild).tagName().equalsIgnoreCase("strong") || ((Element) firstChild).tagName().equalsIgnoreCase("em")) ||  ((Element) firstChild).tagName().equalsIgnoreCase("u")){
@@ -121,8 +117,7 @@ public class CommentParserUtil {
                             commentPartText.addCommentText("</"+tagName+">");
                             return commentPartText;
                         } else if(((Element) firstChild).tagName()!=null && ((Element) firstChild).tagName().equalsIgnoreCase("br")){
-                            CommentPartBr commentPartBr = new CommentPartBr();
-                            return commentPartBr;
+                            return new CommentPartBr();
                         }
                     } else if(firstChild instanceof TextNode){
                         CommentPartText commentPartText = new CommentPartText(firstChild.toString(), 0);
@@ -152,49 +147,37 @@ public class CommentParserUtil {
                     }
                     else return null;
                 } else {
-                    CommentPartText commentPartText = new CommentPartText(childNodeElement.html(), 0);
-                    return commentPartText;
+                    return new CommentPartText(childNodeElement.html(), 0);
                 }
             } else if(childNodeElement.tagName()!=null && childNodeElement.tagName().equalsIgnoreCase("img")){
-                CommentPartImage commentPartImage = new CommentPartImage(childNodeElement.attributes().getIgnoreCase("src"));
-                return commentPartImage;
+                return new CommentPartImage(childNodeElement.attributes().getIgnoreCase("src"));
             } else if(childNodeElement.className()!=null && childNodeElement.className().equalsIgnoreCase("comment-posted-date")){
-                CommentPartAddedLater commentPartAddedLater = new CommentPartAddedLater(childNodeElement.text());
-                return commentPartAddedLater;
+                return new CommentPartAddedLater(childNodeElement.text());
             } else if(childNodeElement.tagName()!=null && childNodeElement.tagName().equalsIgnoreCase("blockquote")){
                 //block quote to show only images
                 if(childNodes!=null && childNodes.size()>0){
                     Node firstChild = childNodes.get(0);
                     if(firstChild instanceof Element){
                         if(((Element) firstChild).tagName()!=null && ((Element) firstChild).tagName().equalsIgnoreCase("img")) {
-                            CommentPartImage commentPartImage = new CommentPartImage(firstChild.attributes().getIgnoreCase("src"));
-                            return commentPartImage;
+                            return new CommentPartImage(firstChild.attributes().getIgnoreCase("src"));
                         }
                     }
                 }
-                CommentPartBlockQuote commentPartBlockQuote = new CommentPartBlockQuote(childNodeElement.html());
-                return commentPartBlockQuote;
+                return new CommentPartBlockQuote(childNodeElement.html());
             }else if(childNodeElement.tagName()!=null && childNodeElement.tagName().equalsIgnoreCase("pre")){
-                CommentPartCode commentPartCode = new CommentPartCode(childNodeElement.html());
-                return commentPartCode;
+                return new CommentPartCode(childNodeElement.html());
             } else if(childNodeElement.tagName()!=null && childNodeElement.tagName().equalsIgnoreCase("h1")){
-                CommentPartText commentPartText = new CommentPartText(childNodeElement.wholeText(), 1);
-                return commentPartText;
+                return new CommentPartText(childNodeElement.wholeText(), 1);
             } else if(childNodeElement.tagName()!=null && childNodeElement.tagName().equalsIgnoreCase("h2")){
-                CommentPartText commentPartText = new CommentPartText(childNodeElement.wholeText(), 2);
-                return commentPartText;
+                return new CommentPartText(childNodeElement.wholeText(), 2);
             } else if(childNodeElement.tagName()!=null && childNodeElement.tagName().equalsIgnoreCase("h3")){
-                CommentPartText commentPartText = new CommentPartText(childNodeElement.wholeText(), 3);
-                return commentPartText;
+                return new CommentPartText(childNodeElement.wholeText(), 3);
             } else if(childNodeElement.tagName()!=null && childNodeElement.tagName().equalsIgnoreCase("h4")){
-                CommentPartText commentPartText = new CommentPartText(childNodeElement.wholeText(), 4);
-                return commentPartText;
+                return new CommentPartText(childNodeElement.wholeText(), 4);
             } else if(childNodeElement.tagName()!=null && childNodeElement.tagName().equalsIgnoreCase("h5")){
-                CommentPartText commentPartText = new CommentPartText(childNodeElement.wholeText(), 5);
-                return commentPartText;
+                return new CommentPartText(childNodeElement.wholeText(), 5);
             } else if(childNodeElement.tagName()!=null && childNodeElement.tagName().equalsIgnoreCase("br")){
-                CommentPartBr commentPartBr = new CommentPartBr();
-                return commentPartBr;
+                return new CommentPartBr();
             } else if(childNodeElement.tagName()!=null && childNodeElement.tagName().equalsIgnoreCase("a")){
                 CommentPartText commentPartText = new CommentPartText(childNodeElement.toString(), 0);
                 commentPartText.setUrl(true);
