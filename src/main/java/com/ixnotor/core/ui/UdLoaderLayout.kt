@@ -14,7 +14,7 @@ class UdLoaderLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         super.onFinishInflate()
         // The loader is the child tagged "loader". A child with that tag that is not a
         // UdLoaderView throws here.
-        loaderView = findViewWithTag("loader") as UdLoaderView?
+        loaderView = findViewWithTag("loader")
         loaderView?.run {
             this.visibility = if (this@UdLoaderLayout.visibility != VISIBLE) View.GONE else VISIBLE
         }

@@ -42,7 +42,7 @@ object BrowsableUtil {
                     // The first candidate becomes the chooser's target and the rest are added as
                     // extra initial choices, so every app is still offered once.
                     val targetChooserIntent = Intent.createChooser(
-                        resolveIntents.removeAt(0) as Intent,
+                        resolveIntents.removeAt(0),
                         "Continue with"
                     )
                     targetChooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, resolveIntents.toTypedArray())
@@ -59,7 +59,7 @@ object BrowsableUtil {
             // This branch mirrors the fallback above, but its toast leaves out the URL.
             if (resolveIntents.size > 0) {
                 val targetChooserIntent =
-                    Intent.createChooser(resolveIntents.removeAt(0) as Intent, "Continue with")
+                    Intent.createChooser(resolveIntents.removeAt(0), "Continue with")
                 targetChooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, resolveIntents.toTypedArray())
                 context.startActivity(targetChooserIntent)
             } else {
