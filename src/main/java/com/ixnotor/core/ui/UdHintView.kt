@@ -31,7 +31,7 @@ class UdHintView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * Arrow height. onMeasure adds it to the content height, so the arrow has room in both
      * orientations.
      */
-    private val arrowSize = Dimension.dpToPx(6f).toFloat()
+    private val arrowSize = Dimension.dpToPx(6f)
 
     private var arrowOrientation = ArrowOrientation.BOTTOM
     private var arrowCenterX = 0f
@@ -163,7 +163,7 @@ class UdHintView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     override fun onDraw(canvas: Canvas) {
         val w = measuredWidth.toFloat()
         val h = measuredHeight.toFloat()
-        val cornersRadius = Dimension.dpToPx(8f).toFloat()
+        val cornersRadius = Dimension.dpToPx(8f)
 
         // Keeps the arrow base inside the view. With w = 300 and arrowSize 6, the centre stays in
         // 6..294.
