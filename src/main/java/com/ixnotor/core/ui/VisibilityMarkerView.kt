@@ -40,7 +40,7 @@ class VisibilityMarkerView @JvmOverloads constructor(
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        // 0 is View.VISIBLE; INVISIBLE and GONE both report false.
-        onWindowVisibilityChangedListener?.invoke(visibility == 0)
+        // INVISIBLE and GONE both report false.
+        onWindowVisibilityChangedListener?.invoke(visibility == View.VISIBLE)
     }
 }

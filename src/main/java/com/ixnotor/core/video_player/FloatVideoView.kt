@@ -166,7 +166,7 @@ class FloatVideoView @JvmOverloads constructor(
         // Keeps the helper's onPause from pausing while the fullscreen activity covers this one.
         videoPlayerHelper.enterFullscreen = true
         // The live player is handed over through DataPool under this key, not through the intent.
-        DataPool["fullscreen_player"] = player
+        DataPool[FullscreenVideoPlayerActivity.KEY_PLAYER] = player
         context.startActivity(Intent(context, FullscreenVideoPlayerActivity::class.java))
     }
 
