@@ -44,8 +44,7 @@ fun positionInMsToString(position: Long): String {
         return "0:00"
     } else {
         // Truncates to whole seconds, so 999 ms gives "0:00".
-        val result = position / 1000
-        return positionInSecondsToString(result.toInt())
+        return positionInSecondsToString((position / 1000).toInt())
     }
 }
 

@@ -178,9 +178,7 @@ fun formatLinks(src: String?, onUrlClick: (context: Context, url: String) -> Uni
     val start = webMatcher.start(1)
     val end = webMatcher.end()
     val url = src.substring(start, end)
-    val ixnotorUrl = url.toHttpUrlOrNull()
-
-    ixnotorUrl
+    url.toHttpUrlOrNull()
       ?.host
       ?.takeIf { Regex("(.*[.])?adnetwork[.]example").matches(it) }
       ?.let {

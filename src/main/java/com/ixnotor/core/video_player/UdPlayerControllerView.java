@@ -266,8 +266,7 @@ public class UdPlayerControllerView extends FrameLayout implements Player.Listen
     // The refresh repeats every 200 ms only while playback is meant to run and has not ended or
     // gone idle.
     if (playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED) {
-      boolean playWhenReady = player.getPlayWhenReady();
-      if (playWhenReady) {
+      if (player.getPlayWhenReady()) {
         handler.sendMessageDelayed(handler.obtainMessage(UPDATE_PROGRESS),
             Math.max(16, 200));
       }
