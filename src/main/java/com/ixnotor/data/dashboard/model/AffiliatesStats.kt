@@ -26,19 +26,19 @@ data class AffiliatesStats(
             out += data.dateFrom?.toString("d MMM", Locale.US).orEmpty()
         }
         // преобразуем список вида "12 окт" в вид "" или "12 окт"
-        val onLabelIn = findInterval(out.size)
+        val interval = findInterval(out.size)
         /**
-         * Keeps every onLabelIn-th label from index 0 and blanks the rest; 12 points give interval
+         * Keeps every interval-th label from index 0 and blanks the rest; 12 points give interval
          * 3, so indices 0, 3, 6 and 9 keep text.
          */
-        var inOn = 0
+        var sinceLastLabel = 0
         out.forEachIndexed { index, s ->
-            if (inOn == 0 || inOn == onLabelIn) {
-                inOn = 0
+            if (sinceLastLabel == 0 || sinceLastLabel == interval) {
+                sinceLastLabel = 0
             } else {
                 out[index] = ""
             }
-            inOn++
+            sinceLastLabel++
         }
         /**
          * The final label is blanked whenever the list is non-empty.
