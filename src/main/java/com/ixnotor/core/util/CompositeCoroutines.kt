@@ -31,14 +31,14 @@ class CompositeCoroutines {
      * An unknown key is a no-op.
      */
     fun remove(key: String) {
-        val timer = map[key]
-        timer?.cancel()
+        val job = map[key]
+        job?.cancel()
         map.remove(key)
     }
 
     fun clear() {
-        for ((_, timer) in map) {
-            if (timer.isActive) timer.cancel()
+        for ((_, job) in map) {
+            if (job.isActive) job.cancel()
         }
         map.clear()
     }
