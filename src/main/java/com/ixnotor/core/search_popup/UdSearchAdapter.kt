@@ -59,7 +59,7 @@ class UdSearchAdapter : RecyclerView.Adapter<UdSearchAdapter.BaseViewHolder>() {
             }
             ITEM_USER -> UserViewHolder(parent).also { holder ->
                 holder.itemView.setOnClickListener {
-                    getPost(holder)?.also {
+                    getUser(holder)?.also {
                         clickListener?.onUserClick(it)
                     }
                 }
@@ -74,7 +74,7 @@ class UdSearchAdapter : RecyclerView.Adapter<UdSearchAdapter.BaseViewHolder>() {
         return items.getOrNull(vh.bindingAdapterPosition) as? UdSearchPopupModel.QueryItem
     }
 
-    private fun getPost(vh: UserViewHolder): UdSearchPopupModel.UserItem? {
+    private fun getUser(vh: UserViewHolder): UdSearchPopupModel.UserItem? {
         return items.getOrNull(vh.bindingAdapterPosition) as? UdSearchPopupModel.UserItem
     }
 
