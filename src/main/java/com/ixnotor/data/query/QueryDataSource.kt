@@ -11,19 +11,19 @@ class QueryDataSource (private val dao: QueryDao) {
     suspend fun getRecentQueries(q: String, type: String): List<QueryItem> {
         // % or _ inside q also act as wildcards here.
         return dao.selectRecent("%$q%", type).also {
-            it.forEach { i ->
-                val query = i.query.toString()
+            it.forEach { item ->
+                val query = item.query.toString()
                 // Bold only the first case-insensitive occurrence. Matching runs on the original
                 // text, so start and end stay within it.
                 val start = query.indexOf(q, ignoreCase = true)
                 val end = start + q.length
-                if (start >= 0 && start < i.query.length) {
-                    val highlightedQuery = SpannableString(i.query)
+                if (start >= 0 && start < item.query.length) {
+                    val highlightedQuery = SpannableString(item.query)
                     highlightedQuery.setSpan(StyleSpan(Typeface.BOLD), start, end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     // Only the returned copies get the bold span. Stored rows keep plain text.
-                    i.query = highlightedQuery // Set the highlighted query
+                    item.query = highlightedQuery // Set the highlighted query
                 }
             }
         }
