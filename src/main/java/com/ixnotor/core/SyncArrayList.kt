@@ -41,9 +41,9 @@ class SyncArrayList<T> {
         }
     }
 
-    fun size(predicate: (size: Int) -> Unit) {
+    fun size(callback: (size: Int) -> Unit) {
         handler.post {
-            predicate(list.size)
+            callback(list.size)
         }
     }
 
@@ -71,9 +71,9 @@ class SyncArrayList<T> {
         }
     }
 
-    fun contains(element: T, predicate: (contains: Boolean) -> Unit) {
+    fun contains(element: T, callback: (contains: Boolean) -> Unit) {
         handler.post {
-            predicate(list.contains(element))
+            callback(list.contains(element))
         }
     }
 
@@ -89,9 +89,9 @@ class SyncArrayList<T> {
         }
     }
 
-    fun get(index: Int, predicate: (element: T) -> Unit) {
+    fun get(index: Int, callback: (element: T) -> Unit) {
         handler.post {
-            predicate(list[index])
+            callback(list[index])
         }
     }
 
@@ -107,9 +107,9 @@ class SyncArrayList<T> {
         }
     }
 
-    fun forEach(predicate: (t: T) -> Unit) {
+    fun forEach(action: (t: T) -> Unit) {
         handler.post {
-            list.forEach { predicate(it) }
+            list.forEach { action(it) }
         }
     }
 
