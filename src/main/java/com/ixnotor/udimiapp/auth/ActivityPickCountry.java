@@ -57,9 +57,8 @@ public class ActivityPickCountry extends BaseActivity implements RetrofitErrorHa
     }
 
     private void initView() {
-        ActivityPickCountry activityPickCountry=this;
         // Pull to refresh fetches the list again and builds a new adapter.
-        viewBinding.swipeRefreshCountries.setOnRefreshListener(activityPickCountry::getCountriesOptions);
+        viewBinding.swipeRefreshCountries.setOnRefreshListener(this::getCountriesOptions);
 
         viewBinding.editTextSearchCountry.addTextChangedListener(new TextWatcher() {
             @Override
