@@ -89,12 +89,12 @@ public class ActivityLogInEmail extends BaseActivity implements RetrofitErrorHan
         viewBinding.editTextPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence,
-                                          int i, int i1, int i2) {
+                                          int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence,
-                                      int i, int i1, int i2) {
+                                      int start, int before, int count) {
                 // An empty field keeps the hint centered. Typed text is aligned to the start.
                 if (charSequence.length() > 0) {
                     viewBinding.editTextPassword.setGravity(
