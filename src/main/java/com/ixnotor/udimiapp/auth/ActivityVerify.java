@@ -472,10 +472,10 @@ public class ActivityVerify extends BaseActivity implements RetrofitErrorHandler
 
                     // The verification code and id returned by the server are handed back to the
                     // caller.
-                    Intent returnIntentEmail = new Intent();
-                    returnIntentEmail.putExtra("Auth", response.body().getData().getCode());
-                    returnIntentEmail.putExtra("Id", response.body().getData().getId());
-                    setResult(RESULT_OK, returnIntentEmail);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("Auth", response.body().getData().getCode());
+                    resultIntent.putExtra("Id", response.body().getData().getId());
+                    setResult(RESULT_OK, resultIntent);
                     finish();
                 } else if (response.body() != null && response.body().getError() != null
                         && response.body().getError().getErrorMessage() != null) {
