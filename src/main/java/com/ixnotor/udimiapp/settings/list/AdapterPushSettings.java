@@ -217,22 +217,22 @@ public class AdapterPushSettings extends RecyclerView.Adapter< RecyclerView.View
                 }
 
                 itemView.setOnClickListener(v -> {
-                    Intent ringtoneManager = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
-                    ringtoneManager.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
-                    ringtoneManager.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, context.getString(R.string.notifications_sound));
-                    ringtoneManager.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
-                    ringtoneManager.putExtra(RingtoneManager.EXTRA_RINGTONE_DEFAULT_URI, Settings.System.DEFAULT_NOTIFICATION_URI);
+                    Intent ringtonePicker = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
+                    ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION);
+                    ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, context.getString(R.string.notifications_sound));
+                    ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
+                    ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_DEFAULT_URI, Settings.System.DEFAULT_NOTIFICATION_URI);
                     // notificationSoundName is the value read at bind time. After a new choice,
                     // the picker preselects it only once the row is rebound.
                     if (notificationSoundName == null) {
-                        ringtoneManager.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Settings.System.DEFAULT_NOTIFICATION_URI);
+                        ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Settings.System.DEFAULT_NOTIFICATION_URI);
                     } else {
-                        ringtoneManager.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, NotificationUtil.getNotificationSoundUri(notificationSoundName));
+                        ringtonePicker.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, NotificationUtil.getNotificationSoundUri(notificationSoundName));
                     }
 
                     try {
                         //noinspection ConstantConditions
-                        ((BaseActivity) context).activityLauncher.launch(ringtoneManager, result -> {
+                        ((BaseActivity) context).activityLauncher.launch(ringtonePicker, result -> {
                             if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                                 if (context instanceof ActivityPushSettings) {
                                     ((ActivityPushSettings) context).setNotificationSound(result.getData());
