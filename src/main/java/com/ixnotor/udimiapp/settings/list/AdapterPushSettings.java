@@ -28,6 +28,7 @@ import com.ixnotor.udimiapp.settings.ActivityPushSettings;
 import com.ixnotor.udimiapp.settings.network.endpoint.ApiInterfaceSettings;
 import com.ixnotor.udimiapp.settings.network.reqbody.SetPushBody;
 import com.ixnotor.udimiapp.settings.network.response.PushSettingsItem;
+import com.ixnotor.udimiapp.utility.Constants;
 
 import java.util.ArrayList;
 
@@ -200,14 +201,14 @@ public class AdapterPushSettings extends RecyclerView.Adapter< RecyclerView.View
                 // Null means no sound has been chosen yet, so the row shows the default label and
                 // the picker preselects the system default notification sound.
                 String notificationSoundName = preferences.getString(
-                        "prefs_push_sound", null
+                        Constants.PREFS_NOTIFICATION_SOUND, null
                 );
 
                 viewBinding.textViewPushSettingsTitle.setText(R.string.settings_notif_sound_title);
 
                 if (notificationSoundName == null) {
                     viewBinding.textViewPushSettingsValue.setText(context.getString(R.string.default_str));
-                } else if (notificationSoundName.equals("push_silent")) {
+                } else if (notificationSoundName.equals(Constants.PUSH_SILENT)) {
                     viewBinding.textViewPushSettingsValue.setText(R.string.no_sound);
                 } else {
                     viewBinding.textViewPushSettingsValue.setText(NotificationUtil.getNotificationRingtoneName(
@@ -250,7 +251,7 @@ public class AdapterPushSettings extends RecyclerView.Adapter< RecyclerView.View
 
                 // Stores an index into vibrate_items_en, where 0 selects the first entry. An index
                 // at or past the array length leaves the value text unchanged.
-                int vibrateMode = preferences.getInt("prefs_push_vibrate", 0);
+                int vibrateMode = preferences.getInt(Constants.PREFS_NOTIFICATION_VIBRATE, 0);
                 if (vibrateMode < vibrateModes.length) {
                     String currentLabel = vibrateModes[vibrateMode];
                     viewBinding.textViewPushSettingsValue.setText(currentLabel);
@@ -267,7 +268,7 @@ public class AdapterPushSettings extends RecyclerView.Adapter< RecyclerView.View
                                         dialog.dismiss();
                                         // Saves the chosen index, then rebinds this row so the
                                         // label reflects it.
-                                        preferences.edit().putInt("prefs_push_vibrate", which).apply();
+                                        preferences.edit().putInt(Constants.PREFS_NOTIFICATION_VIBRATE, which).apply();
                                         notifyItemChanged(position);
                                         // From Android O, a channel's vibration cannot be changed
                                         // after it is created, so the channel is rebuilt to apply
