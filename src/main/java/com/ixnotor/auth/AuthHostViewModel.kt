@@ -178,9 +178,9 @@ class AuthHostViewModel(savedStateHandle: SavedStateHandle, private val authRepo
         }
     }
 
-    fun login(it: AuthApiModel) {
+    fun login(auth: AuthApiModel) {
         // A null redirect is sent as an empty string.
-        redirect.value = it.redirect ?: ""
+        redirect.value = auth.redirect ?: ""
     }
 
     private fun handleError(error: Throwable) {

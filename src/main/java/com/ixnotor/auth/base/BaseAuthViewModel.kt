@@ -85,20 +85,20 @@ abstract class BaseAuthViewModel(
     @JvmName("handleAuthResult")
     protected fun handleAuth(result: Result<AuthApiModel>) = result.handleAuth()
 
-    protected fun handleAuthSuccess(it: AuthApiModel) {
+    protected fun handleAuthSuccess(auth: AuthApiModel) {
         // Clears stored prefs first so nothing from an earlier session survives the new login.
         preferences.clear()
-        preferences.setLogin(it.login)
-        preferences.setAuthToken(it.token)
+        preferences.setLogin(auth.login)
+        preferences.setAuthToken(auth.token)
         preferences.setShouldRegenerateFcmToken(false)
         fcmHelper.regenerateToken()
         // A non-login flow always goes to "/oto". A missing redirect becomes "/", and "home"
         // becomes "/home".
-        var redirect = if (performLogin) it.redirect.orEmpty() else "/oto"
+        var redirect = if (performLogin) auth.redirect.orEmpty() else "/oto"
         if (!redirect.startsWith("/")) {
             redirect = "/$redirect"
         }
-        authSuccess.value = it.copy(redirect = redirect)
+        authSuccess.value = auth.copy(redirect = redirect)
     }
 
     protected fun handleError(err: Throwable) {
