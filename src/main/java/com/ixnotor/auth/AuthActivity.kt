@@ -127,14 +127,14 @@ class AuthActivity : AppCompatActivity() {
         } else if (screen is ResetPasswordSuccessScreen) {
             fragmentController.setFragment(
                 ResetPasswordSuccessFragment(),
-                bundleOf("mail_box" to screen.mailbox)
+                bundleOf(ResetPasswordSuccessFragment.ARG_MAIL_BOX to screen.mailbox)
             )
         } else if (screen is ExpiredLinkScreen) {
             fragmentController.setFragment(ExpiredLinkFragment())
         } else if (screen is RestorePasswordScreen) {
             fragmentController.setFragment(
                 RestorePasswordFragment(),
-                bundleOf("token" to screen.token)
+                bundleOf(RestorePasswordFragment.ARG_TOKEN to screen.token)
             )
         }
     }

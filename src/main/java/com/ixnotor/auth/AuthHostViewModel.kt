@@ -26,7 +26,7 @@ class AuthHostViewModel(savedStateHandle: SavedStateHandle, private val authRepo
 
     init {
         screenStack.add(StartScreen())
-        val initScreen = savedStateHandle.get<Boolean>("com.ixnotor.auth.AuthActivity.init_login") ?: false
+        val initScreen = savedStateHandle.get<Boolean>(AuthActivity.INIT_LOGIN) ?: false
         if (initScreen) {
             // Pushed without a captcha check, so needCaptha starts false here.
             screenStack.add(LoginScreen())
@@ -34,7 +34,7 @@ class AuthHostViewModel(savedStateHandle: SavedStateHandle, private val authRepo
         notifyChanged()
         // The check starts after the stack above is built, which its answer replaces (a fast
         // answer may come back before the coroutine suspends).
-        val restoreToken = savedStateHandle.get<String>("com.ixnotor.auth.AuthActivity.restore_token") ?: ""
+        val restoreToken = savedStateHandle.get<String>(AuthActivity.RESTORE_TOKEN) ?: ""
         if (restoreToken.isNotEmpty()) {
             checkRestoreToken(restoreToken)
         }
