@@ -80,9 +80,9 @@ class AvatarEditorDialogViewModel(
      * map's iteration order.
      */
     fun init(args: Bundle?) {
-        val existingAvatar = args?.getString("existing_avatar")
-        val maxFileSize = args?.getLong("max_file_size") ?: 0L
-        val minImageSize = args?.getInt("min_image_size") ?: 0
+        val existingAvatar = args?.getString(AvatarEditorDialog.ARG_EXISTING_AVATAR)
+        val maxFileSize = args?.getLong(AvatarEditorDialog.ARG_MAX_FILE_SIZE) ?: 0L
+        val minImageSize = args?.getInt(AvatarEditorDialog.ARG_MIN_IMAGE_SIZE) ?: 0
 
         selectedOptionType = OptionType.GOOGLE
 

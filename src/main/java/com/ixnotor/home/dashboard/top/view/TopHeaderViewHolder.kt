@@ -112,13 +112,13 @@ class TopHeaderViewHolder(private val view: View) : KoinComponent, OnClickListen
             val avatarManager = appInitData.constants?.avatar ?: return
             AvatarEditorDialog().apply {
                 arguments = bundleOf(
-                    "existing_avatar" to model.avatar,
-                    "max_file_size" to avatarManager.maxUploadFileSize,
-                    "min_image_size" to min(
+                    AvatarEditorDialog.ARG_EXISTING_AVATAR to model.avatar,
+                    AvatarEditorDialog.ARG_MAX_FILE_SIZE to avatarManager.maxUploadFileSize,
+                    AvatarEditorDialog.ARG_MIN_IMAGE_SIZE to min(
                         avatarManager.defaultWidth,
                         avatarManager.defaultHeight
                     ),
-                    "allowed_ext" to avatarManager.allowedExt
+                    AvatarEditorDialog.ARG_ALLOWED_EXT to avatarManager.allowedExt
                 )
             }.show(fragmentManager, null)
         }
