@@ -109,16 +109,16 @@ class TopHeaderViewHolder(private val view: View) : KoinComponent, OnClickListen
         (context as? AppCompatActivity)?.supportFragmentManager?.let { fragmentManager ->
             val model = viewModel ?: return
             val appInitData = preferences.getAppInitData() ?: return
-            val avatarManager = appInitData.constants?.avatar ?: return
+            val avatarConstants = appInitData.constants?.avatar ?: return
             AvatarEditorDialog().apply {
                 arguments = bundleOf(
                     AvatarEditorDialog.ARG_EXISTING_AVATAR to model.avatar,
-                    AvatarEditorDialog.ARG_MAX_FILE_SIZE to avatarManager.maxUploadFileSize,
+                    AvatarEditorDialog.ARG_MAX_FILE_SIZE to avatarConstants.maxUploadFileSize,
                     AvatarEditorDialog.ARG_MIN_IMAGE_SIZE to min(
-                        avatarManager.defaultWidth,
-                        avatarManager.defaultHeight
+                        avatarConstants.defaultWidth,
+                        avatarConstants.defaultHeight
                     ),
-                    AvatarEditorDialog.ARG_ALLOWED_EXT to avatarManager.allowedExt
+                    AvatarEditorDialog.ARG_ALLOWED_EXT to avatarConstants.allowedExt
                 )
             }.show(fragmentManager, null)
         }
