@@ -218,8 +218,8 @@ class AvatarEditorDialog : DialogFragment(), View.OnClickListener,
             rbUploadImage.isEnabled = !model.isSaving
             rbImportFromGoogle.isEnabled = !model.isSaving
             rbCamera.isEnabled = !model.isSaving
-            btnSubmit.isEnabled = model.saveButtonState != 0
-            btnSubmit.alpha = if (model.saveButtonState == 0) 0.6f else 1.0f
+            btnSubmit.isEnabled = model.saveButtonState != AvatarEditorDialogViewModel.SAVE_STATE_NONE
+            btnSubmit.alpha = if (model.saveButtonState == AvatarEditorDialogViewModel.SAVE_STATE_NONE) 0.6f else 1.0f
             submitProgress.visibility = if (model.isSaving) View.VISIBLE else View.GONE
             submitProgress.progress = model.uploadProgress
             processingLoader.visibility = if (model.isProcessing) View.VISIBLE else View.GONE
