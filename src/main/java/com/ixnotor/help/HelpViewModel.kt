@@ -101,8 +101,8 @@ class HelpViewModel(private val savedStateHandle: SavedStateHandle): ViewModel()
         }
         Timber.e("provide=$url")
         // The first path segment must be "help"; any other URL yields no page.
-        val host = url?.pathSegments?.firstOrNull() ?: ""
-        if (host != "help") return null
+        val firstSegment = url?.pathSegments?.firstOrNull() ?: ""
+        if (firstSegment != "help") return null
         // Link "/" resolves to segments help and "", so it opens the help center.
         val pagePlink = url?.pathSegments?.getOrNull(1) ?: ""
         val query = url?.queryParameter("q")
