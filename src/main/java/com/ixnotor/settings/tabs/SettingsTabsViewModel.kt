@@ -113,21 +113,21 @@ class SettingsTabsViewModel(
         val httpUrl = getHttpUrlFromLink(link)
 
         val tab = httpUrl?.pathSegments?.getOrNull(1) ?: ""
-        val p1 = httpUrl?.pathSegments?.getOrNull(2) ?: ""
+        val subpath = httpUrl?.pathSegments?.getOrNull(2) ?: ""
         // This is null when absent. Only the pages built with scroll receive it.
         val scroll = httpUrl?.queryParameter("scrollTo")
 
         // Unknown tabs fall back to General. Under verification, any subpath other than "phone"
         // gives no page.
         return when (tab) {
-            "verification" -> when (p1) {
+            "verification" -> when (subpath) {
                 "phone" -> PhoneVerificationPage(PhoneVerificationPageViewModel(viewModelScope, browser), browser)
                 "" -> VerificationPage(VerificationPageViewModel(viewModelScope, scroll, browser), browser)
                 else -> null
             }
             "seller" -> {
                 // Any subpath under seller, not only "rules", opens the rules page.
-                if (p1.isEmpty()) {
+                if (subpath.isEmpty()) {
                     SellerPage(SellerPageViewModel(viewModelScope, scroll, browser), browser)
                 } else {
                     SellerRulesPage(SellerRulesPageViewModel(viewModelScope, browser), browser)
