@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.github.mikephil.charting.formatter.ValueFormatter
-import com.ixnotor.core.BaseNavigator
 import com.ixnotor.core.UdChartMarkerView
 import com.ixnotor.core.UdChartValueFormatter
 import com.ixnotor.core.calendar.SelectDateRangeDialog
@@ -87,7 +86,7 @@ class AffiliatesViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolder(paren
         val place = viewModel.competitionPlace
         // Without a place, the general movers and shakers view opens instead of the result dialog.
         if (place == null) {
-            (navigator as BaseNavigator?)?.showMoversAndShakers()
+            navigator?.showMoversAndShakers()
         } else {
             showCompetitionDialog(place)
         }
