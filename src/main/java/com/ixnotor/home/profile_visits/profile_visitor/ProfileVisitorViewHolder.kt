@@ -28,7 +28,7 @@ class ProfileVisitorViewHolder(parent: ViewGroup)
     /**
      * Blur starts off at radius 3; setVisitor turns it on for cards whose isEnabled is false.
      */
-    private val blurViewController = binding.blurView.setupWith(binding.root as ViewGroup)
+    private val blurViewController = binding.blurView.setupWith(binding.root)
             .setBlurEnabled(false)
             .setBlurRadius(3f)
 
