@@ -71,7 +71,7 @@ class BuyerViewModel(
 
   private var job: Job? = null
 
-  fun setData(d: DashboardMainPage.Buyer) {
+  fun setData(buyer: DashboardMainPage.Buyer) {
     // Resets per-page state so none of it carries over from earlier data. The chart is refilled
     // only when fetchStats succeeds.
     chartData = null
@@ -79,11 +79,11 @@ class BuyerViewModel(
     recentOrders = emptyList()
     hasMoreOrders = false
 
-    data = d
+    data = buyer
 
     // Only the first five solos are shown. hasMoreOrders is set when there are more. A null or
     // empty list leaves no orders.
-    d.latestSolos?.takeIf { it.isNotEmpty() }?.also {
+    buyer.latestSolos?.takeIf { it.isNotEmpty() }?.also {
       recentOrders = it.take(5).map { solo -> LatestSoloItem(solo) }
       hasMoreOrders = it.size > 5
     }
@@ -92,11 +92,11 @@ class BuyerViewModel(
     val place = competitionPlace ?: 0
     competition = when {
       place > 0 -> "${getNumberWithOrdinal(place)} place"
-      else -> d.mas?.posFormated
+      else -> buyer.mas?.posFormated
     }
 
     // The default range is one month ending at dateTo, or at today when dateTo is absent.
-    val endDate = d.dateTo?.toLocalDate() ?: LocalDate.now()
+    val endDate = buyer.dateTo?.toLocalDate() ?: LocalDate.now()
     setDateRange(
       start = endDate.minusMonths(1),
       end = endDate,

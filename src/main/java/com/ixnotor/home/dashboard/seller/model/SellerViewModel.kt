@@ -99,7 +99,7 @@ class SellerViewModel(
 
     // region Data
 
-    fun setData(d: DashboardMainPage.Seller) {
+    fun setData(seller: DashboardMainPage.Seller) {
         // Clears the previous chart, orders and deals so stale content is not shown while fresh
         // stats load.
         chartData = null
@@ -108,17 +108,17 @@ class SellerViewModel(
         hasMoreOrders = false
         soloDeals = listOf()
         hasMoreDeals = false
-        data = d
+        data = seller
 
         // A positive place is shown as an ordinal. Zero or missing falls back to the preformatted
         // position.
         competition = when {
             (competitionPlace ?: 0) > 0 -> "${getNumberWithOrdinal(competitionPlace!!)} place"
-            d.mas != null -> d.mas!!.posFormated
+            seller.mas != null -> seller.mas!!.posFormated
             else -> null
         }
 
-        val dateTo = d.dateTo?.toLocalDate() ?: LocalDate.now()
+        val dateTo = seller.dateTo?.toLocalDate() ?: LocalDate.now()
         // The default window is the month ending at the server's dateTo, or today if it is absent.
         // Setting it also starts a stats fetch.
         val dateFrom = dateTo.minusMonths(1)
