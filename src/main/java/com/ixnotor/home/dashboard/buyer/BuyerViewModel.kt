@@ -156,7 +156,7 @@ class BuyerViewModel(
       boughtClicks = decimalFormat.format(stats.orderClicks) +
               " click" + if (stats.orderClicks == 1) "" else "s"
 
-      val clicks = SpannableStringBuilder().apply {
+      receivedClicks = SpannableStringBuilder().apply {
         append(decimalFormat.format(stats.deliveryClicks), " click")
         if (stats.deliveryClicks != 1) append("s")
 
@@ -173,7 +173,6 @@ class BuyerViewModel(
           )
         }
       }
-      receivedClicks = clicks
     }
   }
 
