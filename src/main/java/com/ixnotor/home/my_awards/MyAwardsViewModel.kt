@@ -148,8 +148,8 @@ internal class MyAwardsViewModel(
         observer?.addItems(items)
     }
 
-    override fun handleError(it: Throwable) {
-        val errorHandler = ApiErrorHandler(it)
+    override fun handleError(error: Throwable) {
+        val errorHandler = ApiErrorHandler(error)
         // Validation errors show as a dialog, all others as a snackbar.
         if (errorHandler.isValidationError) observer?.showAlert(errorHandler.message)
         else observer?.showMessage(errorHandler.message)

@@ -87,7 +87,7 @@ class ContestAwardListViewModel(
         fun addContestAwards(items: List<ContestAwardViewModel>)
         fun showNextPageLoader()
         fun hideNextPageLoader()
-        fun handleError(it: Throwable)
+        fun handleError(error: Throwable)
     }
 
     override fun onCleared() {
