@@ -92,7 +92,7 @@ class MedalViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolder(parent.inf
                             if (data.stats?.isPrivacy == true) {
                                 append(it.fullname).append(" ***")
                             } else {
-                                val c = object : ClickableSpan() {
+                                val profileLink = object : ClickableSpan() {
                                     override fun onClick(widget: View) {
                                         navigator?.showProfile(it.uidProfile.orEmpty(), "")
                                     }
@@ -107,7 +107,7 @@ class MedalViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolder(parent.inf
                                 // name.
                                 val start = length
                                 append(it.fullname)
-                                setSpan(c, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                                setSpan(profileLink, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             }
                         }
                     }
