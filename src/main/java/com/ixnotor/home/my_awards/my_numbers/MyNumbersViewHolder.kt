@@ -52,17 +52,17 @@ class MyNumbersViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolder(parent
             }
 
             // Missing init data or user is treated as not a seller, which dims the seller rows.
-            val isVisible = preferences.appInitData?.user?.isSeller ?: false
-            labelGotSalesRatio.setEnabledAlpha(isVisible)
-            gotSalesRatio.setEnabledAlpha(isVisible)
-            labelRepeatCustomers.setEnabledAlpha(isVisible)
-            repeatCustomers.setEnabledAlpha(isVisible)
-            labelAvgOrderAccept.setEnabledAlpha(isVisible)
-            avgOrderAccept.setEnabledAlpha(isVisible)
-            labelAvgFilteredClicks.setEnabledAlpha(isVisible)
-            avgFilteredClicks.setEnabledAlpha(isVisible)
-            labelAvgDelivered.setEnabledAlpha(isVisible)
-            avgDelivered.setEnabledAlpha(isVisible)
+            val isSeller = preferences.appInitData?.user?.isSeller ?: false
+            labelGotSalesRatio.setEnabledAlpha(isSeller)
+            gotSalesRatio.setEnabledAlpha(isSeller)
+            labelRepeatCustomers.setEnabledAlpha(isSeller)
+            repeatCustomers.setEnabledAlpha(isSeller)
+            labelAvgOrderAccept.setEnabledAlpha(isSeller)
+            avgOrderAccept.setEnabledAlpha(isSeller)
+            labelAvgFilteredClicks.setEnabledAlpha(isSeller)
+            avgFilteredClicks.setEnabledAlpha(isSeller)
+            labelAvgDelivered.setEnabledAlpha(isSeller)
+            avgDelivered.setEnabledAlpha(isSeller)
         }
     }
 
@@ -126,10 +126,10 @@ class MyNumbersViewHolder(parent: ViewGroup) : HomeAdapter.ItemViewHolder(parent
             val plusMinus = if (negative) "-" else "+"
             // Negative deltas take the first colour, positive ones the second
             val color = ForegroundColorSpan(colors[if (negative) 0 else 1])
-            val i = this.length
+            val start = this.length
             append(" ($plusMinus$deltaStr)")
             // The span covers only the appended " (±…)" part, from its start index to the end.
-            setSpan(color, i, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(color, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
     /**
