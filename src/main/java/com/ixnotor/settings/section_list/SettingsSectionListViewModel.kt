@@ -73,20 +73,20 @@ class SettingsSectionListViewModel : ViewModel(), KoinComponent {
         searchTerm: String, finalList: MutableList<Any>,
         model: SettingsSectionListViewModel, item: SectionItem, child: SectionItem.SectionChild
     ) {
-        val myText = child.label.lowercase()
-        if (myText.contains(searchTerm)) {
-            val t = StringBuilder()
-            t.append("<font color=\"#c44512\"><strong>${item.title}</strong></font> <ud_arrow/> ")
+        val lowercaseLabel = child.label.lowercase()
+        if (lowercaseLabel.contains(searchTerm)) {
+            val html = StringBuilder()
+            html.append("<font color=\"#c44512\"><strong>${item.title}</strong></font> <ud_arrow/> ")
             // A null groupIndex becomes -1, which getOrNull maps to null, so the group segment is
             // left out rather than throwing.
             val group = item.groups?.getOrNull(child.groupIndex ?: -1)
             if (!group.isNullOrEmpty()) {
-                t.append("<font color=\"#c44512\"><strong>$group</strong></font> <ud_arrow/> ")
+                html.append("<font color=\"#c44512\"><strong>$group</strong></font> <ud_arrow/> ")
             }
             // Escaping makes characters like "." or "(" in the search term match literally.
             // IGNORE_CASE is needed because the term is lowercased but the label keeps its
             // original case, so the highlight wraps the label's own letters.
-            t.append(child.label.replace(
+            html.append(child.label.replace(
                 Regex.escape(searchTerm).toRegex(RegexOption.IGNORE_CASE),
                 transform = { "<span style=\"background-color: #ffff00\">${it.value}</span>" }
             ))
@@ -105,7 +105,7 @@ class SettingsSectionListViewModel : ViewModel(), KoinComponent {
                     iconVerticalOffset = Dimension.dpToPx(2)
                 }
             finalList.add(
-                SectionSearchResultItem(HtmlCompat.fromHtml(t.toString(), 0, null, tagHandler),
+                SectionSearchResultItem(HtmlCompat.fromHtml(html.toString(), 0, null, tagHandler),
                     "${item.url}?scrollTo=${child.uid}")
             )
         }
