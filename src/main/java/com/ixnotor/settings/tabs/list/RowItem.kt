@@ -21,7 +21,7 @@ class RowItem(
     }
 
     class Action(val name: String?, private val onClickListener: (View) -> Unit) {
-        fun onClick(it: View) = onClickListener(it)
+        fun onClick(view: View) = onClickListener(view)
     }
 
     class Drop(

@@ -12,7 +12,7 @@ class SellerActionItem(
     /**
      * Does nothing when no click listener was supplied.
      */
-    fun onClick(it: View) {
-        onClickListener?.invoke(it)
+    fun onClick(view: View) {
+        onClickListener?.invoke(view)
     }
 }

@@ -8,11 +8,11 @@ class TitleItem(
     val pushDrop: PushDrop? = null
 ) {
     class Action(val name: CharSequence, private val onClickListener: (View) -> Unit) {
-        fun onClick(it: View) = onClickListener(it)
+        fun onClick(view: View) = onClickListener(view)
     }
 
     class PushDrop(private val onClickListener: (View) -> Unit) {
-        fun onClick(it: View) = onClickListener(it)
+        fun onClick(view: View) = onClickListener(view)
     }
 
     var isExpanded: Boolean? = null
