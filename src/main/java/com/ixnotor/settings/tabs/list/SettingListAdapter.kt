@@ -393,10 +393,9 @@ class SettingListAdapter : RecyclerView.Adapter<SettingListAdapter.ItemViewHolde
             }
 
             binding.hintIcon.setOnClickListener {
-                val text = item.hint
                 UdHintPopup.show(
                     anchor = it,
-                    text = text,
+                    text = item.hint,
                     horizontalOffset = Dimension.dpToPx(-4)
                 )
             }
