@@ -73,7 +73,6 @@ class ActionLogPageViewModel(
                 // Only the newest five rows load the next page, and only while more pages exist.
                 // Older triggers were cleared above.
                 newItems.takeLast(5)
-                    .filterIsInstance<ActionLogItem>()
                     .forEach { item ->
                         if (hasMorePages) {
                             item.onLoadNextPage = { fetchItems(page + 1) }
