@@ -63,7 +63,7 @@ class PrivacyPageViewModel(
         val job = scope.launch {
             repository.getPrivacyList()
                 .onSuccess { result ->
-                    val string = SpannableStringBuilder().apply {
+                    val moversAndShakersLabel = SpannableStringBuilder().apply {
                         append("Show my name in all ")
                         inSpans(object : ClickableSpan() {
                             override fun onClick(widget: View) {
@@ -85,7 +85,7 @@ class PrivacyPageViewModel(
                     // = true renders as unchecked.
                     listItems.add(CheckboxItem("privacy_hide_news_buy", "Show my name on Ixnotor news when I buy a solo", null, !items.privacyHideNewsBuy, ::onCheckedChange))
                     listItems.add(CheckboxItem("privacy_hide_news_rate", "Show my name on Ixnotor news when I post a rating", null, !items.privacyHideNewsRate, ::onCheckedChange))
-                    listItems.add(CheckboxItem("privacy_hide_mas", string, null, !items.privacyHideMas, ::onCheckedChange))
+                    listItems.add(CheckboxItem("privacy_hide_mas", moversAndShakersLabel, null, !items.privacyHideMas, ::onCheckedChange))
                     listItems.add(
                         CheckboxItem(
                             "privacy_hide_profile_favorites",
