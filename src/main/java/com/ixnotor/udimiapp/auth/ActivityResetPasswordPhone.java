@@ -354,8 +354,7 @@ public class ActivityResetPasswordPhone extends BaseActivity implements Retrofit
 	private void showError(String text) {
 		progressDialog.hide();
 		Utils.hideKeyboard(this);
-		Snackbar snack = Snackbar.make(viewBinding.getRoot(), text, Snackbar.LENGTH_LONG);
-		snack.show();
+		Snackbar.make(viewBinding.getRoot(), text, Snackbar.LENGTH_LONG).show();
 	}
 
 	@Override
