@@ -5,7 +5,6 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.ixnotor.core.page_browser.UdPageBrowser
 import com.ixnotor.help.databinding.HelpFragmentBinding
 
 class HelpFragment : Fragment(R.layout.help_fragment) {
@@ -76,8 +75,7 @@ class HelpFragment : Fragment(R.layout.help_fragment) {
             menuAdapter.setSelectedLink(plink)
         }
 
-        // The layout's root view must implement PageRenderer, otherwise this cast throws.
-        viewModel.browser.setPageRenderer(binding.root as UdPageBrowser.PageRenderer)
+        viewModel.browser.setPageRenderer(binding.root)
     }
 
     override fun onDestroyView() {
