@@ -2315,8 +2315,8 @@ public class AdapterProfile extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 {
                     View v = LayoutInflater.from(context).inflate(R.layout.view_seller_stat, viewBinding.containerData, false);
 
-                    ((AppCompatImageView)v.findViewById(R.id.imageViewHotIcon)).setVisibility(View.VISIBLE);
-                    ((RoundedImageView)v.findViewById(R.id.imageViewFlag)).setVisibility(View.GONE);
+                    v.findViewById(R.id.imageViewHotIcon).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.imageViewFlag).setVisibility(View.GONE);
 
                     AppCompatImageView imageViewShowCards = v.findViewById(R.id.imageViewShowCards);
 
