@@ -1745,8 +1745,8 @@ public class AdapterProfile extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // "Try again" resends the same order through addToCart with the current form state.
             AlertDialog.Builder builder = new AlertDialog.Builder(context)
                     .setTitle(R.string.error)
-                    .setCancelable(false).setPositiveButton(R.string.try_again, (dialog1, which) -> addToCart())
-                    .setNegativeButton(R.string.cancel, (dialog12, which) -> dialog12.dismiss());
+                    .setCancelable(false).setPositiveButton(R.string.try_again, (dialog, which) -> addToCart())
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
 
             if (error != null)
             {
