@@ -296,18 +296,18 @@ internal class ClicksSliderView @JvmOverloads constructor(
         thumbDrawable?.let { d ->
             val dw = d.bounds.width()
             val dh = d.bounds.height()
-            val w2 = measuredHeight / 2f
+            val centerY = measuredHeight / 2f
 
-            val dash = dw.toFloat()
-            val thumbX = thumbCX - dash / 2f
+            val thumbWidth = dw.toFloat()
+            val thumbX = thumbCX - thumbWidth / 2f
             // The thumb's left edge is clamped so the drawable stays inside the view horizontally.
             var x = if (thumbX < 0) 0f else thumbX
-            if (thumbX + dash > width) {
-                x = width - dash
+            if (thumbX + thumbWidth > width) {
+                x = width - thumbWidth
             }
 
             // The thumb is centred vertically in the view.
-            val y = w2 - dh / 2f
+            val y = centerY - dh / 2f
 
             canvas.withTranslation(
                 x = x,
@@ -344,13 +344,13 @@ internal class ClicksSliderView @JvmOverloads constructor(
             if (dx.toFloat() in range) {
                 @Suppress("IfThenToElvis")
                 if (!increasedRange || (increasedRange && userMaxClicks % dash == 0)) {
-                    val h = trackRect.centerY()
+                    val centerY = trackRect.centerY()
 
                     canvas.drawRoundRect(
                         /*left = */dx - getDpToPx(1.5f),
-                        /*top= */h - getDpToPx(5.5f),
+                        /*top= */centerY - getDpToPx(5.5f),
                         /*right = */dx + getDpToPx(1.5f),
-                        /*bottom = */h + getDpToPx(5.5f),
+                        /*bottom = */centerY + getDpToPx(5.5f),
                         /*rx = */getDpToPx(10f),
                         /*ry = */getDpToPx(10f),
                         /*paint = */if (dx > filledEnd) unfilledDashPaint else filledDashPaint
