@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import coil.Coil
 import coil.request.ImageRequest
-import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.formatter.ValueFormatter
@@ -70,7 +69,7 @@ internal class TelemetryView @JvmOverloads constructor(
         binding = ProfileLayoutTelemetryBinding.bind(this)
 
         val markerView = UdChartMarkerView<ProfileTelemetry.Solo>(
-            binding.chartFilteredClicks as LineChart,
+            binding.chartFilteredClicks,
             R.layout.profile_layout_filter_clicks_marker
         ) { data, markerView ->
             val tvSoloDate = markerView.findViewById<TextView>(R.id.tvSoloDate)

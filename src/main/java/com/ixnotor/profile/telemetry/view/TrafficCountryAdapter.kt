@@ -67,7 +67,7 @@ internal class TrafficCountryAdapter : RecyclerView.Adapter<TrafficCountryAdapte
             // A weight-based Typeface.create needs API 28. On older devices summary rows fall back
             // to the default typeface.
             val customBold = if (Build.VERSION.SDK_INT >= 28) {
-                Typeface.create(null as Typeface?, (500), false)
+                Typeface.create(null, (500), false)
             } else null
             if (item.abbr == "top_tier" || item.abbr == "all_the_rest") {
                 tvCountry.typeface = customBold
