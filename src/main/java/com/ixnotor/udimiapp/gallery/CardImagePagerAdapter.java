@@ -33,11 +33,8 @@ public class CardImagePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         String imageUrl = cards.get(position).getImg();
-        String text = cards.get(position).getTitle();
 
-        Fragment fg;
-        fg = ImageFragment.getInstance(imageUrl, null);
-        return fg;
+        return ImageFragment.getInstance(imageUrl, null);
     }
 
 
