@@ -47,13 +47,13 @@ public class AdapterRatings extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
-    public void addRatings(ArrayList<Rating> videoImproviseItems) {
-        this.data.addAll(videoImproviseItems);
+    public void addRatings(ArrayList<Rating> moreRatings) {
+        this.data.addAll(moreRatings);
         // Clearing the flag lets the scroll listener request the next page.
         isLoading = false;
         // The +1 skips the header row. For example, 10 existing plus 5 new gives size 15, so rows
         // 11 to 15 are inserted.
-        notifyItemRangeInserted(data.size() + 1 - videoImproviseItems.size(), videoImproviseItems.size());
+        notifyItemRangeInserted(data.size() + 1 - moreRatings.size(), moreRatings.size());
     }
 
     public void setTotal(int total) {
