@@ -67,8 +67,8 @@ public class AdapterProfileAboutImages extends RecyclerView.Adapter<RecyclerView
             int totalItems = getItemCount();
             if(totalItems>1) { // one image keeps the layout width
                 int screen_width = context.getResources().getDisplayMetrics().widthPixels;
-                int paddingPixels = Math.round(screen_width * 0.72f);
-                itemView.getLayoutParams().width = paddingPixels;
+                int itemWidth = Math.round(screen_width * 0.72f);
+                itemView.getLayoutParams().width = itemWidth;
             }
         }
 
