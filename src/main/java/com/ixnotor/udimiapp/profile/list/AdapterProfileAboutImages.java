@@ -59,7 +59,6 @@ public class AdapterProfileAboutImages extends RecyclerView.Adapter<RecyclerView
         ViewHolderAboutImage(ItemViewProfileRatingThumbBinding binding) {
             super(binding.getRoot());
             viewBinding = binding;
-            getAdapterPosition();
 
             // This is the adapter's count at the moment the holder is created. Holders made while
             // there is more than one image get a width of 72% of the screen, so the next thumbnail

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -12,14 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.ixnotor.udimiapp.R;
 import com.ixnotor.udimiapp.adapters.OnLoadMoreListener;
 import com.ixnotor.udimiapp.databinding.ItemViewProfileCardBinding;
 import com.ixnotor.udimiapp.gallery.ActivityProfileCardsGallery;
 import com.ixnotor.udimiapp.profile.data.Profile;
 import com.ixnotor.udimiapp.profile.network.response.ProfileCard;
-import com.ixnotor.udimiapp.utility.Constants;
-import com.ixnotor.udimiapp.utility.MyPrefs;
 import com.ixnotor.udimiapp.utility.Utils;
 
 import java.util.ArrayList;
@@ -108,7 +104,6 @@ public class AdapterProfileCards extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_view_profile_card, parent, false);
         return new ViewHolderCard(ItemViewProfileCardBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
@@ -149,8 +144,6 @@ public class AdapterProfileCards extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             itemView.setOnClickListener(view -> {
-
-                String uid = MyPrefs.getString(Constants.PREFS_UID, "");
                 Intent mainIntent = new Intent(context, ActivityProfileCardsGallery.class);
                 if(profile!=null) {
                     mainIntent.putExtra("Profile", profile);
