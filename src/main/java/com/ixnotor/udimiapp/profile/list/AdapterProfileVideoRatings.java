@@ -120,7 +120,6 @@ public class AdapterProfileVideoRatings extends RecyclerView.Adapter<RecyclerVie
         ViewHolderThumbnailView(ItemViewProfileVideoRatingBinding viewBinding) {
             super(viewBinding.getRoot());
             this.viewBinding = viewBinding;
-            int adapterPosition = getAdapterPosition();
 
             // With more than one row, each cell takes 85% of the screen width so the next one
             // peeks in, e.g. 1080 px gives 918 px. A single row keeps its layout width. This is
