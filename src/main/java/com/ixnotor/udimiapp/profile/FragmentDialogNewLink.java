@@ -20,9 +20,6 @@ import com.ixnotor.udimiapp.utility.Utils;
 
 public class FragmentDialogNewLink extends DialogFragment {
 
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
     private DialogNewLinkBinding viewBinding;
 
     public static FragmentDialogNewLink getInstance() {
@@ -103,19 +100,19 @@ public class FragmentDialogNewLink extends DialogFragment {
 
     private void setLink(String link) {
         dismiss();
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             SoloLink soloLink = new SoloLink("link", link, link);
             Intent intent = new Intent();
             intent.putExtra("Link", soloLink);
-            getLifecycleActivity().setResult(Activity.RESULT_OK, intent);
-            getLifecycleActivity().finish();
+            getActivity().setResult(Activity.RESULT_OK, intent);
+            getActivity().finish();
         }
     }
 
     private void showInput() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             viewBinding.editTextNewLink.requestFocus();
-            Utils.showKeyboard(getLifecycleActivity());
+            Utils.showKeyboard(getActivity());
         }
     }
 }

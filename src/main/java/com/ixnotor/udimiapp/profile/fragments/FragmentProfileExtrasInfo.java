@@ -30,9 +30,6 @@ import retrofit2.Response;
 
 public class FragmentProfileExtrasInfo extends Fragment {
 
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
     private FragmentProfileExtrasInfoBinding viewBinding;
     private ProfileExtras extras;
     private Profile profile;
@@ -55,9 +52,9 @@ public class FragmentProfileExtrasInfo extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewBinding = FragmentProfileExtrasInfoBinding.inflate(inflater, container, false);
 
-        if (profile != null && extras != null && getLifecycleActivity() != null) {
+        if (profile != null && extras != null && getActivity() != null) {
             page = 1;
-            getExtrasRatings(getLifecycleActivity());
+            getExtrasRatings(getActivity());
         }
         return viewBinding.getRoot();
     }
@@ -109,16 +106,16 @@ public class FragmentProfileExtrasInfo extends Fragment {
     }
 
     private void initList(ArrayList<ExtrasRatingItem> data, int total) {
-        if (getLifecycleActivity() != null) {
-            adapter = new AdapterExtrasRatings(getLifecycleActivity(), data, extras, profile);
+        if (getActivity() != null) {
+            adapter = new AdapterExtrasRatings(getActivity(), data, extras, profile);
             adapter.setTotal(total);
             adapter.setOnLoadMoreListener(() -> {
-                if (getLifecycleActivity() != null) {
+                if (getActivity() != null) {
                     page++;
-                    getExtrasRatings(getLifecycleActivity());
+                    getExtrasRatings(getActivity());
                 }
             });
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             viewBinding.extrasRatingsList.setLayoutManager(layoutManager);
             viewBinding.extrasRatingsList.setAdapter(adapter);
         }

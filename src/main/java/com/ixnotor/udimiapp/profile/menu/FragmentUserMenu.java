@@ -23,10 +23,6 @@ import java.util.ArrayList;
  */
 public class FragmentUserMenu extends Fragment implements ShowProgressListener {
 
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     private FragmentUserMenuBinding viewBinding;
     private Profile profile;
     private ArrayList<String> friendButtons;
@@ -68,9 +64,9 @@ public class FragmentUserMenu extends Fragment implements ShowProgressListener {
 
         // With no activity or profile, the list gets no adapter and only the placeholder and
         // progress bar remain.
-        if (getLifecycleActivity() != null && profile != null) {
+        if (getActivity() != null && profile != null) {
             ArrayList<ProfileActionItem> items = MenuItemUtil.getItems(
-                    getLifecycleActivity(),
+                    getActivity(),
                     profile,
                     friendButtons,
                     showSO
@@ -89,7 +85,7 @@ public class FragmentUserMenu extends Fragment implements ShowProgressListener {
 
             adapterActions.setShowProgressListener(this);
 
-            viewBinding.listOptions.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            viewBinding.listOptions.setLayoutManager(new LinearLayoutManager(getActivity()));
             viewBinding.listOptions.addItemDecoration(new CustomListDivider(R.drawable.user_menu_divider));
             viewBinding.listOptions.setAdapter(adapterActions);
         }
