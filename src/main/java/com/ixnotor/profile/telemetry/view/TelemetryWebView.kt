@@ -87,8 +87,7 @@ class TelemetryWebView : WebView {
         @JavascriptInterface
         fun setImageURI(uri: String) {
             // The data URI has the form "data:image/...;base64,<payload>"
-            val part = uri.split(",")[1]
-            val pureBase64Encoded = part
+            val pureBase64Encoded = uri.split(",")[1]
             val decodedBytes = Base64.decode(pureBase64Encoded, Base64.DEFAULT)
             postImage(decodedBytes)
         }
