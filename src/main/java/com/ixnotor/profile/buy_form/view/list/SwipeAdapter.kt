@@ -74,11 +74,11 @@ class SwipeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	 * Удаление по одному кта с анимацией
 	 */
 	private fun removeSwipe(parent: RecyclerView, item: Swipe) {
-		val oldOldPos = items.indexOfFirst { (it as? Swipe)?.id == item.id }
-		if (oldOldPos != -1) {
+		val position = items.indexOfFirst { (it as? Swipe)?.id == item.id }
+		if (position != -1) {
 			deleteId = -1
 
-			(parent.findViewHolderForAdapterPosition(oldOldPos) as? SwipeViewHolder)?.also {
+			(parent.findViewHolderForAdapterPosition(position) as? SwipeViewHolder)?.also {
 				val view = it.itemView
 				ValueAnimator.ofInt(view.measuredHeight, 0).apply {
 					addUpdateListener {
@@ -99,8 +99,8 @@ class SwipeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 					}
 				}.start()
 			} ?: run {
-				items.removeAt(oldOldPos)
-				notifyItemRemoved(oldOldPos)
+				items.removeAt(position)
+				notifyItemRemoved(position)
 			}
 		}
 	}
