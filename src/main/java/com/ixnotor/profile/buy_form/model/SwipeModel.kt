@@ -21,7 +21,7 @@ class SwipeModel(
     var swipeText = ""
         private set
     // Link for which the user chose to skip validation
-    private var isSkipBl: String? = null
+    private var skippedValidationLink: String? = null
     var isDeletingSwipe = false
         private set
     var saveAdText = false
@@ -48,7 +48,7 @@ class SwipeModel(
      * True only while the current link equals the one recorded by skipLinkValidation, so editing
      * the link cancels the skip.
      */
-    val linkValidationSkipped get() = actualLink.contentEquals(isSkipBl)
+    val linkValidationSkipped get() = actualLink.contentEquals(skippedValidationLink)
     val swipeDropdownVisible get() = currentSwipes.isNotEmpty()
 
     /**
@@ -83,7 +83,7 @@ class SwipeModel(
     }
 
     fun skipLinkValidation() {
-        isSkipBl = actualLink
+        skippedValidationLink = actualLink
     }
 
     fun toggleAdType() {
