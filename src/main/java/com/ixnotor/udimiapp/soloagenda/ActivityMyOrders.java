@@ -78,7 +78,7 @@ public class ActivityMyOrders extends ActivityDrawerNavigation implements SoloHo
 				viewBinding.containerMain, viewBinding.bottomNavigationBar, findViewById(R.id.toolbar));
 
 		apiInterfaceSolos = ApiClient.getClient(this, this, null).create(ApiInterfaceSolos.class);
-		appDatabase = ((AppDatabase) KoinJavaComponent.get(AppDatabase.class));
+		appDatabase = KoinJavaComponent.get(AppDatabase.class);
 		adapterOrders = new AdapterOrders(this);
 		adapterOrders.setSoloActionListener(this);
 

@@ -331,9 +331,9 @@ public class FragmentFreebieDownload extends Fragment {
         for (Map.Entry<Integer, String> curEntry : extrasRateOptions.entrySet()) {
             View rateButtonView = LayoutInflater.from(context).inflate(R.layout.item_view_rating, viewBinding.containerRatingButtons, false);
 
-            TextView textViewRateVal = (TextView) rateButtonView.findViewById(R.id.textViewRatingValue);
-            AppCompatRatingBar ratingBar = (AppCompatRatingBar) rateButtonView.findViewById(R.id.ratingBar);
-            RadioButton radioButton = (RadioButton) rateButtonView.findViewById(R.id.radioButton);
+            TextView textViewRateVal = rateButtonView.findViewById(R.id.textViewRatingValue);
+            AppCompatRatingBar ratingBar = rateButtonView.findViewById(R.id.ratingBar);
+            RadioButton radioButton = rateButtonView.findViewById(R.id.radioButton);
 
             radioButton.setTag(curEntry.getKey());
 

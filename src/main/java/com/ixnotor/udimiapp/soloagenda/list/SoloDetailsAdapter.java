@@ -80,7 +80,6 @@ import com.ixnotor.udimiapp.utility.Utils;
 import com.ixnotor.udimiapp.video.PlayerDataItem;
 import com.ixnotor.udimiapp.views.CustomBarChartRender;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -731,7 +730,7 @@ public class SoloDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         void openClickLogActivity() {
             Intent intent = new Intent(context, ActivityClickGraphs.class);
-            intent.putExtra("GraphData", (Serializable) data.getGraphDatas().get(0));
+            intent.putExtra("GraphData", data.getGraphDatas().get(0));
             intent.putExtra("Totals", data.getSoloStatGroups().getTotals());
             intent.putExtra("ID", listItem.getId());
             context.startActivity(intent);
