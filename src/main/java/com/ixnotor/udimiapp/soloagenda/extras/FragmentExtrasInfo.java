@@ -433,8 +433,8 @@ public class FragmentExtrasInfo extends Fragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(R.string.please_confirm);
             builder.setMessage(getString(R.string.accept_delivery_extras));
-            builder.setPositiveButton(R.string.yes, (d2, w2) -> acceptExtras(getActivity()));
-            builder.setNegativeButton(R.string.no, (d2, w2) -> d2.dismiss());
+            builder.setPositiveButton(R.string.yes, (dialog, which) -> acceptExtras(getActivity()));
+            builder.setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss());
             builder.create().show();
         }
     }

@@ -227,16 +227,16 @@ public class AdapterExtrasRequirementsHistory extends RecyclerView.Adapter<Recyc
           dialogBuilder.setCancelable(false);
           // The context must be a BaseActivity; the cast in this handler throws ClassCastException
           // otherwise.
-          dialogBuilder.setPositiveButton("Download", (dialogInterface, i13) -> {
+          dialogBuilder.setPositiveButton("Download", (dialogInterface, which) -> {
             // download only once storage permissions are granted
             if (Utils.checkAndRequestStoragePermissions((BaseActivity) context))
               new DownloadUtil().download(file.getUrl(), file.getLabel() + "." + file.getExt());
           });
-          dialogBuilder.setNegativeButton("Cancel", (dialogInterface, i12) -> dialogInterface.dismiss());
+          dialogBuilder.setNegativeButton("Cancel", (dialogInterface, which) -> dialogInterface.dismiss());
 
           // Preview is offered only for png, jpg and jpeg, compared ignoring case.
           if (file.getExt().equalsIgnoreCase("png") || file.getExt().equalsIgnoreCase("jpg") || file.getExt().equalsIgnoreCase("jpeg")) {
-            dialogBuilder.setNeutralButton("Preview", (dialogInterface, i1) -> {
+            dialogBuilder.setNeutralButton("Preview", (dialogInterface, which) -> {
               Intent intent = new Intent(context, ActivityFullscreenImage.class);
               // If the fullscreen viewer is already in the task, the activities above it are
               // cleared and it is reused, so no second copy is stacked.
