@@ -71,8 +71,8 @@ class SolosViewModel(
 
                     // Missing or non-numeric segments default to 0; "/solos/calendar/3/4" gives 3
                     // and 4.
-                    val segment2 = httpUrl.pathSegments.getOrNull(2)?.toIntOrNull() ?: 0
-                    val segment3 = httpUrl.pathSegments.getOrNull(3)?.toIntOrNull() ?: 0
+                    val pathYear = httpUrl.pathSegments.getOrNull(2)?.toIntOrNull() ?: 0
+                    val pathMonth = httpUrl.pathSegments.getOrNull(3)?.toIntOrNull() ?: 0
                     BasePage(
                         CalendarPageViewModel(
                             browser,
@@ -80,8 +80,8 @@ class SolosViewModel(
                             state,
                             mode,
                             partner,
-                            segment2,
-                            segment3
+                            pathYear,
+                            pathMonth
                         ),
                         browser
                     )
