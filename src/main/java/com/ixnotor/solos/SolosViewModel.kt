@@ -60,9 +60,8 @@ class SolosViewModel(
                 "calendar" -> {
                     var state: OrderLifeState? = null
                     try {
-                        val str = httpUrl.queryParameter("state")?.uppercase() ?: ""
                         // A missing or unknown state makes valueOf throw, so state stays null.
-                        state = OrderLifeState.valueOf(str)
+                        state = OrderLifeState.valueOf(httpUrl.queryParameter("state")?.uppercase() ?: "")
                     } catch (e: Exception) {
                     }
 
@@ -97,9 +96,8 @@ class SolosViewModel(
                     val typeAgenda = httpUrl.pathSegments.getOrNull(2) ?: ""
                     var type: OrderLifeState? = null
                     try {
-                        val str = typeAgenda.uppercase()
                         // "/solos/s/proposal" gives PROPOSAL; unknown types leave type null.
-                        type = OrderLifeState.valueOf(str)
+                        type = OrderLifeState.valueOf(typeAgenda.uppercase())
                     } catch (e: Exception) {
                     }
                     val mode = httpUrl.queryParameter("mode")
