@@ -100,10 +100,10 @@ public class ClickGraphsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             percents[2] = "<1";
         } else {
             // remainder, so the three rounded values add up to 100; a remainder under 1 shows "<1"
-            final int tmpVal = 100 - (Math.round(percentQuality) + Math.round(percentFiltered));
+            final int remainderPercent = 100 - (Math.round(percentQuality) + Math.round(percentFiltered));
             // For example, counts 1, 1 and 1 give 33.3% each. Quality and filtered round to 33, so
             // useless shows 34.
-            percents[2] = tmpVal < 1 ? "<1" : String.valueOf(tmpVal);
+            percents[2] = remainderPercent < 1 ? "<1" : String.valueOf(remainderPercent);
         }
     }
 
