@@ -69,7 +69,7 @@ class SoloDealsModel(savedStateHandle: SavedStateHandle,
     }
     private var searchQuery = ""
     // -3 - search, -2 - own offers, -1 - all niches, > 0 - selected niche
-    private var startNicheId = -1
+    private var startNicheId = SELECT_ALL
     private var startNicheName: String? = null
     var createMode = false
         private set
@@ -93,7 +93,7 @@ class SoloDealsModel(savedStateHandle: SavedStateHandle,
         if (segments.size < 2 || segments[0] != "solodeals") return
         // "niche" keeps -1 and relies on startNicheName. An unknown segment also falls back to all
         // niches.
-        startNicheId = -1
+        startNicheId = SELECT_ALL
         when (segments[1]) {
             "offers" -> {
                 startNicheId = SELECT_OFFERS
