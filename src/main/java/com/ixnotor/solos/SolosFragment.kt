@@ -32,8 +32,7 @@ class SolosFragment : Fragment(R.layout.solos_fragment), UdPageBrowser.OnBackSta
         // listener reports only later changes.
         backPressedCallback.isEnabled = viewModel.browser.getBackStackEntryCount() > 0
 
-        // The layout root must implement PageRenderer, or this cast throws ClassCastException.
-        viewModel.browser.pageRenderer = binding.root as UdPageBrowser.PageRenderer
+        viewModel.browser.pageRenderer = binding.root
     }
 
     override fun onDestroyView() {
