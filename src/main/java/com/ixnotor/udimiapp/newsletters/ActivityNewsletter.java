@@ -25,6 +25,7 @@ import com.ixnotor.udimiapp.notifications.NotificationService;
 import com.ixnotor.udimiapp.notifications.network.ApiInterfaceNotifications;
 import com.ixnotor.udimiapp.notifications.network.CapturePushBody;
 import com.ixnotor.udimiapp.settings.network.response.PushSettingsItem;
+import com.ixnotor.udimiapp.utility.Constants;
 import com.ixnotor.udimiapp.utility.MyShortcutBadger;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class ActivityNewsletter extends AuthorizedBaseActivity implements Retrof
         // unset newsletterID, since both would be -1.
         if (NotificationService.newsletterID != -1 && NotificationService.newsletterID == id) {
             if (notificationManager != null) {
-                notificationManager.cancel(7422);
+                notificationManager.cancel(Constants.NOTIFICATION_NEWSLETTER_ID);
                 new MyShortcutBadger().getAndUpdateBadgeCount(this, null, -1, null);
             }
 

@@ -43,6 +43,7 @@ import com.ixnotor.udimiapp.support.network.response.ResponseSupportProfile;
 import com.ixnotor.udimiapp.support.network.response.ResponseTicketStatus;
 import com.ixnotor.udimiapp.support.network.response.ResponseUploadedFile;
 import com.ixnotor.udimiapp.support.network.response.SupportProfileData;
+import com.ixnotor.udimiapp.utility.Constants;
 import com.ixnotor.udimiapp.utility.FileUtil;
 import com.ixnotor.udimiapp.utility.MyShortcutBadger;
 import com.ixnotor.udimiapp.utility.Utils;
@@ -243,7 +244,7 @@ public class ActivitySupportChat extends SocketActivity implements RetrofitError
         // skipped when the service is unavailable.
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
-            manager.cancel(7466);
+            manager.cancel(Constants.NOTIFICATION_SUPPORT_ID);
             MyShortcutBadger myShortcutBadger = new MyShortcutBadger();
             myShortcutBadger.getAndUpdateBadgeCount(this, null, -1,null);
         }
