@@ -276,7 +276,7 @@ public class ActivityForum extends ActivityDrawerNavigation {
                     Intent intent = new Intent(ActivityForum.this, ActivityPost.class);
                     intent.putExtra("PostID", postId);
                     activityLauncher.launch(intent, result -> {
-                        if (result.getResultCode() == -1) {
+                        if (result.getResultCode() == RESULT_OK) {
                             tryAgain();
                         }
                     });
