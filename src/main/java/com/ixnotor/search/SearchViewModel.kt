@@ -155,7 +155,7 @@ class SearchViewModel(
     fun getItems() = items
 
     // Tab id -2 is the keyword search tab
-    private fun getSelectedTabByKeywords() = tabsViewModel.selectedTabId == -2
+    private fun getSelectedTabByKeywords() = tabsViewModel.selectedTabId == TabsViewModel.TAB_BY_KEYWORDS
 
     var loadingState = LoadingState.NONE
         private set
@@ -330,12 +330,12 @@ class SearchViewModel(
     internal fun onTabSelected(tab: UdTabLayout.TabItem, isRefreshing: Boolean) {
         // -2: keywords, -1: default filters, -3: favorites, otherwise a saved search version
         when (tab.id) {
-            -2 -> {
+            TabsViewModel.TAB_BY_KEYWORDS -> {
                 fetchKeywordsInitData(isRefreshing)
             }
 
-            -1 -> fetchFiltersInitData(isRefreshing)
-            -3 -> fetchFavorites()
+            TabsViewModel.TAB_BY_FILTERS -> fetchFiltersInitData(isRefreshing)
+            TabsViewModel.TAB_MY_FAVORITES -> fetchFavorites()
             else -> {
                 (tab.tag as? SearchVersion)?.let { searchVersion ->
                     fetchFiltersInitData(isRefreshing, searchVersion.id)
@@ -357,7 +357,7 @@ class SearchViewModel(
     override suspend fun fetch(page: Int): Result<PagingList<ProfileTop.UserInfo>> = if (!getSelectedTabByKeywords()
         || searchPopupViewModel.query.isEmpty()
     ) {
-        if (tabsViewModel.selectedTabId == -3) {
+        if (tabsViewModel.selectedTabId == TabsViewModel.TAB_MY_FAVORITES) {
             repository.getFavorites(
                 page = page,
                 fail = debugFailure,
@@ -384,7 +384,7 @@ class SearchViewModel(
     override fun updateRecommendedSellersItems(list: List<RecommendedSellerItem>, meta: PagingList.Meta?) {
         clearSearchResults()
         // The filter box is shown only on the default-filter tab and saved version tabs.
-        if (tabsViewModel.selectedTabId != -3 && tabsViewModel.selectedTabId != -2) {
+        if (tabsViewModel.selectedTabId != TabsViewModel.TAB_MY_FAVORITES && tabsViewModel.selectedTabId != TabsViewModel.TAB_BY_KEYWORDS) {
             items.add(filterBox)
         }
         if (getSelectedTabByKeywords()) {
@@ -398,10 +398,10 @@ class SearchViewModel(
         )
         // Favorites show no stats row. The searchable warning applies only to the default filter
         // tab.
-        if (tabsViewModel.selectedTabId != -3) {
+        if (tabsViewModel.selectedTabId != TabsViewModel.TAB_MY_FAVORITES) {
             items.add(stats)
         }
-        if (tabsViewModel.selectedTabId == -1) {
+        if (tabsViewModel.selectedTabId == TabsViewModel.TAB_BY_FILTERS) {
             stats.searchableWarning = searchableWarning
         }
         // Page 1 always resets the marker. On a later page the marker moves to that page if at
@@ -417,7 +417,7 @@ class SearchViewModel(
                 }
             }
         }
-        if (tabsViewModel.selectedTabId == -3) {
+        if (tabsViewModel.selectedTabId == TabsViewModel.TAB_MY_FAVORITES) {
             items.add(SpaceItem(10))
         }
         // An empty list counts as no sellers visible, so keyword and favorites searches show their
@@ -425,7 +425,7 @@ class SearchViewModel(
         val noSellersVisible = list.firstOrNull()?.noSellersVisible ?: true
         if (getSelectedTabByKeywords() && noSellersVisible) {
             stats.noSellersByKeyword = true
-        } else if (tabsViewModel.selectedTabId == -3 && noSellersVisible) {
+        } else if (tabsViewModel.selectedTabId == TabsViewModel.TAB_MY_FAVORITES && noSellersVisible) {
             list.firstOrNull()?.let {
                 it.noSellersHint =
                     "You have no favorite sellers yet.\n\nTo favorite a seller, click the heart button on the search results page or on the seller's profile."
@@ -551,7 +551,7 @@ class SearchViewModel(
 
     override fun onVersionChanged() {
         // A changed version sends the tab strip back to the default filter tab before reloading.
-        tabsViewModel.scrollToTab(-1)
+        tabsViewModel.scrollToTab(TabsViewModel.TAB_BY_FILTERS)
         fetchFiltersInitData()
     }
 
