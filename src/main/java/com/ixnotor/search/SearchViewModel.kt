@@ -433,16 +433,15 @@ class SearchViewModel(
             }
         } else {
             // Insert a separator where the sellers switch between recent and long-ago logins
-            var invitationRequest = false
-            // Shadows the field: separators are inserted only on the page recorded in
-            // lastLoginPage. invitationRequest starts false, so a LongTimeLoginItem goes before
-            // the first long-ago seller and again at every later switch between recent and
-            // long-ago logins.
-            val lastLoginPage = lastLoginPage == currentPage
+            var previousLongTimeAgoLogin = false
+            // Separators are inserted only on the page recorded in lastLoginPage.
+            // previousLongTimeAgoLogin starts false, so a LongTimeLoginItem goes before the first
+            // long-ago seller and again at every later switch between recent and long-ago logins.
+            val isLastLoginPage = lastLoginPage == currentPage
             list.forEach {
-                if (lastLoginPage) {
-                    if (invitationRequest != it.data.isLongTimeAgoLogin) {
-                        invitationRequest = it.data.isLongTimeAgoLogin
+                if (isLastLoginPage) {
+                    if (previousLongTimeAgoLogin != it.data.isLongTimeAgoLogin) {
+                        previousLongTimeAgoLogin = it.data.isLongTimeAgoLogin
                         items.add(LongTimeLoginItem)
                     }
                 }
