@@ -65,21 +65,21 @@ class MainPageViewModel(
         dispose()
 
         scope.launch {
-            repository.getGeneralInit().onSuccess { p ->
+            repository.getGeneralInit().onSuccess { initData ->
                 listItems.clear()
                 // The links row is always first. Each enabled section then gets a placeholder
                 // pair, in the order traffic, referrals, earnings, and its own observer later
                 // replaces that pair in place.
                 LinksItem(scope).apply { init() }.also { listItems.add(it) }
-                if (p.isTraffic) {
+                if (initData.isTraffic) {
                     listItems.add(trafficSection.createDateRangeItem())
                     listItems.add(LoaderItem(SECTION_TRAFFIC))
                 }
-                if (p.isReferrals) {
+                if (initData.isReferrals) {
                     listItems.add(SectionHeaderItem("Referrals summary", SECTION_REFS))
                     listItems.add(LoaderItem(SECTION_REFS))
                 }
-                if (p.isEarnings) {
+                if (initData.isEarnings) {
                     listItems.add(earnSection.createDateRangeItem())
                     listItems.add(LoaderItem(SECTION_EARN))
                 }
@@ -87,9 +87,9 @@ class MainPageViewModel(
                 // to be swapped into.
                 notifyChanged()
 
-                if (p.isTraffic) initTrafficSection()
-                if (p.isReferrals) initRefSection()
-                if (p.isEarnings) initEarnSection()
+                if (initData.isTraffic) initTrafficSection()
+                if (initData.isReferrals) initRefSection()
+                if (initData.isEarnings) initEarnSection()
             }.onFailure {
                 handleError(it)
             }
@@ -144,7 +144,7 @@ class MainPageViewModel(
                     } else {
                         items.addAll(refs.map { TrafficRefItem(it) })
                         // Gives each ref its 0-based position in list order.
-                        refs.forEachIndexed { i, o -> o.index = i }
+                        refs.forEachIndexed { i, ref -> ref.index = i }
                     }
 
                     val clicks = model.clicks
@@ -160,7 +160,7 @@ class MainPageViewModel(
                             )
                         )
                         items.addAll(clicks.map { TrafficClickItem(it) })
-                        clicks.forEachIndexed { i, o -> o.index = i }
+                        clicks.forEachIndexed { i, click -> click.index = i }
                     }
 
                     // After removal, firstIndex equals list.size when the section was last, and is
@@ -219,7 +219,7 @@ class MainPageViewModel(
                     if (refs.isNullOrEmpty()) {
                         items.add(NoDataItem(SECTION_REFS))
                     } else {
-                        refs.forEachIndexed { i, o -> o.index = i }
+                        refs.forEachIndexed { i, ref -> ref.index = i }
                         items.addAll(refs.map { RefItem(it) })
                     }
 
