@@ -34,8 +34,8 @@ class SlotAdapter : RecyclerView.Adapter<SlotAdapter.ItemViewHolder>() {
                 // NO_POSITION (-1) during layout changes makes getOrNull return null, so the click
                 // is dropped.
                 val position = bindingAdapterPosition
-                val saveFilter = items.getOrNull(position) ?: return@setOnClickListener
-                onSaveClickListener?.invoke(saveFilter, binding.etName.provideText())
+                val slot = items.getOrNull(position) ?: return@setOnClickListener
+                onSaveClickListener?.invoke(slot, binding.etName.provideText())
             }
         }
     }
