@@ -126,9 +126,9 @@ public class AdapterForumPostComments extends RecyclerView.Adapter<RecyclerView.
         if(selectedPos != -1){
             // The old position is kept so that row can be rebound after selectedPos is cleared,
             // which hides its overlay.
-            int tmp = selectedPos;
+            int oldPos = selectedPos;
             selectedPos = -1;
-            notifyItemChanged(tmp);
+            notifyItemChanged(oldPos);
         }
     }
 
