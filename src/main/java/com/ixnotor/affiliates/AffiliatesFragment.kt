@@ -19,7 +19,7 @@ class AffiliatesFragment : Fragment(R.layout.aff_fragment) {
     val binding = AffFragmentBinding.bind(view).also { this.binding = it }
 
     // Tabs
-    val tabLayout = view.findViewById<com.ixnotor.core.ui.UdTabLayout>(R.id.tabLayout)
+    val tabLayout = view.findViewById<UdTabLayout>(R.id.tabLayout)
 
     // Only user taps reach the view model, so selections pushed from selectedTabId do not call
     // selectTab again.
