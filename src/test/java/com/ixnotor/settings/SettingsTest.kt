@@ -312,7 +312,7 @@ class SettingsTest {
     fun pushSettingsSwitchIsStored() {
         s.table("push_types").add(json("""{"id":5,"name":"New messages"}"""))
         val a = Robolectric.buildActivity(ActivityPushSettings::class.java).setup().get()
-        val sw = waitFor { (a.findViewById<View>(android.R.id.content) as ViewGroup).all<SwitchCompat>().firstOrNull() }
+        val sw = waitFor { a.findViewById<ViewGroup>(android.R.id.content).all<SwitchCompat>().firstOrNull() }
         assertTrue(sw.isChecked)
         sw.performClick()
         waitFor { me.getAsJsonObject("push")["5"]?.asBoolean == false }

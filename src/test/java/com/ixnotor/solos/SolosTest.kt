@@ -16,7 +16,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -246,7 +245,7 @@ class SolosTest {
     @Test
     fun extrasSellerSendsTheDelivery() {
         s.table("orders").add(json("""{"id":16,"uid":"s16","id_buyer":2,"id_seller":1,"dta":"$day","life_state":"accepted","extras":{"status":"requirements","title":"Ad copy"}}"""))
-        val a = open(ActivityExtrasInfo::class.java, "ItemID" to 16) as FragmentActivity
+        val a = open(ActivityExtrasInfo::class.java, "ItemID" to 16)
         waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentExtrasInfo } }
         a.findViewById<View>(R.id.imageViewOptions).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()

@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -203,7 +202,7 @@ class SupportTest {
     @Test
     fun friendsTabsListAndAcceptARequest() {
         s.table("friendships").add(json("""{"id":"20","from":2,"to":1,"status":"pending"}"""))
-        val a = open(ActivityFriends::class.java) as FragmentActivity
+        val a = open(ActivityFriends::class.java)
         val following = waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentFollowing } }
         val list = following.requireView().findViewById<RecyclerView>(R.id.listFollowing)
         waitFor { list.childCount.takeIf { it == 1 } }
@@ -294,7 +293,7 @@ class SupportTest {
         a.findViewById<View>(R.id.tutorialMessage2).findViewById<View>(R.id.containerActions).performClick()
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.containerTutorialMessageOrders).visibility)
         a.findViewById<View>(R.id.tutorialMessageOrder).findViewById<View>(R.id.containerActions).performClick()
-        waitFor { (a as FragmentActivity).supportFragmentManager.fragments.firstOrNull { it is FragmentSubFilterTutorial } }
+        waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentSubFilterTutorial } }
     }
 
     @Test
