@@ -39,7 +39,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -157,10 +156,6 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
         return fragment;
     }
 
-    private FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -179,15 +174,15 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
         };
         // One receiver serves all three actions. The receivers are not exported, so only
         // broadcasts from inside the app reach them.
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             IntentFilter intentFilterNewMessage = new IntentFilter("com.ixnotor.udimichat.newmessage");
             IntentFilter intentFilterReadMessage = new IntentFilter("com.ixnotor.udimichat.readmessage");
             IntentFilter intentFilterEditMessage = new IntentFilter("com.ixnotor.udimichat.editmessage");
-            ContextCompat.registerReceiver(getLifecycleActivity(), newEventBroadcastReceiver, intentFilterNewMessage,
+            ContextCompat.registerReceiver(getActivity(), newEventBroadcastReceiver, intentFilterNewMessage,
                     ContextCompat.RECEIVER_NOT_EXPORTED);
-            ContextCompat.registerReceiver(getLifecycleActivity(), newEventBroadcastReceiver, intentFilterReadMessage,
+            ContextCompat.registerReceiver(getActivity(), newEventBroadcastReceiver, intentFilterReadMessage,
                     ContextCompat.RECEIVER_NOT_EXPORTED);
-            ContextCompat.registerReceiver(getLifecycleActivity(), newEventBroadcastReceiver, intentFilterEditMessage,
+            ContextCompat.registerReceiver(getActivity(), newEventBroadcastReceiver, intentFilterEditMessage,
                     ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
@@ -204,9 +199,9 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
 
         // One unregister call removes the receiver for all three filters. The exception is caught
         // for the case where onCreate had no activity and registered nothing.
-        if (newEventBroadcastReceiver != null && getLifecycleActivity() != null) {
+        if (newEventBroadcastReceiver != null && getActivity() != null) {
             try {
-                getLifecycleActivity().unregisterReceiver(newEventBroadcastReceiver);
+                getActivity().unregisterReceiver(newEventBroadcastReceiver);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -219,10 +214,10 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
         viewBinding = FragmentMessagesBinding.inflate(inflater, container, false);
 
         // Without an activity or a chat item, nothing is wired up and the bare layout is returned.
-        if (getLifecycleActivity() != null && soloListItem != null) {
-            appDatabase = AppDatabase.getAppDatabase(getLifecycleActivity());
+        if (getActivity() != null && soloListItem != null) {
+            appDatabase = AppDatabase.getAppDatabase(getActivity());
 
-            apiInterfaceMessages = ApiClient.getClient(getLifecycleActivity(), this).create(ApiInterfaceMessages.class);
+            apiInterfaceMessages = ApiClient.getClient(getActivity(), this).create(ApiInterfaceMessages.class);
 
             // partnerId is always the other side of the deal. A seller talks to the buyer, and
             // anyone else to the seller.
@@ -235,7 +230,7 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
             initView();
             initViewListeners();
 
-            NotificationManager notificationManager = (NotificationManager) getLifecycleActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
             // Clears the notification only when it belongs to the partner of this open chat.
             if (NotificationService.uid != null && NotificationService.uid.equals(partnerId)) {
                 if (notificationManager != null) {
@@ -244,7 +239,7 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
                 }
             }
 
-            messagesAdapter = new MessagesAdapter(getLifecycleActivity());
+            messagesAdapter = new MessagesAdapter(getActivity());
             viewBinding.rvChatMessages.setAdapter(messagesAdapter);
             messagesAdapter.setMessageOptionsListener(this);
 
@@ -295,8 +290,8 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
         editedMessagePos = -1;
         viewBinding.containerEditedMessage.setVisibility(View.GONE);
         viewBinding.etNewMessage.setText("");
-        if (getLifecycleActivity() != null) {
-            Utils.hideKeyboard(getLifecycleActivity());
+        if (getActivity() != null) {
+            Utils.hideKeyboard(getActivity());
         }
     }
 
@@ -305,11 +300,11 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
 
-        if (getLifecycleActivity() != null) {
-            ((BaseActivity) getLifecycleActivity()).activityLauncher.launch(intent, result -> {
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).activityLauncher.launch(intent, result -> {
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     if (result.getData() != null) {
-                        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity) {
+                        if (getActivity() != null && getActivity() instanceof BaseActivity) {
                             Uri uri = result.getData().getData();
                             if (uri != null) {
                                 int flags = result.getData().getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION |
@@ -317,8 +312,8 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
 
                                 // Only the read and write grant bits are passed on to
                                 // takePersistableUriPermission.
-                                getLifecycleActivity().getContentResolver().takePersistableUriPermission(uri, flags);
-                                processUriAndUpload((BaseActivity) getLifecycleActivity(), uri, "image");
+                                getActivity().getContentResolver().takePersistableUriPermission(uri, flags);
+                                processUriAndUpload((BaseActivity) getActivity(), uri, "image");
                             } else {
                                 showToast("File choosing error");
                             }
@@ -333,9 +328,9 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
 
     @SuppressLint("ClickableViewAccessibility")
     void touchRecordIcon(View v, MotionEvent motionEvent) {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                if (Utils.checkRecordAudioPermission((BaseActivity) getLifecycleActivity())) {
+                if (Utils.checkRecordAudioPermission((BaseActivity) getActivity())) {
                     startRecording(v, motionEvent);
                 }
             } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -387,15 +382,15 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
         repliedMessage = messagesAdapter.getMessageItem(messagesAdapter.getSelectedPos());
 
         viewBinding.etNewMessage.requestFocus();
-        if (getLifecycleActivity() != null) {
-            InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (getActivity() != null) {
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.showSoftInput(viewBinding.etNewMessage, InputMethodManager.SHOW_IMPLICIT);
             }
         }
 
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity) {
-            initRepliedMessageView((BaseActivity) getLifecycleActivity());
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            initRepliedMessageView((BaseActivity) getActivity());
         }
 
         unselect();
@@ -409,8 +404,8 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
         repliedMessage = null;
         repliedMessageInfo = null;
 
-        if (getLifecycleActivity() != null) {
-            Utils.hideKeyboard(getLifecycleActivity());
+        if (getActivity() != null) {
+            Utils.hideKeyboard(getActivity());
         }
         viewBinding.containerRepliedMessage.setVisibility(View.GONE);
     }
@@ -488,11 +483,11 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
             repliedMessage = messagesAdapter.getMessageItem(position);
 
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                if (getLifecycleActivity() != null) {
-                    initRepliedMessageView((BaseActivity) getLifecycleActivity());
+                if (getActivity() != null) {
+                    initRepliedMessageView((BaseActivity) getActivity());
 
                     viewBinding.etNewMessage.requestFocus();
-                    InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.showSoftInput(viewBinding.etNewMessage, InputMethodManager.SHOW_IMPLICIT);
                     }
@@ -548,18 +543,18 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (getLifecycleActivity() != null && requestCode == Constants.RC_HANDLE_RECORD_PERM) {
+        if (getActivity() != null && requestCode == Constants.RC_HANDLE_RECORD_PERM) {
             if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showToast(getString(R.string.record_permission_granted));
             } else /*Denied permission*/ {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(), Manifest.permission.RECORD_AUDIO)) {
-                    new AlertDialog.Builder(getLifecycleActivity())
+                if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.RECORD_AUDIO)) {
+                    new AlertDialog.Builder(getActivity())
                             .setTitle(R.string.permission_required)
                             .setMessage(R.string.record_audio_permission_rationale)
                             .setPositiveButton(R.string.ok, null)
                             .show();
                 } else /*Never-ask-again*/ {
-                    new AlertDialog.Builder(getLifecycleActivity())
+                    new AlertDialog.Builder(getActivity())
                             .setTitle(R.string.permission_required)
                             .setMessage(R.string.record_audio_permission_manually)
                             .setNegativeButton(R.string.cancel, null)
@@ -568,12 +563,12 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
                                 // Open settings
                                 Intent intent = new Intent();
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                Uri uri = Uri.fromParts("package", getLifecycleActivity().getPackageName(), null);
+                                Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
                                 intent.setData(uri);
 
-                                ((BaseActivity) getLifecycleActivity()).activityLauncher.launch(intent, result -> {
-                                    if (getLifecycleActivity() != null) {
-                                        if (ContextCompat.checkSelfPermission(getLifecycleActivity(),
+                                ((BaseActivity) getActivity()).activityLauncher.launch(intent, result -> {
+                                    if (getActivity() != null) {
+                                        if (ContextCompat.checkSelfPermission(getActivity(),
                                                 Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                                             // Granted
                                             showToast(getString(R.string.record_permission_granted));
@@ -633,8 +628,8 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
                             messagesAdapter.replaceMessage(editedItem, editedMessagePos);
                             closeEditingMode();
                         }
-                    } else if (response.body().getError().getErrorCode() == 1 && getLifecycleActivity() != null) {
-                        new AlertDialog.Builder(getLifecycleActivity())
+                    } else if (response.body().getError().getErrorCode() == 1 && getActivity() != null) {
+                        new AlertDialog.Builder(getActivity())
                                 .setTitle(R.string.error)
                                 .setMessage(R.string.error_message)
                                 .setPositiveButton(R.string.ok, (dialogInterface, i) -> {
@@ -642,18 +637,18 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
                                 })
                                 .show();
                     } else {
-                        Toast.makeText(getLifecycleActivity(), R.string.something_went_wrong_try_again, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), R.string.something_went_wrong_try_again, Toast.LENGTH_LONG).show();
                     }
                 else {
-                    Toast.makeText(getLifecycleActivity(), R.string.something_went_wrong_try_again, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.something_went_wrong_try_again, Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseWithError> call, Throwable t) {
                 t.printStackTrace();
-                if (getLifecycleActivity() != null)
-                    Toast.makeText(getLifecycleActivity(), R.string.network_error_try_again, Toast.LENGTH_LONG).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), R.string.network_error_try_again, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -704,9 +699,9 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
                         // for the same page again.
                         page += 1;
 
-                        if (getLifecycleActivity() != null &&
-                                getLifecycleActivity() instanceof ActivityDrawerNavigation) {
-                            ((ActivityDrawerNavigation) getLifecycleActivity()).getAppDataBase();
+                        if (getActivity() != null &&
+                                getActivity() instanceof ActivityDrawerNavigation) {
+                            ((ActivityDrawerNavigation) getActivity()).getAppDataBase();
                         }
                     }
                 }
@@ -776,8 +771,8 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
     }
 
     private void showToast(String message) {
-        if (getLifecycleActivity() != null)
-            Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     // Region Emoji
@@ -895,9 +890,9 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
     private long timeSwapBuff = 0L;
 
     private void startRecording(View v, MotionEvent motionEvent) {
-        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity) {
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
             // Maximum length in seconds, default 59, checked by the timer runnable.
-            maxAudioSec = ((BaseActivity) getLifecycleActivity()).getPreferences().getInt(Constants.PREFS_AUDIO_MAX_SECONDS, 59);
+            maxAudioSec = ((BaseActivity) getActivity()).getPreferences().getInt(Constants.PREFS_AUDIO_MAX_SECONDS, 59);
 
             viewBinding.containerInputMessage.setVisibility(View.GONE);
             viewBinding.containerRecordTime.setVisibility(View.VISIBLE);
@@ -949,8 +944,8 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
     }
 
     private void stopRecording(boolean send) {
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
         try {
@@ -974,8 +969,8 @@ public class FragmentMessages extends Fragment implements RetrofitErrorHandler, 
                 timeSwapBuff = 0;
                 if (outputFile != null) {
                     if (send) {
-                        if (getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseActivity) {
-                            processUriAndUpload((BaseActivity) getLifecycleActivity(),
+                        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+                            processUriAndUpload((BaseActivity) getActivity(),
                                     Uri.fromFile(new File(outputFile)), "audio");
                         }
                     } else {

@@ -40,10 +40,6 @@ import retrofit2.Response;
  */
 public class FragmentFollowing extends Fragment implements FriendActionsListener {
 
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     private FragmentFollowingBinding viewBinding;
     private AdapterFriends adapterFollowing;
     private int page = 1;
@@ -80,9 +76,9 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
         viewBinding.buttonTryAgain.setOnClickListener(view -> tryAgain());
         // The database, API client and adapter are only created while an activity is attached;
         // every later method uses them directly.
-        if (getLifecycleActivity() != null) {
-            appDatabase = AppDatabase.getAppDatabase(getLifecycleActivity());
-            apiInterfaceFriends = ApiClient.getClient(getLifecycleActivity(), i -> {}).create(ApiInterfaceFriends.class);
+        if (getActivity() != null) {
+            appDatabase = AppDatabase.getAppDatabase(getActivity());
+            apiInterfaceFriends = ApiClient.getClient(getActivity(), i -> {}).create(ApiInterfaceFriends.class);
             initList();
         }
         viewBinding.swipeRefresh.setOnRefreshListener(this::tryAgain);
@@ -92,7 +88,7 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
     @Override
     public void onResume() {
         super.onResume();
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             page = 1;
             // With nothing on screen yet, cached rows are shown first and the network request
             // follows. Otherwise page 1 is refreshed straight away.
@@ -105,8 +101,8 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
     }
 
     private void initList() {
-        if (getLifecycleActivity() != null) {
-            adapterFollowing = new AdapterFriends(getLifecycleActivity());
+        if (getActivity() != null) {
+            adapterFollowing = new AdapterFriends(getActivity());
             adapterFollowing.setOnLoadMoreListener(() -> {
                 // The page is advanced before the request, so the response takes the page > 1
                 // branch and is appended.
@@ -437,7 +433,7 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
     }
 
     private void showToast(int messageRes) {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             showToast(getString(messageRes));
         }
     }
@@ -445,8 +441,8 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
     private void showToast(String message) {
         // Toasts are dropped when no activity is attached, for example when a response arrives
         // after the fragment has been detached.
-        if (getLifecycleActivity() != null) {
-            Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
 

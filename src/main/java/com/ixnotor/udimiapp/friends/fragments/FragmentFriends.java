@@ -35,10 +35,6 @@ import retrofit2.Response;
 
 public class FragmentFriends extends Fragment implements FriendActionsListener {
 
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     private FragmentFriendsBinding viewBinding;
     private AppDatabase appDatabase;
     private ApiInterfaceFriends apiInterfaceFriends;
@@ -60,9 +56,9 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
 
         viewBinding.buttonTryAgain.setOnClickListener(view -> tryAgain());
 
-        if (getLifecycleActivity() != null) {
-            appDatabase = AppDatabase.getAppDatabase(getLifecycleActivity());
-            apiInterfaceFriends = ApiClient.getClient(getLifecycleActivity(), error -> {}).create(ApiInterfaceFriends.class);
+        if (getActivity() != null) {
+            appDatabase = AppDatabase.getAppDatabase(getActivity());
+            apiInterfaceFriends = ApiClient.getClient(getActivity(), error -> {}).create(ApiInterfaceFriends.class);
 
             initList();
         }
@@ -76,7 +72,7 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
     public void onResume() {
         super.onResume();
 
-        if(getLifecycleActivity() != null) {
+        if(getActivity() != null) {
             page = 1;
 
             if (adapterFriends.getItemCount() == 0) getLocalFriends();
@@ -85,8 +81,8 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
     }
 
     private void initList() {
-        if(getLifecycleActivity() != null) {
-            adapterFriends = new AdapterFriends(getLifecycleActivity());
+        if(getActivity() != null) {
+            adapterFriends = new AdapterFriends(getActivity());
 
             adapterFriends.setOnLoadMoreListener(() -> {
                 page++;
@@ -413,10 +409,10 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
     }
 
     private void showToast(int messageRes) {
-        if(getLifecycleActivity() != null) showToast(getString(messageRes));
+        if(getActivity() != null) showToast(getString(messageRes));
     }
 
     private void showToast(String message) {
-        if(getLifecycleActivity() != null) Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+        if(getActivity() != null) Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,7 +9,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixnotor.udimiapp.R;
@@ -114,27 +113,23 @@ public class FragmentDialogKeyword extends DialogFragment {
     }
 
     private void showInput() {
-        if(getLifecycleActivity()!=null) {
+        if(getActivity()!=null) {
             viewBinding.editTextSearchQuery.requestFocus();
             // Puts the cursor after any existing text.
             viewBinding.editTextSearchQuery.setSelection(viewBinding.editTextSearchQuery.getText().length());
-            Utils.showKeyboard(getLifecycleActivity());
+            Utils.showKeyboard(getActivity());
         }
     }
 
     private void closeAllFragments(){
-        if(getLifecycleActivity()!=null) {
+        if(getActivity()!=null) {
             //pop every back stack entry
-            FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             // popBackStack only enqueues a pop, so the count stays fixed during the loop and one
             // pop is queued per entry.
             for(int i=0 ; i<fragmentManager.getBackStackEntryCount() ; i++){
                 fragmentManager.popBackStack();
             }
         }
-    }
-
-    private FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -113,15 +112,15 @@ public class FragmentFilter extends Fragment implements OnFilterOptionClickListe
         });
 
         viewBinding.buttonMyFavorites.setOnClickListener(v-> {
-            if(getLifecycleActivity()!=null) {
-                Intent intent = new Intent(getLifecycleActivity(), ActivityFavorites.class);
+            if(getActivity()!=null) {
+                Intent intent = new Intent(getActivity(), ActivityFavorites.class);
                 startActivity(intent);
             }
         });
 
         viewBinding.buttonMyRecommended.setOnClickListener(v-> {
-            if(getLifecycleActivity()!=null) {
-                Intent intent = new Intent(getLifecycleActivity(), ActivityRecommended.class);
+            if(getActivity()!=null) {
+                Intent intent = new Intent(getActivity(), ActivityRecommended.class);
                 startActivity(intent);
             }
         });
@@ -144,35 +143,35 @@ public class FragmentFilter extends Fragment implements OnFilterOptionClickListe
     }
 
     private void initList(){
-        if(getLifecycleActivity()!=null) {
+        if(getActivity()!=null) {
             // The adapter is created only while attached to an activity, and otherwise
             // adapterFilters stays null.
-            adapterFilters = new AdapterFilters(getLifecycleActivity());
+            adapterFilters = new AdapterFilters(getActivity());
             adapterFilters.setSearchOptions(searchOptions);
 
             adapterFilters.setOnFilterOptionClickListener(this);
 
-            viewBinding.listFilters.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            viewBinding.listFilters.setLayoutManager(new LinearLayoutManager(getActivity()));
             viewBinding.listFilters.setAdapter(adapterFilters);
         }
     }
 
     private void closeFragment(){
-        if(getLifecycleActivity()!=null) {
+        if(getActivity()!=null) {
             //close search fragment
-            getLifecycleActivity().getSupportFragmentManager().popBackStack();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
     private void openKeywordFragment(){
-        if(getLifecycleActivity()!=null) {
+        if(getActivity()!=null) {
 
             //get keyword
             String keyword = null;
             // The current keyword is read only from ActivitySearch. In any other host the dialog
             // opens empty.
-            if(getLifecycleActivity() instanceof ActivitySearch){
-                keyword = ((ActivitySearch)getLifecycleActivity()).getKeyword();
+            if(getActivity() instanceof ActivitySearch){
+                keyword = ((ActivitySearch)getActivity()).getKeyword();
             }
 
             FragmentDialogKeyword fragmentDialogKeyword = FragmentDialogKeyword.getInstance(keyword);
@@ -181,7 +180,7 @@ public class FragmentFilter extends Fragment implements OnFilterOptionClickListe
             if(onFilterActionsListener!=null){
                 fragmentDialogKeyword.setOnFilterActionsListener(onFilterActionsListener);
             }
-            fragmentDialogKeyword.show(getLifecycleActivity().getSupportFragmentManager(), "KEYWORD");
+            fragmentDialogKeyword.show(getActivity().getSupportFragmentManager(), "KEYWORD");
         }
     }
 
@@ -205,13 +204,13 @@ public class FragmentFilter extends Fragment implements OnFilterOptionClickListe
 
     @Override
     public void onFilterCategoryClick(int pos) {
-        if(getLifecycleActivity()!=null){
+        if(getActivity()!=null){
             // pos indexes searchOptions. This fragment becomes the sub-filter's callback, so picks
             // come back to onSubFilterCategoryClick.
             fragmentSubFilter = FragmentSubFilter.newInstance(searchOptions.get(pos));
             fragmentSubFilter.setSubFilterCategoryClick(this);
 
-            FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The order is enter, exit, pop-enter, pop-exit.
             fragmentTransaction.setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out);
@@ -240,9 +239,9 @@ public class FragmentFilter extends Fragment implements OnFilterOptionClickListe
 
     @Override
     public void onSubFilterCategoryClick(int pos, String filterId) {
-        if(getLifecycleActivity()!=null) {
+        if(getActivity()!=null) {
             // The sub-filter screen is popped before the selection is applied.
-            getLifecycleActivity().getSupportFragmentManager().popBackStack();
+            getActivity().getSupportFragmentManager().popBackStack();
             fragmentSubFilter = null;
             for(Filter searchOption : searchOptions){
                 // Only the first filter with a matching id is updated. With no match, nothing but
@@ -261,9 +260,5 @@ public class FragmentFilter extends Fragment implements OnFilterOptionClickListe
                 }
             }
         }
-    }
-
-    private FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

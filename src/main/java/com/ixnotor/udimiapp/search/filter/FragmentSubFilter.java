@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixnotor.udimiapp.databinding.FragmentSubfilterBinding;
@@ -104,28 +103,24 @@ public class FragmentSubFilter extends Fragment {
     }
 
     private void initList(){
-        if(getLifecycleActivity()!=null) {
+        if(getActivity()!=null) {
             // The list is built only while attached to an activity.
-            AdapterSearchFilterValues adapter = new AdapterSearchFilterValues(getLifecycleActivity(), filter);
+            AdapterSearchFilterValues adapter = new AdapterSearchFilterValues(getActivity(), filter);
 
             // Without a listener, taps on values are not reported.
             if(subFilterCategoryClickListener!=null) {
                 adapter.setSubFilterCategoryClickListener(subFilterCategoryClickListener);
             }
 
-            viewBinding.listSubFilters.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            viewBinding.listSubFilters.setLayoutManager(new LinearLayoutManager(getActivity()));
             viewBinding.listSubFilters.setAdapter(adapter);
         }
     }
 
     private void closeFragment(){
-        if(getLifecycleActivity()!=null) {
+        if(getActivity()!=null) {
             //close this fragment
-            getLifecycleActivity().getSupportFragmentManager().popBackStack();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
-    }
-
-    private FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

@@ -27,10 +27,6 @@ import jp.wasabeef.blurry.Blurry;
  */
 public class FragmentSubFilterTutorial extends Fragment {
 
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     private FragmentSubFilterTutorialBinding viewBinding;
     private ObjectAnimator animationMessage;
     private ObjectAnimator animationActionView;
@@ -99,8 +95,8 @@ public class FragmentSubFilterTutorial extends Fragment {
                 viewBinding.tutorialMessage.containerActions.setOnClickListener(view -> firstStepAction());
                 viewBinding.textView20Sales.setOnClickListener(view -> firstStepAction());
                 viewBinding.tutorialMessage.imageViewClose.setOnClickListener(view -> {
-                    if(getLifecycleActivity() != null && getLifecycleActivity() instanceof BaseTutorialActivity){
-                        ((BaseTutorialActivity) getLifecycleActivity()).showExitAlert();
+                    if(getActivity() != null && getActivity() instanceof BaseTutorialActivity){
+                        ((BaseTutorialActivity) getActivity()).showExitAlert();
                     }
                 });
             }
