@@ -1,5 +1,3 @@
-@file:JvmName("UtilsKt")
-
 package com.ixnotor.core.util
 
 import android.content.Context
