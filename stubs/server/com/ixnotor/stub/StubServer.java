@@ -119,7 +119,7 @@ public final class StubServer {
             try {
                 Class.forName("com.ixnotor.stub." + part + "Endpoints").getMethod("register", StubServer.class).invoke(null, this);
             } catch (ClassNotFoundException ignored) {
-                // that part has no endpoints yet
+                // a part without an Endpoints class serves nothing
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
