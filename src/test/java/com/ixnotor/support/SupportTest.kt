@@ -311,4 +311,19 @@ class SupportTest {
         BrowsableUtil.processInternalUrl("https://ixnotor.com/unknown/page", a)
         assertEquals(BrowsableActivity::class.java.name, a.next().component!!.className)
     }
+
+    // ---- A recreated friends screen, a newsletter row scrolled back, a paragraph with a link or an uncoloured span
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun recreatedFriendsScreenUnfriendsAndRecountsItsTab() {
+        s.table("friendships").add(json("""{"id":"21","from":1,"to":2,"status":"accepted"}"""))
+        val c = Robolectric.buildActivity(ActivityFriends::class.java, Intent(RuntimeEnvironment.getApplication(), ActivityFriends::class.java)).setup()
+        val a = c.recreate().get()
+        val count = a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.textViewCount)
+        val list = waitFor { a.supportFragmentManager.fragments.firstOrNull { it is FragmentFriends && it.isResumed } }.requireView().findViewById<RecyclerView>(R.id.listFriends)
+        waitFor { count.text.toString() == "1" }
+        waitFor { list.getChildAt(0)?.findViewById<View>(R.id.buttonUnfriend)?.takeIf { it.isShown } }.tap()
+        waitFor { s.table("friendships").isEmpty() && count.text.toString() == "" }
+    }
 }

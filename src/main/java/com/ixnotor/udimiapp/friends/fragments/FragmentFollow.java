@@ -1,5 +1,6 @@
 package com.ixnotor.udimiapp.friends.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +46,13 @@ public class FragmentFollow extends Fragment implements FriendActionsListener {
 
     public FragmentFollow(UpdateFriendsDataListener updateFriendsDataListener) {
         this.updateFriendsDataListener = updateFriendsDataListener;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Rebuilt by the system with the empty constructor, the fragment takes its screen as the listener.
+        if (context instanceof UpdateFriendsDataListener) updateFriendsDataListener = (UpdateFriendsDataListener) context;
     }
 
     void tryAgain() {

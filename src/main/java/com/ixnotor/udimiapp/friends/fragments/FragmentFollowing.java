@@ -1,5 +1,6 @@
 package com.ixnotor.udimiapp.friends.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,11 +52,18 @@ public class FragmentFollowing extends Fragment implements FriendActionsListener
     }
 
     /**
-     * The friend actions call this listener without a null check, so a fragment that offers them
-     * needs to be built with this constructor rather than the empty one.
+     * The friend actions call this listener without a null check. A fragment built with the empty
+     * constructor takes it from its activity in onAttach.
      */
     public FragmentFollowing(UpdateFriendsDataListener updateFriendsDataListener) {
         this.updateFriendsDataListener = updateFriendsDataListener;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Rebuilt by the system with the empty constructor, the fragment takes its screen as the listener.
+        if (context instanceof UpdateFriendsDataListener) updateFriendsDataListener = (UpdateFriendsDataListener) context;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.ixnotor.udimiapp.friends.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,6 +49,13 @@ public class FragmentFriends extends Fragment implements FriendActionsListener {
 
     public FragmentFriends(UpdateFriendsDataListener updateFriendsDataListener) {
         this.updateFriendsDataListener = updateFriendsDataListener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Rebuilt by the system with the empty constructor, the fragment takes its screen as the listener.
+        if (context instanceof UpdateFriendsDataListener) updateFriendsDataListener = (UpdateFriendsDataListener) context;
     }
 
     @Override
