@@ -326,4 +326,17 @@ class SupportTest {
         waitFor { list.getChildAt(0)?.findViewById<View>(R.id.buttonUnfriend)?.takeIf { it.isShown } }.tap()
         waitFor { s.table("friendships").isEmpty() && count.text.toString() == "" }
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun newsletterTurnedOffStaysOffWhenScrolledBack() {
+        for (i in 1..30) s.table("newsletter_categories").add(json("""{"id":$i,"name":"Letter $i"}"""))
+        val rv = open(ActivityNewslettersSettings::class.java).findViewById<RecyclerView>(R.id.listNewsletterSettings)
+        fun box(name: String) = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<android.widget.CheckBox?>(R.id.checkboxOption) }.firstOrNull { it.text == name }
+        waitFor { box("Letter 1") }.tap()
+        waitFor { rows("newsletter_unsubs", "id", 1) == 1 && box("Letter 1")!!.isEnabled }
+        waitFor { rv.swipe(.9f, .1f); box("Letter 30") }
+        val back = waitFor { rv.swipe(.1f, .9f); box("Letter 1") }
+        assertEquals(false, back.isChecked)
+    }
 }

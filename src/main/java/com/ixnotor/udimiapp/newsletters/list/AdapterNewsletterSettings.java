@@ -98,7 +98,7 @@ public class AdapterNewsletterSettings extends RecyclerView.Adapter<RecyclerView
             // The listener is stored in a field so the callbacks can reattach it after reverting
             // the checkbox.
             checkChangeListener = (buttonView, isChecked) -> {
-                unsubscribe(newsletterSetting.getId(), isChecked, buttonView);
+                unsubscribe(newsletterSetting, isChecked, buttonView);
             };
             viewBinding.checkboxOption.setOnCheckedChangeListener(checkChangeListener);
         }
@@ -107,7 +107,7 @@ public class AdapterNewsletterSettings extends RecyclerView.Adapter<RecyclerView
          * Sends the new state for one setting. The checkbox stays disabled until the call
          * finishes, so a second toggle cannot start while this request is pending.
          */
-        void unsubscribe(int id, boolean value, CompoundButton checkmarkView) {
+        void unsubscribe(NewsletterSetting newsletterSetting, boolean value, CompoundButton checkmarkView) {
 
             checkmarkView.setEnabled(false);
             reqInProgress = true;
@@ -118,7 +118,7 @@ public class AdapterNewsletterSettings extends RecyclerView.Adapter<RecyclerView
                     showProgressListener.showProgress(true);
                 }
             }, 1500);
-            UnsubscribeBody unsubscribeBody = new UnsubscribeBody(id, value);
+            UnsubscribeBody unsubscribeBody = new UnsubscribeBody(newsletterSetting.getId(), value);
             ApiInterfaceNewsletters apiInterfaceNewsletters = ApiClient.getClient(context, null).create(ApiInterfaceNewsletters.class);
             Call<ResponseWithError> requestCall = apiInterfaceNewsletters.unsubscribe(unsubscribeBody);
             requestCall.enqueue(new Callback<ResponseWithError>() {
@@ -129,6 +129,7 @@ public class AdapterNewsletterSettings extends RecyclerView.Adapter<RecyclerView
                     // Success needs a body with an error object whose code is 0. Any other
                     // response is handled like a network failure.
                     if (response.isSuccessful() && response.body() != null && response.body().getError() != null && response.body().getError().getErrorCode() == 0) {
+                        newsletterSetting.setSubscribed(value);
                         checkmarkView.setEnabled(true);
                     } else {
                         showToast(context.getString(R.string.network_error));

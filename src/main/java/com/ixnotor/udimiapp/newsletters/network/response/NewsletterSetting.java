@@ -24,4 +24,8 @@ public class NewsletterSetting {
     public boolean isSubscribed() {
         return subscribed;
     }
+
+    public void setSubscribed(boolean subscribed) {
+        this.subscribed = subscribed;
+    }
 }
