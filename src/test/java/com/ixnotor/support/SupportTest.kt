@@ -339,4 +339,14 @@ class SupportTest {
         val back = waitFor { rv.swipe(.1f, .9f); box("Letter 1") }
         assertEquals(false, back.isChecked)
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp")
+    fun commentWithALinkParagraphAndUncolouredSpansIsShown() {
+        s.table("forum_comments").add(json("""{"id":8,"id_post":5,"is_starter":0,"text":"<p><a href=\"https://ixnotor.com/help\">Read the guide</a></p><p><span style=\"font-weight:bold\">Bold note</span></p><span style=\"font-style:italic\">Loose note</span>","user":$bob,"dta":"2024-01-02 12:00:00"}"""))
+        val post = open(ActivityPost::class.java, Intent().putExtra("PostID", 5))
+        val list = post.findViewById<RecyclerView>(R.id.listPostComments)
+        fun shown(t: String) = (0 until list.childCount).any { i -> ArrayList<View>().also { list.getChildAt(i).findViewsWithText(it, t, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        waitFor { shown("Read the guide") && shown("Bold note") && shown("Loose note") }
+    }
 }

@@ -90,9 +90,8 @@ public class CommentParserUtil {
                                         if(alignStr!=null) commentPartText.setAlign(alignStr);
                                         return commentPartText;
                                     }
-                                } else {
-                                    return new CommentPartText(((Element)firstChild).html(), 0);
                                 }
+                                return new CommentPartText(((Element)firstChild).html(), 0);
                         } else if(((Element) firstChild).tagName()!=null &&
                                 (((Element) firstChild).tagName().equalsIgnoreCase("strong") || ((Element) firstChild).tagName().equalsIgnoreCase("em")) ||  ((Element) firstChild).tagName().equalsIgnoreCase("u")){
                             Element firstChildElement = (Element)firstChild;
@@ -118,6 +117,8 @@ public class CommentParserUtil {
                             return commentPartText;
                         } else if(((Element) firstChild).tagName()!=null && ((Element) firstChild).tagName().equalsIgnoreCase("br")){
                             return new CommentPartBr();
+                        } else if(((Element) firstChild).tagName()!=null && ((Element) firstChild).tagName().equalsIgnoreCase("a")){
+                            return getCommentPart(firstChild);
                         }
                     } else if(firstChild instanceof TextNode){
                         CommentPartText commentPartText = new CommentPartText(firstChild.toString(), 0);
@@ -125,7 +126,7 @@ public class CommentParserUtil {
                         return commentPartText;
                     }
                 }
-                return null; //for case when p tag contain only br or contain nested empty spans
+                return null; //for case when p tag is empty or starts with a tag not handled above
             } else if(childNodeElement.tagName()!=null && childNodeElement.tagName().equalsIgnoreCase("span")){
                 if(childNodeElement.hasAttr("style")){
                     String colorStr = getColorStrFromStyle(childNodeElement.attr("style"));
@@ -145,7 +146,7 @@ public class CommentParserUtil {
                         }
                         return commentPartText;
                     }
-                    else return null;
+                    else return new CommentPartText(childNodeElement.html(), 0);
                 } else {
                     return new CommentPartText(childNodeElement.html(), 0);
                 }
