@@ -517,4 +517,18 @@ class SolosTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing }) // no progress left over the screen
         assertTrue(order(18)["video"] == null)
     }
+
+    // ---- Requirements with a blank answer
+
+    @Test
+    fun extrasBuyerLeavesAMiddleAnswerBlank() {
+        s.table("orders").add(json("""{"id":15,"uid":"s15","id_buyer":1,"id_seller":2,"dta":"$day","life_state":"accepted","extras":{"status":"accepted","title":"Ad copy","faq":[{"Your niche?":""},{"Your site?":""},{"Your list size?":""}]}}"""))
+        val a = open(ActivityExtrasInfo::class.java, "ItemID" to 15, "FromProposal" to true)
+        val inputs = waitFor { a.findViewById<ViewGroup>(R.id.containerInputs)?.takeIf { it.childCount == 3 && it.height > 0 } }
+        inputs.getChildAt(0).findViewById<EditText>(R.id.editTextAnswer).setText("Cars")
+        inputs.getChildAt(2).findViewById<EditText>(R.id.editTextAnswer).setText("5000")
+        a.findViewById<View>(R.id.buttonStartOrder).apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true); shadowOf(Looper.getMainLooper()).idle() }.tap()
+        val sent = waitFor { order(15)["extras_history"]?.asJsonArray?.get(0)?.asJsonObject?.get("data")?.asJsonObject?.getAsJsonArray("requirements") }
+        assertEquals(listOf("Cars", "", "5000"), sent.map { it.asJsonObject.entrySet().single().value.asString })
+    }
 }

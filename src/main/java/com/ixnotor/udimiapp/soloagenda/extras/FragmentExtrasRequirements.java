@@ -589,18 +589,14 @@ public class FragmentExtrasRequirements extends Fragment {
         if (item != null && getActivity() != null) {
 
             ArrayList<String> answers = new ArrayList<>();
-            // Blank fields are skipped, so answers are only in question order among the filled
-            // fields. For example, with three questions and the second left blank, two answers are
-            // sent: the first and the third.
+            // One answer a question, in question order: a blank field is sent as an empty string,
+            // so each later answer stays under its own question.
             for (EditText editTextInput : editTextsInput) {
                 String value = editTextInput.getText().toString();
-                if (!value.isEmpty()) {
-                    answers.add(value);
-
-                }
+                answers.add(value);
             }
-            // The answers list is never empty. When every field is blank, one empty string is sent
-            // in its place.
+            // The answers list is never empty. With no questions, one empty string is sent in its
+            // place.
             if (answers.size() == 0) {
                 answers.add("");
             }
