@@ -153,13 +153,15 @@ class UdLineChartRenderer extends LineChartRenderer {
             float yPoint = points[i + 1];
             canvas.save();
             // The first vertical line moves right by half its 1dp stroke, so the stroke starts at
-            // the first point instead of straddling it. The last pair gets no vertical line; its x
-            // only ends the baseline. A single point takes the first branch, so it gets a vertical
-            // line but no baseline.
+            // the first point instead of straddling it. The last pair gets no vertical line; it
+            // ends the line path and the baseline. A single point takes the first branch, so it
+            // gets a vertical line but no baseline.
             if (i == 0) {
                 canvas.translate(Dimension.INSTANCE.dpToPx(0.5f), 0);
             } else if (i == points.length - 2) {
                 breakIndex = i;
+                mLinePath.lineTo(xPoint, yPoint);
+                canvas.restore();
                 break;
             }
 
