@@ -11,6 +11,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.renderer.LineChartRenderer
 import com.ixnotor.core.ui.ud_chart.UdLineChart
+import com.ixnotor.udimiapp.databinding.ItemViewSoloDetailsGraphBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,5 +46,14 @@ class CoreViewsTest {
         assertTrue((-3..3).any { d -> Color.green(b.getPixel(mid[0].toInt(), mid[1].toInt() + d)) < 100 })
         val bitmapCanvas = LineChartRenderer::class.java.getDeclaredField("mBitmapCanvas").apply { isAccessible = true }
         assertEquals(1, (bitmapCanvas.get(chart.renderer) as Canvas).saveCount)
+    }
+
+    @Test
+    fun soloGraphLaysOutANarrowAnimatedBar() {
+        val graph = ItemViewSoloDetailsGraphBinding.inflate(activity.layoutInflater)
+        // The width that the graph's bar renderer reports for the bar to animate
+        graph.animationView.layoutParams.width = 5
+        layout(graph.root)
+        assertEquals(5, graph.animationView.width)
     }
 }

@@ -51,8 +51,9 @@ public class AnimationView extends View{
 
         int spacing = width / 8;
         // For example, width 800 gives spacing 100 and a divisor of 140, so height 1400 gives 10 -
-        // 5 = 5 lines. A zero size gives 24 lines, and a negative count gives none.
-        int amount = ( height == 0 || width == 0 ) ? 24 : height / ((int)(1.4 * spacing)) - 5;
+        // 5 = 5 lines. A zero height or spacing (a width under 8) gives 24 lines, and a negative
+        // count gives none.
+        int amount = ( height == 0 || spacing == 0 ) ? 24 : height / ((int)(1.4 * spacing)) - 5;
         // A copy-on-write list lets the loops in onDraw keep iterating a snapshot while a restart
         // clears the old list.
         lines = new CopyOnWriteArrayList<>();
