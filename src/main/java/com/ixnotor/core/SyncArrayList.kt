@@ -101,9 +101,9 @@ class SyncArrayList<T> {
         }
     }
 
-    fun find(predicate: (t: T) -> Boolean) {
+    fun find(predicate: (t: T) -> Boolean, callback: (element: T?) -> Unit) {
         handler.post {
-            list.find { predicate(it) }
+            callback(list.find { predicate(it) })
         }
     }
 
