@@ -604,4 +604,7 @@ class MessageObject(
         return true
     }
 
+    // The fields that equals compares, so equal messages hash alike.
+    override fun hashCode(): Int = listOf(id, uid, idUserAuthor, idChannel, dtaCreate, text, flags, type, group, replyOnId, fileUUID, loadingProgress).hashCode()
+
 }
