@@ -365,6 +365,22 @@ class ProfileTest {
     }
 
     @Test
+    fun calendarShowsTheFreeDaysAndATapOnOneOrdersIt() {
+        val a = open("bob")
+        drawn<View>(a, R.id.btnDates).tap()
+        val calendar = drawn<View>(a, R.id.calendarLayout)
+        val day = java.time.LocalDate.now().plusDays(2) // the first order takes tomorrow
+        if (day.dayOfMonth == 1) calendar.findViewById<View>(R.id.btnNextMonth).tap()
+        val cell = waitFor { all(calendar).firstOrNull { it.id == R.id.tvDayNumber && (it as TextView).text == "${day.dayOfMonth}" && (it.parent as View).alpha == 1f } }.parent as View
+        assertTrue(!cell.isActivated) // free, not ordered
+        assertEquals("100", cell.findViewById<TextView>(R.id.tvClicks).text.toString())
+        a.findViewById<ProfileRecyclerView>(R.id.recyclerView).scrollBy(0, IntArray(2).also { cell.getLocationInWindow(it) }[1] - 200)
+        shadowOf(Looper.getMainLooper()).idle()
+        cell.tap()
+        assertEquals("200 clicks (2 orders)", waitFor { calendar.findViewById<TextView>(R.id.tvCalendarClicksDrop).text.toString().takeIf { it.startsWith("200") } })
+    }
+
+    @Test
     fun buyFormKeepsWhatTheSellerHasLeftWhenMoreClicksArePicked() {
         // Bob takes 300 clicks a day: all but tomorrow are locked, and tomorrow 250 are sold, so 50 are left.
         bob.addProperty("max_clicks", 300)

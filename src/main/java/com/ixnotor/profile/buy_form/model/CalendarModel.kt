@@ -100,7 +100,7 @@ class CalendarModel(private val updateUi: () -> Unit) {
             dateMap[def]?.run {
                 copy(
                     isAvailable = true,
-                    newClicks = minOf(startClicks, clicksLeft)
+                    clicksAvailable = minOf(startClicks, clicksLeft)
                 )
             } ?: SoloInitData.SoloOrderDate(def.toDateTimeAtStartOfDay(), isAvailable = false)
         }
