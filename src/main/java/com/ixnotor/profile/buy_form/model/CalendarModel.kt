@@ -50,8 +50,8 @@ class CalendarModel(private val updateUi: () -> Unit) {
         // month stays as it was.
         srcOrderDates.find { it.newClicks > 0 }?.date?.toLocalDate()?.withDayOfMonth(1)?.let {
             currentMonthIndex = months.indexOf(it)
-            generateOrderDates()
         }
+        generateOrderDates()
     }
 
     fun setVisible() {
