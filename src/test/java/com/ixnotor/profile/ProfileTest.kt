@@ -196,6 +196,15 @@ class ProfileTest {
     }
 
     @Test
+    fun faqThatTheServerFailsToGiveStopsItsLoader() {
+        // The server fails the FAQ request; the page itself comes.
+        s.tables["profile_faqs"] = object : java.util.concurrent.CopyOnWriteArrayList<JsonObject>() {
+            override fun iterator(): MutableIterator<JsonObject> = throw IllegalStateException("FAQ store down")
+        }
+        drawn<TextView>(open("ann"), R.id.tvNoQuestions) // shown in the loader's place once the request has failed
+    }
+
+    @Test
     fun faqEditorStoresTheQuestion() {
         val a = open("ann")
         a.showFaqEditor(null)

@@ -28,8 +28,8 @@ class ProfileFaqModel internal constructor(
     var isLoading = false
         private set
     /**
-     * True only before the first successful load. setQuestions never clears it, and a failed load
-     * leaves it true.
+     * True only while the first load runs. setQuestions never clears it; the load's end does,
+     * whether it succeeds or fails.
      */
     val loaderVisible get() = initData == null && isLoading
 
@@ -60,9 +60,13 @@ class ProfileFaqModel internal constructor(
                 updateUi()
             }
 
-            // A failure leaves initData and questions unchanged and is reported only to the
-            // delegate, if one is still set.
-            result.exceptionOrNull()?.let { delegate?.errorHandler(it) }
+            // A failure leaves initData and questions unchanged, is reported to the delegate, if
+            // one is still set, and ends the loading.
+            result.exceptionOrNull()?.let {
+                delegate?.errorHandler(it)
+                isLoading = false
+                updateUi()
+            }
         }
     }
 
