@@ -30,8 +30,8 @@ class SearchResultsModel(
 		private set
 
 	/**
-	 * The loader shows only before the first result arrives. Once users is set, even to an empty
-	 * list, it stays hidden.
+	 * The loader shows only before the first result or failure arrives. Once users is set, even to
+	 * an empty list, it stays hidden.
 	 */
 	val loaderVisible: Boolean get() = isLoading && users == null
 
@@ -54,6 +54,8 @@ class SearchResultsModel(
 				updateUi()
 			}.onFailure { error ->
 				errorHandler(error)
+				isLoading = false
+				updateUi()
 			}
 		}
 	}
