@@ -181,17 +181,34 @@ class ProfileTest {
         val a = open("ann")
         drawn<TextView>(a, R.id.tvUserName) { it.text.isNotEmpty() }
         a.showUploadFileDialog(null, listOf("image/png"), 10L shl 20, 100)
-        val auth = "com.ixnotor.udimiapp.fileprovider"
-        Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create(a.packageManager.resolveContentProvider(auth, android.content.pm.PackageManager.GET_META_DATA)!!)
-        val png = java.io.File(a.cacheDir, "offer.png")
-        png.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(androidx.core.content.FileProvider.getUriForFile(a, auth, png)))
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, pickedPng(a))
         waitFor { dialog(a).findViewById<View>(R.id.btnSubmit) }.performClick()
         val images = drawn<RecyclerView>(a, R.id.rvImages) { it.childCount == 1 }
         assertEquals(1, s.table("profile_offers").single()["images"].asJsonArray.size())
         // What the image's edit button opens: the upload dialog showing the stored picture.
         images.getChildAt(0).findViewById<View>(R.id.btnEdit).performClick()
         val preview = waitFor { dialog(a).findViewById<android.widget.ImageView>(R.id.mediaPreview) }
+        assertEquals(40, waitFor { (preview.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width })
+    }
+
+    /** What the file picker gives back: a 40x30 PNG that the user picked. */
+    private fun pickedPng(a: FragmentActivity): Intent {
+        val auth = "com.ixnotor.udimiapp.fileprovider"
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java).create(a.packageManager.resolveContentProvider(auth, android.content.pm.PackageManager.GET_META_DATA)!!)
+        val png = java.io.File(a.cacheDir, "offer.png")
+        png.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return Intent().setData(androidx.core.content.FileProvider.getUriForFile(a, auth, png))
+    }
+
+    @Test
+    fun fileThatThePickerGivesBackAfterTheScreenTurnedOpensTheUploadDialog() {
+        val c = Robolectric.buildActivity(ProfileActivity::class.java, Intent().putExtra(ProfileActivity.LINK, ProfileLinkBuilder.buildProfileLink("ann"))).setup()
+        drawn<TextView>(c.get(), R.id.tvUserName) { it.text.isNotEmpty() }
+        c.get().showUploadFileDialog(null, listOf("image/png"), 10L shl 20, 100)
+        val picker = shadowOf(c.get()).nextStartedActivityForResult.intent
+        val a = c.recreate().get() // turned while the picker is open
+        shadowOf(a).receiveResult(picker, android.app.Activity.RESULT_OK, pickedPng(a))
+        val preview = waitFor { a.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.findViewById<android.widget.ImageView>(R.id.mediaPreview) }
         assertEquals(40, waitFor { (preview.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width })
     }
 

@@ -38,6 +38,9 @@ class ProfileActivity : ActivityDrawerNavigation(), ProfileNavigator {
     private lateinit var fragmentController: AppFragmentController
 
     private var uploadFileDialogLauncher: ((Uri?) -> Unit)? = null
+    // The upload dialog's settings while the file picker is open, kept in the saved state: an
+    // activity recreated meanwhile has lost the launcher and makes it again from them.
+    private var uploadFileArgs: Bundle? = null
 
     private val errorEventHandler: UdErrorEventHandler by inject { parametersOf(this) }
 
@@ -68,6 +71,20 @@ class ProfileActivity : ActivityDrawerNavigation(), ProfileNavigator {
         }
 
         lifecycle.addObserver(errorEventHandler)
+
+        savedInstanceState?.getBundle(UPLOAD_FILE_ARGS)?.let { args ->
+            uploadFileArgs = args
+            val maxUploadFileSize = args.getLong("max_upload_file_size")
+            // A picked file comes back only through the picker, with a Uri.
+            uploadFileDialogLauncher = { imgUri ->
+                val validationResult = imgUri?.let { fileHelper.validateFileFromUri(it, maxUploadFileSize) }
+                if (validationResult == null) {
+                    showUploadFileDialogImpl(imgUri, null, args.getStringArrayList("allowed_ext"), maxUploadFileSize, args.getInt("caption_max_length"))
+                } else {
+                    showAlertDialog(this, validationResult)
+                }
+            }
+        }
 
         // After recreation the fragment manager restores the profile list itself; adding it again
         // would stack a second copy.
@@ -139,6 +156,11 @@ class ProfileActivity : ActivityDrawerNavigation(), ProfileNavigator {
         // With no existing file the system picker opens first; an existing file skips it and opens
         // the dialog directly with no Uri.
         if(contentFile == null) {
+            uploadFileArgs = bundleOf(
+                "allowed_ext" to allowedExt?.let { ArrayList(it) },
+                "max_upload_file_size" to maxUploadFileSize,
+                "caption_max_length" to maxCaptionLength,
+            )
             startActivityForResult(
                 Intent(Intent.ACTION_GET_CONTENT)
                     .addCategory(Intent.CATEGORY_OPENABLE)
@@ -165,6 +187,11 @@ class ProfileActivity : ActivityDrawerNavigation(), ProfileNavigator {
                 "UploadFileDialog.caption_max_length" to maxCaptionLength,
             )
         }.show(supportFragmentManager, null)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBundle(UPLOAD_FILE_ARGS, uploadFileArgs)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -208,6 +235,8 @@ class ProfileActivity : ActivityDrawerNavigation(), ProfileNavigator {
          * Identifies the file picker result in onActivityResult; no other request code is handled.
          */
         private const val RS_FILE_SELECT = 255
+
+        private const val UPLOAD_FILE_ARGS = "ProfileActivity.upload_file_args"
 
         /**
          * Returns without starting anything for a null context, a null or empty link, or a link
