@@ -126,6 +126,19 @@ class AffiliatesTest {
         assertEquals(listOf("NY", "NY", "NY"), waitFor { rows(a, R.id.cityName).takeIf { it.size == 3 } }.map { it.text(R.id.cityName) })
     }
 
+    @Test
+    fun clickLogThatFailsToLoadSaysSo() {
+        val app = RuntimeEnvironment.getApplication()
+        KoinJavaComponent.get<LinkNavigator>(LinkNavigator::class.java, null) { parametersOf(app) }.navigate("/affiliates/stats")
+        val link = shadowOf(app).nextStartedActivity
+        GlobalContext.get().get<AppController>().fetch(true)
+        waitFor { GlobalContext.get().get<AppPreferences>().getAppInitData() }
+        s.stop() // the network goes away
+        val a = Robolectric.buildActivity(AffiliatesActivity::class.java, link).setup().get()
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        waitFor { all(a.window.decorView).firstOrNull { (it as? TextView)?.text == "Network error. Check your Internet connection." } }
+    }
+
     private fun next(a: Activity, id: Int): Activity {
         a.findViewById<View>(id).performClick()
         val i = shadowOf(a).nextStartedActivity

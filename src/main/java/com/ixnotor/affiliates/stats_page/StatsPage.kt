@@ -19,6 +19,11 @@ class StatsPage(
     override fun createView(inflater: LayoutInflater, parent: ViewGroup): View {
         val binding = AffPageMainBinding.inflate(inflater, parent, false)
 
+        binding.root.setOnRefreshListener {
+            viewModel.refresh()
+            // The spinner is hidden at once; the view model's update refreshes the list.
+            binding.root.isRefreshing = false
+        }
         binding.recyclerView.adapter = adapter
 
         // Setting the observer calls onModelChanged at once, so the adapter is filled with the

@@ -89,7 +89,7 @@ class StatsPageViewModel(
                 }
             }
 
-            result.exceptionOrNull()?.let { }
+            result.exceptionOrNull()?.let { browser.handleError(it) }
         }
     }
 
@@ -146,5 +146,6 @@ class StatsPageViewModel(
     }
 
     override fun refresh() {
+        fetchData()
     }
 }
