@@ -457,7 +457,7 @@ public final class PaymentsEndpoints {
                 }
             }
         } else if ("solo".equals(str(pay, "product"))) {
-            // the buy form's order, a day at a time ({date: a Joda DateTime as Gson writes it, at the day's UTC start, clicks}),
+            // the buy form's order, a day at a time ({date: ISO text of the day's UTC start, clicks}),
             // each with its share of the total, the ad and the filters (the seller's, by the ids sent)
             long all = 0;
             for (JsonElement e : pay.getAsJsonArray("orders")) all += e.getAsJsonObject().get("clicks").getAsLong();
@@ -468,7 +468,7 @@ public final class PaymentsEndpoints {
                 for (JsonElement f : st.getAsJsonArray("filters")) if (ids.contains(str(f.getAsJsonObject(), "id"))) filters.add(f.deepCopy());
             for (JsonElement e : pay.getAsJsonArray("orders")) {
                 long clicks = e.getAsJsonObject().get("clicks").getAsLong();
-                String day = java.time.Instant.ofEpochMilli(e.getAsJsonObject().getAsJsonObject("date").get("iMillis").getAsLong()).atOffset(ZoneOffset.UTC).toLocalDate().toString();
+                String day = OffsetDateTime.parse(e.getAsJsonObject().get("date").getAsString()).toLocalDate().toString();
                 JsonObject o = order(s, user, str(pay, "uid_seller"), day, clicks, money(pay, "total_amount").multiply(BigDecimal.valueOf(clicks)).divide(BigDecimal.valueOf(all), 2, java.math.RoundingMode.HALF_UP));
                 o.addProperty("ad_type", str(pay, "adType"));
                 o.addProperty("track_link", ProfileEndpoints.fixLink(str(pay, "destUrl")));

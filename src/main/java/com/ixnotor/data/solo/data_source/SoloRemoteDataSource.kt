@@ -1,6 +1,5 @@
 package com.ixnotor.data.solo.data_source
 
-import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.ixnotor.data.BaseRemoteDataSource
@@ -93,9 +92,9 @@ class SoloRemoteDataSource(internal val api: SoloApi) : BaseRemoteDataSource() {
         repeatUrl: String?,
         completeUrl: String?
     ): JsonObject = json {
-        // Gson turns a null orders list into JSON null. This differs from filters, which always
-        // become an array.
-        add("orders", Gson().toJsonTree(orders))
+        // Each order is written as {clicks, date} (SoloOrderJsonBuilder). A null orders list is
+        // sent as JSON null. This differs from filters, which always become an array.
+        add("orders", orders?.let { JsonArray().apply { it.forEach { order -> add(json(SoloOrderJsonBuilder(order))) } } })
         addProperty("amount", amount)
         addProperty("totalAmount", totalAmount)
         // adType is sent as its exact enum constant name, with no lowercasing, unlike the manager
