@@ -27,6 +27,7 @@ public final class SettingsEndpoints {
     private static final String S = "/api/v1/memberarea/settings/";
     private static final String C = "/api/v1/memberarea/common/";
     private static final String H = "/api/v1/memberarea/help/pages/";
+    private static final String[] PRIVACY = {"privacy_hide_news_buy", "privacy_hide_news_rate", "privacy_hide_news_login", "privacy_hide_mas", "privacy_hide_profile_favorites"};
 
     private SettingsEndpoints() {}
 
@@ -161,7 +162,7 @@ public final class SettingsEndpoints {
         // Privacy
         s.route("GET", S + "privacy/list", user((r, u) -> {
             JsonObject items = new JsonObject();
-            for (String k : new String[]{"privacy_hide_news_buy", "privacy_hide_news_rate", "privacy_hide_news_login", "privacy_hide_mas", "privacy_hide_profile_favorites"}) {
+            for (String k : PRIVACY) {
                 items.addProperty(k, map(u, "privacy").has(k) && map(u, "privacy").get(k).getAsBoolean());
             }
             JsonObject d = new JsonObject();
@@ -169,12 +170,14 @@ public final class SettingsEndpoints {
             d.addProperty("live_contest_url", "/competition/movers-and-shakers");
             return d;
         }));
+        // The body's keys are the flags' names: {privacy_hide_x: true}.
         s.route("PUT", S + "privacy/save", user((r, u) -> {
-            if (r.arg("showProfileFavorites") != null) {
-                map(u, "privacy").addProperty("privacy_hide_profile_favorites", !Boolean.parseBoolean(r.arg("showProfileFavorites")));
-                return null;
+            for (Map.Entry<String, JsonElement> e : r.json().entrySet()) {
+                if (!java.util.Arrays.asList(PRIVACY).contains(e.getKey())) throw new Fail(e.getKey(), "Unknown setting");
+                map(u, "privacy").addProperty(e.getKey(), e.getValue().getAsBoolean());
+                log(s, u, "Settings updated: " + e.getKey());
             }
-            return flag(s, u, "privacy", r);
+            return null;
         }));
         // Notifications
         s.route("GET", S + "notifications/list", user((r, u) -> {

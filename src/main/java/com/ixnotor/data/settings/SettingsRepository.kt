@@ -19,11 +19,12 @@ class SettingsRepository constructor(
     suspend fun getList() = dataSource.getList()
 
     /**
-     * The request body holds only this one property, so other privacy settings are not sent.
+     * The request body holds only this one property, so other privacy settings are not sent. The
+     * server keeps a hide flag, so showing favorites sends false.
      */
     suspend fun showProfileFavorites(show: Boolean) = dataSource.save(
         requestData = json {
-            addProperty("showProfileFavorites", show)
+            addProperty("privacy_hide_profile_favorites", !show)
         }
     )
 

@@ -55,8 +55,7 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 
 	suspend fun savePrivacyItem(name: String, value: Boolean) = action {
 		val json = json {
-			put("name", name)
-			put("value", value)
+			put(name, value)
 		}
 		api.savePrivacyItem(json)
 	}
