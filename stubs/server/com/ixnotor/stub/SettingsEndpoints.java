@@ -461,9 +461,9 @@ public final class SettingsEndpoints {
         return a;
     }
 
-    /** Stores {name: value} under the user's map k. */
+    /** Stores {key: value} under the user's map k. */
     private static Object flag(StubServer s, JsonObject u, String k, StubServer.Request r) throws Fail {
-        String name = required(r, "name", "Name");
+        String name = required(r, "key", "Key");
         map(u, k).addProperty(name, Boolean.parseBoolean(r.arg("value")));
         log(s, u, "Settings updated: " + name);
         return null;

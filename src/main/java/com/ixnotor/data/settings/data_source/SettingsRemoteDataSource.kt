@@ -72,12 +72,12 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 	}
 
 	/**
-	 * Uses the same name/value body as the privacy and notification toggles, but posts to its own
-	 * endpoint.
+	 * Unlike the privacy and notification toggles, the name goes under "key", next to its value;
+	 * posts to its own endpoint.
 	 */
 	suspend fun saveReorderItem(name: String, value: Boolean) = action {
 		val json = json {
-			put("name", name)
+			put("key", name)
 			put("value", value)
 		}
 		api.saveReorderItem(json)
