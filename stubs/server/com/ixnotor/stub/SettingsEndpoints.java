@@ -80,8 +80,8 @@ public final class SettingsEndpoints {
             return d;
         }));
         s.route("POST", S + "general/save-fullname", user((r, u) -> {
-            String v = required(r, "value", "Name");
-            if (v.length() < 2 || v.length() > 50) throw new Fail("value", "Name must be 2 to 50 characters long");
+            String v = required(r, "fullname", "Name");
+            if (v.length() < 2 || v.length() > 50) throw new Fail("fullname", "Name must be 2 to 50 characters long");
             return save(s, u, "fullname", v, "Name changed to " + v);
         }));
         s.route("POST", S + "general/save-profile-uid", user((r, u) -> {
@@ -93,8 +93,8 @@ public final class SettingsEndpoints {
         s.route("POST", S + "general/save-after-login-page", user((r, u) -> save(s, u, "after_login_page", option(s, "after_login_pages", required(r, "value", "Page")), "Page after login changed")));
         s.route("POST", S + "general/save-custom-timezone", user((r, u) -> save(s, u, "custom_timezone", option(s, "timezones", required(r, "value", "Timezone")), "Timezone changed")));
         s.route("POST", S + "general/save-password", user((r, u) -> {
-            if (str(u, "password") != null && !str(u, "password").equals(r.arg("oldPassword"))) throw new Fail("old_password", "Wrong current password");
-            String p = r.arg("newPassword");
+            if (str(u, "password") != null && !str(u, "password").equals(r.arg("old_password"))) throw new Fail("old_password", "Wrong current password");
+            String p = r.arg("new_password");
             if (p == null || p.length() < 6) throw new Fail("new_password", "The password must be at least 6 characters");
             u.addProperty("password", p);
             u.addProperty("has_password", true);
@@ -118,7 +118,7 @@ public final class SettingsEndpoints {
         s.route("POST", S + "general/save-email", user((r, u) -> {
             String email = r.arg("email");
             checkEmail(s, u, email);
-            JsonObject c = identity(s, u, r.arg("identityUid"));
+            JsonObject c = identity(s, u, r.arg("uid_identity"));
             if (!str(c, "code").equals(r.arg("code"))) throw new Fail("code", "Wrong code");
             s.table("identity_codes").remove(c);
             return save(s, u, "email", email.trim(), "Email changed to " + email.trim());
@@ -150,8 +150,8 @@ public final class SettingsEndpoints {
         // Client settings (e.g. whether the danger zone is expanded)
         s.route("GET", C + "client-settings/list", user((r, u) -> s.table("client_settings").stream().filter(x -> own(x, u)).collect(Collectors.toList())));
         s.route("POST", C + "client-settings/save", user((r, u) -> {
-            JsonObject body = r.json().getAsJsonObject("setting"), set = new JsonObject();
-            if (body == null || str(body, "name") == null) throw new Fail("setting", "Setting name is required");
+            JsonObject body = r.json(), set = new JsonObject();
+            if (str(body, "name") == null) throw new Fail("name", "Setting name is required");
             // A ClientSetting's fields only: no other row (such as an order the checkout looks up by hash) is made from a body.
             for (String k : new String[]{"id", "client", "dta_create", "type", "name", "value"}) if (body.has(k)) set.add(k, body.get(k));
             s.table("client_settings").removeIf(x -> own(x, u) && str(set, "name").equals(str(x, "name")));
@@ -193,16 +193,17 @@ public final class SettingsEndpoints {
             return out;
         }));
         // The app names a type "id-<id>"; it is kept under the type's sname, as the list reads it.
+        // The body's key is that name: {"id-<id>": true}.
         s.route("PUT", S + "notifications/save", user((r, u) -> {
-            String id = required(r, "name", "Name").replaceFirst("^id-", "");
-            for (JsonObject t : s.table("notification_types")) if (t.has("child")) for (JsonElement c : t.getAsJsonArray("child")) {
-                if (id.equals(str(c.getAsJsonObject(), "id"))) {
-                    map(u, "notifications").addProperty(str(c.getAsJsonObject(), "sname"), Boolean.parseBoolean(r.arg("value")));
-                    log(s, u, "Settings updated: " + str(c.getAsJsonObject(), "sname"));
-                    return null;
-                }
+            for (Map.Entry<String, JsonElement> e : r.json().entrySet()) {
+                String id = e.getKey().replaceFirst("^id-", "");
+                JsonObject c = null;
+                for (JsonObject t : s.table("notification_types")) if (t.has("child")) for (JsonElement x : t.getAsJsonArray("child")) if (id.equals(str(x.getAsJsonObject(), "id"))) c = x.getAsJsonObject();
+                if (c == null) throw new Fail(e.getKey(), "Unknown notification");
+                map(u, "notifications").addProperty(str(c, "sname"), e.getValue().getAsBoolean());
+                log(s, u, "Settings updated: " + str(c, "sname"));
             }
-            throw new Fail("name", "Unknown notification");
+            return null;
         }));
         // Seller setup
         s.route("GET", S + "seller/setup/list", user((r, u) -> {
@@ -222,8 +223,8 @@ public final class SettingsEndpoints {
             return null;
         }));
         s.route("PUT", S + "seller/setup/change-mode", user((r, u) -> {
-            boolean on = Boolean.parseBoolean(r.arg("enable"));
-            if (on && !(bool(u, "read_seller_rules") && bool(u, "is_verified_fullname") && !bool(u, "is_banned"))) throw new Fail("enable", "Complete all the steps first");
+            boolean on = Boolean.parseBoolean(r.arg("mode"));
+            if (on && !(bool(u, "read_seller_rules") && bool(u, "is_verified_fullname") && !bool(u, "is_banned"))) throw new Fail("mode", "Complete all the steps first");
             u.addProperty("is_seller", on);
             log(s, u, on ? "Seller mode turned on" : "Seller mode turned off");
             return null;
@@ -267,7 +268,7 @@ public final class SettingsEndpoints {
         }));
         s.route("PUT", S + "seller/auto-pm/save", user((r, u) -> {
             JsonObject i = new JsonObject();
-            i.addProperty("is_active", Boolean.parseBoolean(r.arg("isActive")));
+            i.addProperty("is_active", Boolean.parseBoolean(r.arg("is_active")));
             i.addProperty("text", r.arg("text"));
             map(u, "auto_pm").add(required(r, "key", "Key"), i);
             return null;
@@ -294,8 +295,8 @@ public final class SettingsEndpoints {
             return d;
         }));
         s.route("POST", S + "verification/phone/save", user((r, u) -> {
-            String code = required(r, "code", "Country code"), number = required(r, "number", "Phone number").replaceAll("[^0-9]", "");
-            if (number.length() < 5) throw new Fail("number", "Phone number is invalid");
+            String code = required(r, "phone_code", "Country code"), number = required(r, "phone_number", "Phone number").replaceAll("[^0-9]", "");
+            if (number.length() < 5) throw new Fail("phone_number", "Phone number is invalid");
             u.addProperty("phone_code", code);
             u.addProperty("phone_number", number);
             u.addProperty("is_ver_phone", false);
@@ -303,7 +304,7 @@ public final class SettingsEndpoints {
         }));
         s.route("POST", S + "verification/phone/send-code-password", user((r, u) -> {
             if (str(u, "password") != null && !str(u, "password").equals(r.arg("password"))) throw new Fail("password", "Wrong password");
-            if (str(u, "phone_number") == null) throw new Fail("number", "Enter your phone number first");
+            if (str(u, "phone_number") == null) throw new Fail("phone_number", "Enter your phone number first");
             JsonObject c = new JsonObject();
             c.addProperty("uid", "v" + s.nextId());
             c.add("user_id", u.get("id"));
@@ -311,9 +312,9 @@ public final class SettingsEndpoints {
             s.table("identity_codes").add(c);
             return phoneCode(u, c);
         }));
-        s.route("POST", S + "verification/phone/resend-code", user((r, u) -> phoneCode(u, identity(s, u, r.arg("uid")))));
+        s.route("POST", S + "verification/phone/resend-code", user((r, u) -> phoneCode(u, identity(s, u, r.arg("uid_verification")))));
         s.route("POST", S + "verification/phone/confirm-code", user((r, u) -> {
-            JsonObject c = identity(s, u, r.arg("uid"));
+            JsonObject c = identity(s, u, r.arg("uid_verification"));
             if (!str(c, "code").equals(r.arg("code"))) throw new Fail("sms_error", "Wrong code");
             s.table("identity_codes").remove(c);
             u.addProperty("is_ver_phone", true);
@@ -532,8 +533,8 @@ public final class SettingsEndpoints {
         pay.addProperty("product", product);
         pay.addProperty("description", description);
         pay.addProperty("total_amount", amount);
-        pay.addProperty("complete_url", r.arg("completeUrl"));
-        pay.addProperty("repeat_url", r.arg("repeatUrl"));
+        pay.addProperty("complete_url", r.arg("complete_url"));
+        pay.addProperty("repeat_url", r.arg("repeat_url"));
         s.table("payments").add(pay);
         return Map.of("payment", Map.of("hash", str(pay, "hash")));
     }

@@ -90,6 +90,16 @@ class SettingsTest {
 
     private fun box(a: Activity, label: String) = shown(a, label) as UdCheckbox
 
+    /** The first shown view of the tab on top that [which] picks, once its list, scrolled down as a person would, shows it whole. */
+    private fun <V : View> seen(a: Activity, which: (View) -> V?): V {
+        val list = a.findViewById<UdPageRendererLayout>(R.id.pageRenderer).let { it.getChildAt(it.childCount - 1) as ViewGroup }.all<RecyclerView>().first()
+        val bottom = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] + v.height }
+        list.requestLayout()
+        return waitFor { views(list).firstNotNullOfOrNull { v -> which(v)?.takeIf { it.isShown } }.also { if (it == null || bottom(it) > bottom(list)) list.scrollBy(0, 150) }?.takeIf { bottom(it) <= bottom(list) } }
+    }
+
+    private fun seen(a: Activity, text: String) = seen(a) { (it as? TextView)?.takeIf { t -> t.text.toString() == text } }
+
     private fun dialogView() = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView as ViewGroup }
 
     /** The value that the drawn row labelled [label] shows. */
@@ -236,6 +246,17 @@ class SettingsTest {
             "The buyer successfully bought from you earlier", "You successfully sent traffic to the same link earlier")))
         all.performClick()
         waitFor { me.getAsJsonObject("auto_accept")?.get("all")?.asBoolean }
+        seen(a, "You accepted the order").tap()
+        seen(a) { it.takeIf { v -> v.id == R.id.field } as? EditText }.setText("Thanks for the order")
+        seen(a) { it.takeIf { v -> v.id == R.id.btnSave } }.tap()
+        waitFor { me.getAsJsonObject("auto_pm")?.getAsJsonObject("accepted")?.get("is_active")?.asBoolean }
+    }
+
+    @Test
+    fun dangerZoneStaysCollapsedWhenReopened() {
+        seen(settings("general"), "Collapse").tap()
+        waitFor { s.table("client_settings").any { it["name"].asString == "dangerZoneExpanded" && !it["value"].asBoolean } }
+        seen(settings("general"), "Expand")
     }
 
     @Test
@@ -338,7 +359,7 @@ class SettingsTest {
         val frag = waitFor { a.supportFragmentManager.fragments.filterIsInstance<AttentionsFragment>().first().view as ViewGroup }
         val btn = waitFor { frag.all<android.widget.Button>().first { it.text.startsWith("Pay the debt") } }
         btn.performClick()
-        waitFor { s.table("payments").any { it["product"].asString == "debt" && it["total_amount"].asString == "7.50" } }
+        waitFor { s.table("payments").any { it["product"].asString == "debt" && it["total_amount"].asString == "7.50" && !it["complete_url"].isJsonNull } }
     }
 
     @Test

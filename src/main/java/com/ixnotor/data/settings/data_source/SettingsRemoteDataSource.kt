@@ -25,16 +25,19 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 	}
 
 	suspend fun deleteAccountWithGoogle(token: String) = action {
-		val json = json { put("token", token) }
+		val json = json { put("access_token", token) }
 		api.deleteAccountWithGoogle(json)
 	}
 
 	suspend fun getClientSettings() = apiResult { api.getClientSettings() }
 
 	suspend fun saveClientSetting(setting: ClientSetting) = apiResult {
-		// The whole ClientSetting goes under the single "setting" key rather than as separate
-		// fields.
-		val json = json { put("setting", setting) }
+		// Only type, name and value are sent, each as a field of its own.
+		val json = json {
+			put("type", setting.type)
+			put("name", setting.name)
+			put("value", setting.value)
+		}
 		api.saveClientSetting(json)
 	}
 
@@ -44,8 +47,8 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 	 */
 	suspend fun requestDebtPayment(repeatUrl: String, completeUrl: String) = apiResult {
 		val json = json {
-			put("completeUrl", completeUrl)
-			put("repeatUrl", repeatUrl)
+			put("complete_url", completeUrl)
+			put("repeat_url", repeatUrl)
 		}
 		api.requestDebtPayment(json)
 	}
@@ -65,8 +68,7 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 
 	suspend fun saveNotificationItem(name: String, value: Boolean) = action {
 		val json = json {
-			put("name", name)
-			put("value", value)
+			put(name, value)
 		}
 		api.saveNotificationItem(json)
 	}
@@ -97,7 +99,7 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 	}
 
 	suspend fun saveFullname(fullname: String) = apiResult {
-		val json = json { put("value", fullname) }
+		val json = json { put("fullname", fullname) }
 		api.saveFullname(json)
 	}
 
@@ -108,8 +110,8 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 
 	suspend fun savePassword(oldPassword: String?, newPassword: String) = action {
 		val json = json {
-			put("oldPassword", oldPassword)
-			put("newPassword", newPassword)
+			put("old_password", oldPassword)
+			put("new_password", newPassword)
 		}
 		api.savePassword(json)
 	}
@@ -122,7 +124,7 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 	suspend fun saveEmail(email: String, identityUid: String, code: String) = apiResult {
 		val json = json {
 			put("email", email)
-			put("identityUid", identityUid)
+			put("uid_identity", identityUid)
 			put("code", code)
 		}
 		api.saveEmail(json)
@@ -138,7 +140,7 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 	suspend fun readSellerSetupRules() = action { api.readSellerSetupRules() }
 
 	suspend fun enableSellerMode(enable: Boolean) = action {
-		val json = json { put("enable", enable) }
+		val json = json { put("mode", enable) }
 		api.enableSellerMode(json)
 	}
 
@@ -176,7 +178,7 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 	suspend fun saveSellerAutoPmItem(key: String, isActive: Boolean, text: String?) = action {
 		val json = json {
 			put("key", key)
-			put("isActive", isActive)
+			put("is_active", isActive)
 			put("text", text)
 		}
 		api.saveSellerAutoPmItem(json)
@@ -191,8 +193,8 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 
 	suspend fun saveVerPhone(code: String, number: String) = action {
 		val json = json {
-			put("code", code)
-			put("number", number)
+			put("phone_code", code)
+			put("phone_number", number)
 		}
 		api.saveVerPhone(json)
 	}
@@ -203,7 +205,7 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 	}
 
 	suspend fun sendVerCodeByGoogle(token: String) = apiResult {
-		val json = json { put("token", token) }
+		val json = json { put("access_token", token) }
 		api.sendVerCodeByGoogle(json)
 	}
 
@@ -212,7 +214,7 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 	 * again to resend.
 	 */
 	suspend fun resendVerCode(uid: String?) = apiResult {
-		val json = json { put("uid", uid) }
+		val json = json { put("uid_verification", uid) }
 		api.resendVerCode(json)
 	}
 
@@ -221,7 +223,7 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 	 */
 	suspend fun confirmCode(uid: String?, code: String) = action {
 		val json = json {
-			put("uid", uid)
+			put("uid_verification", uid)
 			put("code", code)
 		}
 		api.confirmCode(json)
@@ -241,8 +243,8 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 	 */
 	suspend fun requestVeriffPayment(repeatUrl: String, completeUrl: String) = apiResult {
 		val json = json {
-			put("completeUrl", completeUrl)
-			put("repeatUrl", repeatUrl)
+			put("complete_url", completeUrl)
+			put("repeat_url", repeatUrl)
 		}
 		api.requestVeriffPayment(json)
 	}
