@@ -238,16 +238,16 @@ public final class SettingsEndpoints {
             return d;
         }));
         s.route("PUT", S + "seller/about-me/save", user((r, u) -> {
-            if (r.arg("text") != null) {
-                if (r.arg("text").length() > 1000) throw new Fail("text", "About me is too long");
-                u.addProperty("aboutme", r.arg("text"));
+            if (r.arg("aboutme") != null) {
+                if (r.arg("aboutme").length() > 1000) throw new Fail("aboutme", "About me is too long");
+                u.addProperty("aboutme", r.arg("aboutme"));
                 return null;
             }
             JsonArray sel = u.has("niches_selected") ? u.getAsJsonArray("niches_selected") : new JsonArray();
             JsonArray out = new JsonArray();
-            int id = Integer.parseInt(r.arg("nicheId"));
+            int id = Integer.parseInt(required(r, "id_niche", "Niche"));
             sel.forEach(x -> { if (x.getAsInt() != id) out.add(x); });
-            if (Boolean.parseBoolean(r.arg("checked"))) out.add(id);
+            if (Boolean.parseBoolean(r.arg("niche_value"))) out.add(id);
             u.add("niches_selected", out);
             return null;
         }));

@@ -253,6 +253,20 @@ class SettingsTest {
     }
 
     @Test
+    fun sellerModeTurnsOnAndAboutMeIsStored() {
+        me.addProperty("read_seller_rules", true)
+        me.addProperty("is_verified_fullname", true)
+        s.table("niches").add(json("""{"id":3,"name":"Crypto"}"""))
+        val a = settings("seller")
+        shown(a, "Activate seller mode").tap()
+        waitFor { me["is_seller"]?.asBoolean }
+        seen(a, "Crypto").tap()
+        waitFor { me["niches_selected"]?.asJsonArray?.map { it.asInt } == listOf(3) }
+        seen(a) { it.takeIf { v -> v.id == R.id.text } as? EditText }.setText("Lists that buy")
+        waitFor { me["aboutme"]?.asString == "Lists that buy" }
+    }
+
+    @Test
     fun dangerZoneStaysCollapsedWhenReopened() {
         seen(settings("general"), "Collapse").tap()
         waitFor { s.table("client_settings").any { it["name"].asString == "dangerZoneExpanded" && !it["value"].asBoolean } }

@@ -148,18 +148,18 @@ class SettingsRemoteDataSource(private val api: SettingsApi): BaseRemoteDataSour
 
 	suspend fun saveSellerAboutMe(nicheId: Int, checked: Boolean) = action {
 		val json = json {
-			put("nicheId", nicheId)
-			put("checked", checked)
+			put("id_niche", nicheId)
+			put("niche_value", checked)
 		}
 		api.saveSellerAboutMe(json)
 	}
 
 	/**
-	 * This overload posts to the same endpoint as the niche one but sends only "text", so each
+	 * This overload posts to the same endpoint as the niche one but sends only "aboutme", so each
 	 * call changes either the text or one niche's checked state, not both.
 	 */
 	suspend fun saveSellerAboutMe(text: String) = action {
-		val json = json { put("text", text) }
+		val json = json { put("aboutme", text) }
 		api.saveSellerAboutMe(json)
 	}
 
