@@ -99,10 +99,10 @@ val appModule = module {
         Retrofit.Builder().apply {
             baseUrl(getBaseUrl(androidContext(), "https://service.example/api/"))
             client(okClient)
-            // Retrofit tries converter factories in the order they are added, so Gson is offered
-            // each type before Scalars.
-            addConverterFactory(GsonConverterFactory.create(get()))
+            // Retrofit tries converter factories in the order they are added, and Gson takes every
+            // type, so Scalars goes first for plain String and primitive bodies.
             addConverterFactory(ScalarsConverterFactory.create())
+            addConverterFactory(GsonConverterFactory.create(get()))
         }.build()
     }
     single<SendTokenHandler>(definition = SendTokenHandlerDefinition)
