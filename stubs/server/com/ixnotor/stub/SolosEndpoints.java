@@ -61,7 +61,7 @@ public final class SolosEndpoints {
             if (r.arg("date") == null) return new StubServer.Reply(422, obj("message", "The date field is required."));
             String day = r.arg("date").substring(0, 10);
             s.table("calendar_locks").removeIf(l -> id(l, "user_id") == id(r.user, "id") && day.equals(str(l, "date")));
-            if (Boolean.parseBoolean(r.arg("isLocked"))) s.table("calendar_locks").add(obj2("user_id", id(r.user, "id"), "date", day));
+            if (Boolean.parseBoolean(r.arg("is_locked"))) s.table("calendar_locks").add(obj2("user_id", id(r.user, "id"), "date", day));
             return new JsonObject();
         }));
         // --- WTS posts ---

@@ -213,9 +213,9 @@ class SoloRemoteDataSource(internal val api: SoloApi) : BaseRemoteDataSource() {
 
     suspend fun saveLockDay(date: LocalDate?, isLocked: Boolean): Result<Unit> = action {
         api.saveLockDay(json {
-            // A null date is sent as JSON null, and isLocked is always sent.
+            // A null date is sent as JSON null, and is_locked is always sent.
             addProperty("date", date?.toString("yyyy-MM-dd", Locale.US))
-            addProperty("isLocked", isLocked)
+            addProperty("is_locked", isLocked)
         })
     }
 
