@@ -120,8 +120,8 @@ public final class ProfileEndpoints {
             return r.user == null ? denied() : seller == null ? new StubServer.Reply(404, msg("Seller not found")) : data(soloInit(s, r, seller));
         });
         s.route("PUT", "/api/v1/memberarea/solos/create/validate-link", r -> {
-            String link = fixLink(r.arg("link"));
-            if (link == null) return invalid("Invalid link", "link");
+            String link = fixLink(r.arg("track_dest_url"));
+            if (link == null) return invalid("Invalid link", "track_dest_url");
             JsonObject d = new JsonObject();
             d.addProperty("track_dest_url", link);
             return data(d);

@@ -128,7 +128,7 @@ class SoloRemoteDataSource(internal val api: SoloApi) : BaseRemoteDataSource() {
         }
 
     suspend fun validateLink(link: String?): Result<LinkValidation> =
-        apiResult { api.validateLink(json { addProperty("link", link) }) }
+        apiResult { api.validateLink(json { addProperty("track_dest_url", link) }) }
 
 
     suspend fun getSettings(): Result<SoloSettings> = apiResult { api.getSettings() }
